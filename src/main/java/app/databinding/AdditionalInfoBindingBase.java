@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvilia.mobikul.models.product.AdditionalInformationData;
+
+/**
+ * Base that holds a WebView and the additional information variable for a product.
+ */
+public abstract class AdditionalInfoBindingBase extends ViewDataBinding {
+
+    // views
+    public final WebView webView;
+    // variables
+    public AdditionalInformationData mInformation;
+
+    public AdditionalInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , WebView webView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.webView = webView;
+    }
+
+    public abstract void setInformation(AdditionalInformationData Information);
+}

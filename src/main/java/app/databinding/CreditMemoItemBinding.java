@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+
+import com.kgpedidos.android.R;
+import com.lorvilia.mobikul.models.user.CreditMemoList;
+
+import app.ui.handlers.CreditMemoActions;
+import app.ui.items.ItemClickListener;
+
+/**
+ * Binds one credit memo row: the increment id shown with a "#" prefix, and a click listener on the
+ * details layout.
+ */
+public class CreditMemoItemBinding extends CreditMemoBinding implements ItemClickListener.ItemClickCallback {
+    // dirty flags: 0x1 viewModel, 0x2 creditMemo, 0x4 full rebind
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final LinearLayoutCompat rootLayout;
+    @NonNull
+    public final AppCompatTextView incrementIdText;
+    @NonNull
+    public final RelativeLayout detailsLayout;
+    public final View.OnClickListener clickListener;
+
+    public CreditMemoItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private CreditMemoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count is 0, so nothing is observed, and onFieldChange always returns
+        // false.
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayoutCompat) bindings[0];
+        this.rootLayout.setTag(null);
+        this.incrementIdText = (AppCompatTextView) bindings[1];
+        this.incrementIdText.setTag(null);
+        this.detailsLayout = (RelativeLayout) bindings[2];
+        this.detailsLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        clickListener = new ItemClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable CreditMemoActions viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCreditMemo(@Nullable CreditMemoList creditMemo) {
+        this.creditMemo = creditMemo;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a setter called during binding schedules
+            // another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        CreditMemoList creditMemo = this.creditMemo;
+        // 0x6 means a memo change or a full rebind. setViewModel alone (0x1) leaves the text as it
+        // is.
+        long memoFlags = 0x6L & dirtyFlags;
+        String hashIncrementId = null;
+
+        if (memoFlags != 0L) {
+            if (creditMemo != null) {
+                hashIncrementId = creditMemo.getIncrementId();
+            }
+            // The prefix is added whenever this block runs. Example: id "100000012" gives
+            // "#100000012".
+            hashIncrementId = "#" + hashIncrementId;
+        }
+        if (memoFlags != 0L) {
+            g.i.b.g_2.k0(this.incrementIdText, hashIncrementId);
+        }
+        // The listener goes on detailsLayout, not the root, and is attached only on a full rebind.
+        if ((dirtyFlags & 0x4L) != 0L) {
+            this.detailsLayout.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        CreditMemoActions viewModel = this.viewModel;
+        CreditMemoList creditMemo = this.creditMemo;
+        // Both the view model and the memo must be bound before a click reads anything.
+        if (viewModel != null && creditMemo != null) {
+            // reading the ids is all the click does
+            String incrementId = creditMemo.getIncrementId();
+            String id = creditMemo.getId();
+        }
+    }
+}

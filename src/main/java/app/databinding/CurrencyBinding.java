@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvilia.mobikul.models.homepage.Currency;
+
+import app.ui.handlers.ShipmentStub;
+
+/**
+ * Binding for a currency row: its root layout and two bound variables.
+ */
+public abstract class CurrencyBinding extends ViewDataBinding {
+    public CurrencyBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat rootLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+
+    public final LinearLayoutCompat rootLayout;
+
+    /**
+     * Writing these fields directly does not call the abstract setters below.
+     */
+    public Currency currency;
+    public ShipmentStub cartModel;
+
+    public abstract void setCurrency(Currency currency);
+    public abstract void setCartModel(ShipmentStub cartModel);
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no exposed views. Its only variable is text.
+ */
+public abstract class TextItemBinding extends ViewDataBinding {
+    public TextItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+    public String text;
+    public abstract void setText(String text);
+}

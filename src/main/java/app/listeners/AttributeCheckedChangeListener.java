@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.lorvilia.mobikul.activities.AccountInfoActivity;
+import com.lorvilia.mobikul.models.user.AddInfoAttributesList;
+
+/**
+ * Mirrors a checkbox into the account form by passing the attribute's name to updateAttribute with
+ * the value "true" or "false".
+ */
+public final class AttributeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final AccountInfoActivity activity;
+    public final AddInfoAttributesList item;
+    
+    public AttributeCheckedChangeListener(final AccountInfoActivity activity, final AddInfoAttributesList item) {
+        this.activity = activity;
+        this.item = item;
+    }
+    
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        final AccountInfoActivity activity = this.activity;
+        final AddInfoAttributesList attribute = this.item;
+        final int tag = AccountInfoActivity.TAG;
+        l.n.c.i_2.e(activity, "this$0");
+        l.n.c.i_2.e(attribute, "$it");
+        // The values are the text strings "true" and "false", not booleans. Both branches use the
+        // same attribute name.
+        if (isChecked) {
+            final String name = attribute.getName();
+            l.n.c.i_2.c(name);
+            activity.updateAttribute(name, "true");
+            return;
+        }
+        final String name2 = attribute.getName();
+        l.n.c.i_2.c(name2);
+        activity.updateAttribute(name2, "false");
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activities.AccountInfoActivity;
+
+import app.databinding.RichLayoutEditor;
+
+/**
+ * Toolbar button that asks the rich editor for a level 1 heading.
+ */
+public final class HeadingOneClickListener implements View.OnClickListener {
+    public final RichLayoutEditor editor;
+    
+    public HeadingOneClickListener(final RichLayoutEditor editor) {
+        this.editor = editor;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final RichLayoutEditor richLayoutEditor = this.editor;
+        final int tag = AccountInfoActivity.TAG;
+        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setHeading(1);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.HomeActivity;
+
+/**
+ * Stateless dismiss-only button handler. It holds no fields, so one shared INSTANCE serves every
+ * dialog.
+ */
+public final class HomeDismissDialogListener implements DialogInterface.OnClickListener {
+    public static final HomeDismissDialogListener INSTANCE;
+    
+    static {
+        INSTANCE = new HomeDismissDialogListener();
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final int tag = HomeActivity.TAG;
+        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+    }
+}

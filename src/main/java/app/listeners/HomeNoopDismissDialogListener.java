@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.HomeActivity;
+
+/**
+ * Stateless handler whose only action is to dismiss the dialog. It has no fields, so a single
+ * shared INSTANCE is reused.
+ */
+public final class HomeNoopDismissDialogListener implements DialogInterface.OnClickListener {
+    public static final HomeNoopDismissDialogListener INSTANCE;
+    
+    static {
+        INSTANCE = new HomeNoopDismissDialogListener();
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final int tag = HomeActivity.TAG;
+        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.lorvilia.mobikul.activities.HomeActivity;
+
+/**
+ * Runnable that calls refreshHome on the given activity each time it is run or posted.
+ */
+public final class HomeRefreshRunnable implements Runnable {
+    public final HomeActivity activity;
+    
+    public HomeRefreshRunnable(final HomeActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void run() {
+        final HomeActivity activity = this.activity;
+        final int tag = HomeActivity.TAG;
+        l.n.c.i_2.e(activity, "this$0");
+        activity.refreshHome();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activities.AccountInfoActivity;
+
+import app.databinding.RichLayoutEditor;
+
+/**
+ * Toolbar button that sends RE.setJustifyRight() to the rich editor's page. The name must match a
+ * function that page defines.
+ */
+public final class JustifyRightClickListener implements View.OnClickListener {
+    public final RichLayoutEditor editor;
+    
+    public JustifyRightClickListener(final RichLayoutEditor editor) {
+        this.editor = editor;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final RichLayoutEditor richLayoutEditor = this.editor;
+        final int tag = AccountInfoActivity.TAG;
+        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.runScript("javascript:RE.setJustifyRight();");
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+/**
+ * @see RichLayoutEditor
+ */
+public final class JustifyRightListener implements View.OnClickListener {
+
+    public final RichLayoutEditor editor;
+
+    public JustifyRightListener(RichLayoutEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Passes the RE.setJustifyRight script call to richEditor.b on each click.
+        editor.richEditor.b("javascript:RE.setJustifyRight();");
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.MyWishListActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button that closes the dialog and then leaves the wishlist screen.
+ */
+public final class MyWishListExitListener implements DialogInterface.OnClickListener {
+    public final MyWishListActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Activity activity2 = this.activity;
+        int i2 = MyWishListActivity.requestCode;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+        // Dismissing before finish keeps the dialog from outliving the activity window it belongs
+        // to.
+        dialogInterface.dismiss();
+        activity2.finish();
+    }
+
+    public MyWishListExitListener(MyWishListActivity myWishListActivity) {
+        this.activity = myWishListActivity;
+    }
+}

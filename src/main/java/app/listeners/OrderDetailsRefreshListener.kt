@@ -1,0 +1,20 @@
+package app.listeners
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.activities.OrderDetailsActivity
+import com.lorvilia.mobikul.helpers.NetworkHelper
+import com.lorvilia.mobikul.helpers.ToastHelper
+
+class OrderDetailsRefreshListener(private val activity: OrderDetailsActivity) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        // When offline, no request starts, so the refresh spinner is stopped here and the user is
+        // told why.
+        if (NetworkHelper.isNetworkAvailable(activity)) {
+            activity.callApi()
+        } else {
+            activity.mContentViewBinding.swipeRefreshLayout.isRefreshing = false
+            ToastHelper.showToast(activity, activity.getString(R.string.you_are_offline))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.OtherNotificationActivity;
+
+/**
+ * Dialog button that dismisses the dialog before finishing, so it is not left attached to the
+ * closing activity.
+ */
+public final class OtherNotificationCloseDialogListener implements DialogInterface.OnClickListener {
+    public final OtherNotificationActivity activity;
+    
+    public OtherNotificationCloseDialogListener(final OtherNotificationActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final OtherNotificationActivity activity = this.activity;
+        l.n.c.i_2.e(activity, "this$0");
+        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+        activity.finish();
+    }
+}

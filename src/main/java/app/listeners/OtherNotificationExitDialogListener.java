@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.OtherNotificationActivity;
+
+/**
+ * Dialog button that dismisses the dialog before finishing, so the dialog is not left attached to
+ * the closing notification activity.
+ */
+public final class OtherNotificationExitDialogListener implements DialogInterface.OnClickListener {
+    public final OtherNotificationActivity activity;
+    
+    public OtherNotificationExitDialogListener(final OtherNotificationActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final OtherNotificationActivity activity = this.activity;
+        final int tag = OtherNotificationActivity.TAG;
+        l.n.c.i_2.e(activity, "this$0");
+        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.OtherNotificationActivity;
+
+/**
+ * Dialog button that dismisses the dialog first and only then reloads the notification list on the
+ * given activity.
+ */
+public final class OtherNotificationRefreshOrderedDialogListener implements DialogInterface.OnClickListener {
+    public final OtherNotificationActivity activity;
+    
+    public OtherNotificationRefreshOrderedDialogListener(final OtherNotificationActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final OtherNotificationActivity activity = this.activity;
+        l.n.c.i_2.e(activity, "this$0");
+        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+        final int tag = OtherNotificationActivity.TAG;
+        activity.loadNotifications();
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.lorvilia.mobikul.activities.AccountInfoActivity;
+
+import app.databinding.RichLayoutEditor;
+
+/**
+ * Click handler that records which image slot is being filled, then opens the image picker or asks
+ * for the permissions the picker needs.
+ */
+public final class PickImageClickListener implements View.OnClickListener {
+    public final AccountInfoActivity activity;
+    public final String code;
+    public final RichLayoutEditor editor;
+    
+    public PickImageClickListener(final RichLayoutEditor richLayoutEditor, final AccountInfoActivity activity, final String code) {
+        this.editor = richLayoutEditor;
+        this.activity = activity;
+        this.code = code;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final RichLayoutEditor richLayoutEditor = this.editor;
+        final AccountInfoActivity activity = this.activity;
+        final String code = this.code;
+        final int tag = AccountInfoActivity.TAG;
+        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
+        l.n.c.i_2.e(activity, "this$0");
+        l.n.c.i_2.e(code, "$code");
+        richLayoutEditor.richEditor.reset();
+        l.n.c.i_2.e(code, "code");
+        // These fields are set before either branch, so they hold the code and flags whether the
+        // picker opens now or after the permission request.
+        activity.imageCode = code;
+        activity.cropEnabled = false;
+        activity.pendingPick = true;
+        // A result of 0 is PERMISSION_GRANTED, and all three permissions must be granted before
+        // the picker opens directly.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+            CropImage.startPickImageActivity(activity);
+            return;
+        }
+        // Activity.requestPermissions exists only from API 23, so older devices get no request
+        // here. The answer returns with request code 1004.
+        if (Build.VERSION.SDK_INT >= 23) {
+            activity.requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA" }, 1004);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners
+
+import android.view.View
+import android.widget.AdapterView
+import com.lorvilia.mobikul.activities.AccountInfoActivity
+
+/**
+ * Stores the spinner's selected item text, not its position, as the prefix.
+ */
+class PrefixSelectionListener(val activity: AccountInfoActivity) : AdapterView.OnItemSelectedListener {
+
+    override fun onNothingSelected(parent: AdapterView<*>) {
+    }
+
+    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        // Each selection overwrites prefixValue, and binding.data must not be null.
+        activity.binding.data!!.prefixValue = parent.selectedItem.toString()
+    }
+}

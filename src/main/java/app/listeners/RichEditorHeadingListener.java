@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activities.AddEditAddressActivity;
+
+import app.databinding.RichLayoutEditor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toolbar button that applies heading level 1 in the rich editor.
+ */
+public final class RichEditorHeadingListener implements View.OnClickListener {
+    public final RichLayoutEditor editor;
+
+    @Override
+    public final void onClick(View view) {
+        RichLayoutEditor richLayoutEditor = this.editor;
+        int i = AddEditAddressActivity.requestCode;
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        // Level 1 is fixed, so repeated clicks always apply the same heading.
+        richLayoutEditor.editor.setHeading(1);
+    }
+
+    public RichEditorHeadingListener(RichLayoutEditor richLayoutEditor) {
+        this.editor = richLayoutEditor;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RichEditorJustifyLeftListener implements View.OnClickListener {
+
+    public final RichLayoutEditor richEditorLayout;
+
+    public RichEditorJustifyLeftListener(RichLayoutEditor richEditorLayout) {
+        this.richEditorLayout = richEditorLayout;
+    }
+
+    /**
+     * Passes a left-justify JavaScript call to the editor. The clicked view is not used and no
+     * state is kept.
+     */
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(richEditorLayout, "$richLayoutEditor");
+        richEditorLayout.richEditor.b("javascript:RE.setJustifyLeft();");
+    }
+
+}

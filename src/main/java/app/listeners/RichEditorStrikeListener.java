@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activities.AccountInfoActivity;
+
+import app.databinding.RichLayoutEditor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toolbar button that sends the strike-through script call to the rich editor on every click.
+ */
+public final class RichEditorStrikeListener implements View.OnClickListener {
+    public final RichLayoutEditor editor;
+
+    @Override
+    public final void onClick(View view) {
+        RichLayoutEditor richLayoutEditor = this.editor;
+        int i = AccountInfoActivity.requestCode;
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        // The editor runs the call, so this listener keeps no toggle state of its own.
+        richLayoutEditor.editor.exec("javascript:RE.setStrikeThrough();");
+    }
+
+    public RichEditorStrikeListener(RichLayoutEditor richLayoutEditor) {
+        this.editor = richLayoutEditor;
+    }
+}

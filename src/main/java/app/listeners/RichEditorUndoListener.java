@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activities.AddEditAddressActivity;
+
+import app.databinding.RichLayoutEditor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toolbar button that sends the undo script call to the rich editor.
+ */
+public final class RichEditorUndoListener implements View.OnClickListener {
+    public final RichLayoutEditor editor;
+
+    @Override
+    public final void onClick(View view) {
+        RichLayoutEditor richLayoutEditor = this.editor;
+        int i = AddEditAddressActivity.requestCode;
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        // Each click sends one undo call, and nothing is tracked here.
+        richLayoutEditor.editor.exec("javascript:RE.undo();");
+    }
+
+    public RichEditorUndoListener(RichLayoutEditor richLayoutEditor) {
+        this.editor = richLayoutEditor;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.SplashScreenActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button handler that closes the dialog and finishes the splash screen.
+ */
+public final class SplashScreenDismissExitListener implements DialogInterface.OnClickListener {
+
+    public final SplashScreenActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+        // Dismiss before finish() so the dialog is not left attached to a window that is going
+        // away.
+        dialogInterface.dismiss();
+        this.activity.finish();
+    }
+
+    public SplashScreenDismissExitListener(SplashScreenActivity splashScreenActivity) {
+        this.activity = splashScreenActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activities.AddEditAddressActivity;
+
+import app.databinding.RichLayoutEditor;
+
+/**
+ * Toolbar button that sends RE.setStrikeThrough() to the rich editor's page. The name must match a
+ * function that page defines.
+ */
+public final class StrikeThroughClickListener implements View.OnClickListener {
+    public final RichLayoutEditor editor;
+    
+    public StrikeThroughClickListener(final RichLayoutEditor editor) {
+        this.editor = editor;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final RichLayoutEditor richLayoutEditor = this.editor;
+        final int tag = AddEditAddressActivity.TAG;
+        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.runScript("javascript:RE.setStrikeThrough();");
+    }
+}

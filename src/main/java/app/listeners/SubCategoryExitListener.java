@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.lorvilia.mobikul.activities.SubCategoryActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button that closes the dialog and then leaves the sub-category screen.
+ */
+public final class SubCategoryExitListener implements DialogInterface.OnClickListener {
+    public final SubCategoryActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Activity activity2 = this.activity;
+        int i2 = SubCategoryActivity.requestCode;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+        // Dismissing before finish keeps the dialog from outliving the activity window it belongs
+        // to.
+        dialogInterface.dismiss();
+        activity2.finish();
+    }
+
+    public SubCategoryExitListener(SubCategoryActivity subCategoryActivity) {
+        this.activity = subCategoryActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activities.AccountInfoActivity;
+
+import app.databinding.RichLayoutEditor;
+
+/**
+ * Toolbar button that sends RE.undo() to the rich editor's page. The name must match a function
+ * that page's script defines.
+ */
+public final class UndoClickListener implements View.OnClickListener {
+    public final RichLayoutEditor editor;
+    
+    public UndoClickListener(final RichLayoutEditor editor) {
+        this.editor = editor;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final RichLayoutEditor richLayoutEditor = this.editor;
+        final int tag = AccountInfoActivity.TAG;
+        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.runScript("javascript:RE.undo();");
+    }
+}

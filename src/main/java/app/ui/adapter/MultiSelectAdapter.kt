@@ -1,0 +1,55 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemMultiselectBinding
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.models.user.OptionsModel
+
+class MultiSelectAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, private val label: String) : RecyclerView.Adapter<MultiSelectAdapter.MultiSelectViewHolder>() {
+    companion object {
+        /**
+         * Lives in the companion, so every MultiSelectAdapter instance shares it; it collects the
+         * values of checked options.
+         */
+        var selectedValues: ArrayList<String> = ArrayList()
+    }
+
+    override fun getItemCount(): Int = options.size
+
+    override fun onBindViewHolder(holder: MultiSelectViewHolder, position: Int) {
+        holder.binding!!.option = options[position]
+        holder.binding.executePendingBindings()
+        // Every bind empties the shared list, so only checks made after the latest bind remain in
+        // it.
+        selectedValues.clear()
+
+        // Reads adapterPosition when the box changes rather than capturing position, so the value
+        // follows the holder's current row.
+        holder.binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                selectedValues.add(options[holder.adapterPosition].value)
+            }
+            else{
+                // remove drops only the first matching value.
+                selectedValues.remove(options[holder.adapterPosition].value)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultiSelectViewHolder {
+        return MultiSelectViewHolder(LayoutInflater.from(context).inflate(R.layout.item_multiselect, parent, false))
+    }
+
+    /**
+     * View Holder for multi select
+     * @param itemView view of the item
+     */
+    class MultiSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val binding = DataBindingUtil.getBinding<ItemMultiselectBinding>(itemView)
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.OptionItemBinding
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.models.user.OptionsModel
+
+/**
+ * One radio button per option; name is not used in the shown code.
+ */
+class RadioImageAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, name: String) : RecyclerView.Adapter<RadioImageAdapter.RadioImageViewHolder>() {
+    var selectedButton: RadioButton? = null
+    /**
+     * A single listener instance, given this adapter, is shared by all rows.
+     */
+    private val listener: CompoundButton.OnCheckedChangeListener = SingleChoiceListener(this)
+
+    override fun getItemCount(): Int = options.size
+
+    override fun onBindViewHolder(holder: RadioImageViewHolder, position: Int) {
+        holder.binding!!.option = options[position]
+        holder.binding.executePendingBindings()
+        // The same listener object is reattached on each bind, including on recycled holders.
+        holder.binding.radioButton.setOnCheckedChangeListener(listener)
+
+        // After binding, a button that is already checked becomes selectedButton, so it points at
+        // the checked row's button.
+        if (holder.binding.radioButton.isChecked)
+            selectedButton = holder.binding.radioButton
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioImageViewHolder {
+        return RadioImageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_radio_image, parent, false))
+    }
+
+    /**
+     * View Holder for radio image
+     * @param itemView view of the item
+     */
+    class RadioImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val binding = DataBindingUtil.getBinding<OptionItemBinding>(itemView)
+    }
+}

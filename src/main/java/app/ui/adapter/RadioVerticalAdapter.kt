@@ -1,0 +1,58 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemRadioVerticalBinding
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.models.user.OptionsModel
+
+class RadioVerticalAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, name: String) : RecyclerView.Adapter<RadioVerticalAdapter.RadioVerticalViewHolder>() {
+    companion object {
+        /**
+         * Companion fields, shared by every RadioVerticalAdapter instance; they start at 0 and an
+         * empty string.
+         */
+        var selectedPosition: Int = 0
+        var selectedValue: String = ""
+    }
+
+    var selectedButton: RadioButton? = null
+    /**
+     * One listener, given this adapter, serves all rows.
+     */
+    private val listener: CompoundButton.OnCheckedChangeListener = OptionSelectionListener(this)
+
+    override fun getItemCount(): Int = options.size
+
+    override fun onBindViewHolder(holder: RadioVerticalViewHolder, position: Int) {
+        holder.binding!!.option = options[position]
+        holder.binding.executePendingBindings()
+        // Set to the row being bound, so these track the most recent bind: after binding rows 0 to
+        // 4 they hold position 4 and that option's value.
+        selectedPosition = position
+        selectedValue = options[position].value
+
+        holder.binding.radioButton.setOnCheckedChangeListener(listener)
+
+        // A button already checked after binding becomes selectedButton.
+        if (holder.binding.radioButton.isChecked)
+            selectedButton = holder.binding.radioButton
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioVerticalViewHolder =
+            RadioVerticalViewHolder(LayoutInflater.from(context).inflate(R.layout.item_radio_vertical, parent, false))
+
+    /**
+     * View Holder for radio buttons
+     * @param itemView view of the item
+     */
+    class RadioVerticalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val binding = DataBindingUtil.getBinding<ItemRadioVerticalBinding>(itemView)
+    }
+}

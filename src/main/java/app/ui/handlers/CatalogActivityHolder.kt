@@ -1,0 +1,8 @@
+package app.ui.handlers
+
+import com.lorvilia.mobikul.activities.CatalogActivity
+
+/**
+ * Keeps a fixed reference to the CatalogActivity given at construction.
+ */
+class CatalogActivityHolder(val activity: CatalogActivity)

@@ -1,0 +1,75 @@
+package app.ui.handlers
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.activities.CheckoutActivity
+import com.lorvilia.mobikul.helpers.AppSharedPref
+import com.lorvilia.mobikul.helpers.NetworkHelper
+import com.lorvilia.mobikul.helpers.ToastHelper
+import com.lorvilia.mobikul.models.UploadPicResponse
+
+import app.ui.core.network.ApiObserver
+
+import jp.wasabeef.richeditor.RichEditor
+
+/**
+ * Handles the response to a checkout attribute upload. The message toast shows for every response,
+ * whether or not it succeeded.
+ */
+class CheckoutUploadObserver
+    (val fragment: CheckoutPresenter, context: Context) : ApiObserver<UploadPicResponse>(context, true) {
+
+    override fun onNext(response: UploadPicResponse) {
+        super.onNext(response)
+        ToastHelper.showToast(fragment.mFragmentContext.requireContext(), response.message, Toast.LENGTH_LONG)
+        if (response.success) {
+            // Only a successful upload that started from a rich editor goes further. Every other
+            // upload stops after the toast.
+            if (fragment.mFragmentContext.isRichEditorUpload) {
+
+                // A successful response must carry both url and name, because a missing one throws
+                // here.
+                val imgSrc: String = response.url!!
+                val originalName: String = response.name!!
+                // Attributes are read from the copy kept in shared preferences, so a null list
+                // throws at the loop below.
+                val attributes = AppSharedPref.getGetAttributeResponseData(fragment.mFragmentContext.context as CheckoutActivity)
+                // put the uploaded image into the rich editor of the attribute, looked up in its place area
+                for (data in attributes?.attributesList!!) {
+                    // placeArea picks which container is searched for the view tagged with
+                    // attributeTag. Areas without a container are skipped. When no view has the
+                    // tag, the safe calls do nothing.
+                    when (data.placeArea) {
+                        "Order Summary" -> {
+                            val holder = fragment.mFragmentContext.viewModel().orderSummaryContainer.findViewWithTag<View?>(fragment.attributeTag)
+                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.d(imgSrc, originalName)
+                        }
+                        "None" -> continue
+                        "Below Payment Method" -> {
+                            val holder = fragment.mFragmentContext.viewModel().belowPaymentMethodContainer.findViewWithTag<View?>(fragment.attributeTag)
+                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.d(imgSrc, originalName)
+                        }
+                        "Above Payment Method" -> {
+                            // Only this container is nullable, hence the extra safe call.
+                            val holder = fragment.mFragmentContext.viewModel().abovePaymentMethodContainer
+                                    ?.findViewWithTag<LinearLayoutCompat?>(fragment.attributeTag)
+                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.d(imgSrc, originalName)
+                        }
+                        else -> continue
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        // Prefixing "" makes the argument a String whatever getErrorMessage returns.
+        ToastHelper.showToast(fragment.mFragmentContext.requireContext(), "" + NetworkHelper.getErrorMessage(fragment.mFragmentContext.requireContext(), e), Toast.LENGTH_SHORT)
+    }
+}

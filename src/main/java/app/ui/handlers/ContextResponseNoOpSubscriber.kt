@@ -1,0 +1,13 @@
+package app.ui.handlers
+
+import android.content.Context
+import app.shop.core.network.ApiObserver
+import com.lorvilia.mobikul.models.BaseModel
+
+/**
+ * Ignores result and error, bypassing the base ApiObserver handlers.
+ */
+class ContextResponseNoOpSubscriber(context: Context) : ApiObserver<BaseModel>(context, true) {
+    override fun onNext(responseModel: BaseModel) {}
+    override fun onError(e: Throwable) {}
+}

@@ -1,0 +1,8 @@
+package app.ui.handlers
+
+/**
+ * Declares no members or behaviour.
+ */
+class EmptyPlaceholder {
+
+}

@@ -1,0 +1,8 @@
+package app.ui.handlers
+
+import app.ui.listeners.SupportFragment
+
+/**
+ * Holds a SupportFragment so a handler can reach it later.
+ */
+class FragmentHolderTwo(val fragment: SupportFragment)

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+public final class BulletsListener implements View.OnClickListener
+{
+
+    /**
+     * The rich editor layout binding.
+     */
+    public final RichLayoutEditor editor;
+
+    public BulletsListener(RichLayoutEditor editor)
+    {
+        this.editor = editor;
+    }
+
+    /**
+     * Sends the RE.setBullets() script to the editor; the clicked view is not used.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        RichLayoutEditor richLayoutEditor = this.editor;
+        int initialIndex = SignUpBottomSheet.INITIAL_INDEX;
+        richLayoutEditor.richEditor.b("javascript:RE.setBullets();");
+    }
+}

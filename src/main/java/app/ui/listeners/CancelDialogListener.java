@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import l.n.c.i_2;
+
+/**
+ * Dialog button handler that closes the dialog first, then loads the attributes again. The which
+ * argument is ignored, so every button wired here acts alike.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+    public final AttributeFormFragment this$0;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AttributeFormFragment attributeFormFragment = this.this$0;
+        int defaultIndex = AttributeFormFragment.DEFAULT_INDEX;
+        i_2.e(attributeFormFragment, "this$0");
+        i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+        attributeFormFragment.loadAttributes();
+    }
+
+    public CancelDialogListener(AttributeFormFragment attributeFormFragment) {
+        this.this$0 = attributeFormFragment;
+    }
+}

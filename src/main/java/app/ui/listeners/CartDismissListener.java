@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+public final class CartDismissListener implements DialogInterface.OnClickListener {
+    public final CartFragment fragment;
+
+    public CartDismissListener(CartFragment cartFragment) {
+        this.fragment = cartFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The fragment is used through its e_2 type only to call k(), after the dialog closes.
+        h.g.b.d.h.e_2 bottomSheet = fragment;
+        dialogInterface.dismiss();
+        bottomSheet.k();
+    }
+}

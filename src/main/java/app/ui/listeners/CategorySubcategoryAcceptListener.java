@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.lorvilia.mobikul.activities.BaseActivity;
+import com.lorvilia.mobikul.models.catalog.SubCategoryResponseModel;
+
+public final class CategorySubcategoryAcceptListener implements j.b.z.f_2 {
+    public final CategoryFragment fragment;
+
+    public CategorySubcategoryAcceptListener(CategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
+    }
+
+    /**
+     * Parses the string response as JSON into a SubCategoryResponseModel; a parse failure
+     * propagates as JsonProcessingException.
+     */
+    @Override // j.b.z.f_2
+    public final void accept(Object obj) throws JsonProcessingException {
+        String response = (String) obj;
+        // A response rejected by o() is skipped and the sub-categories stay as they were.
+        if (!l.s.f_2.o(response)) {
+            Object model = BaseActivity.Companion.getMObjectMapper().readValue(response, SubCategoryResponseModel.class);
+            fragment.updateSubCategories((SubCategoryResponseModel) model);
+        }
+    }
+}

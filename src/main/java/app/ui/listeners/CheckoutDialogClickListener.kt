@@ -1,0 +1,16 @@
+package app.ui.listeners
+
+import android.content.DialogInterface
+import com.lorvilia.mobikul.activities.CheckoutActivity
+
+class CheckoutDialogClickListener(private val fragment: CheckoutFragment) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+        // The context must be a CheckoutActivity, or the cast throws; closeOnBack decides between
+        // finishing and X().
+        if ((fragment.context as CheckoutActivity).closeOnBack)
+            (fragment.context as CheckoutActivity).finish()
+        else
+            (fragment.context as CheckoutActivity).supportFragmentManager.X()
+    }
+}

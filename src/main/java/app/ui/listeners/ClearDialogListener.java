@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import l.n.c.i_2;
+
+/**
+ * Dialog button handler that closes the dialog, then calls the address fragment's dismissDialog.
+ * The which argument is ignored, so every button acts alike.
+ */
+public final class ClearDialogListener implements DialogInterface.OnClickListener {
+    public final AddressFragment this$0;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AddressFragment addressFragment = this.this$0;
+        int initialIndex = AddressFragment.INITIAL_INDEX;
+        i_2.e(addressFragment, "this$0");
+        i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+        addressFragment.dismissDialog();
+    }
+
+    public ClearDialogListener(AddressFragment addressFragment) {
+        this.this$0 = addressFragment;
+    }
+}

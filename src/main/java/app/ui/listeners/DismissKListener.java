@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+public final class DismissKListener implements DialogInterface.OnClickListener
+{
+    /**
+     * The holding fragment.
+     */
+    public final AccountFragment fragment;
+
+    public DismissKListener(AccountFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Dismisses the dialog first, then calls k() on the fragment; the clicked button index is not
+     * used, so every button wired here acts alike.
+     */
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int i)
+    {
+        h.g.b.d.h.e_2 fragment = this.fragment;
+        int initialIndex = AccountFragment.INITIAL_INDEX;
+        dialogInterface.dismiss();
+
+        // Take the appropriate action
+        fragment.k();
+    }
+}

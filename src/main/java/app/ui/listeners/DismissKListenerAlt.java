@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+public final class DismissKListenerAlt implements DialogInterface.OnClickListener
+{
+    /**
+     * The holding fragment.
+     */
+    public final AccountFragment fragment;
+
+    public DismissKListenerAlt(AccountFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Dismisses the dialog before calling k() on the fragment; the clicked button index is not
+     * used.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, final int i)
+    {
+        h.g.b.d.h.e_2 fragment = this.fragment;
+        int initialIndex = AccountFragment.INITIAL_INDEX;
+        dialogInterface.dismiss();
+        fragment.k();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+public final class DismissMListener implements DialogInterface.OnClickListener
+{
+    /**
+     * The holding fragment.
+     */
+    public final AccountFragment fragment;
+
+    public DismissMListener(AccountFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Dismisses the dialog, then calls onAlertClosed() on the fragment; the button index is not
+     * used.
+     */
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, int i)
+    {
+        AccountFragment fragment = this.fragment;
+        dialogInterface.dismiss();
+        fragment.onAlertClosed();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog; it holds no state, so the shared INSTANCE serves every dialog.
+ */
+public final class DismissOnlyListener implements DialogInterface.OnClickListener
+{
+    /**
+     * Shared instance.
+     */
+    public static final DismissOnlyListener INSTANCE =
+            new DismissOnlyListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+        int defaultIndex = ShippingInfoFragment.DEFAULT_INDEX;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+public final class EditorTextListener implements RichEditor.OnTextChangeListener {
+    public final ShippingInfoFragment fragment;
+    public final String code;
+
+    /**
+     * Each change stores the whole editor content under the attribute code fixed at construction.
+     */
+    @Override
+    public final void onTextChange(String string) {
+        ShippingInfoFragment fragment = this.fragment;
+        String code = this.code;
+        fragment.setAttributeValue(code, string.toString());
+    }
+
+    public EditorTextListener(ShippingInfoFragment fragment, String code) {
+        this.fragment = fragment;
+        this.code = code;
+    }
+}

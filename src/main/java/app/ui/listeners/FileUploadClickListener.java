@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import app.databinding.ActionFooterBindingBase;
+
+import g.i.c.a;
+
+import generated.support.tools.outline.IntentFactory;
+
+import l.n.c.i_2;
+import l.n.c.t;
+
+/**
+ * Upload button for a form field. It records which field the file belongs to, then either opens a
+ * file chooser or asks for storage permissions.
+ */
+public final class FileUploadClickListener implements View.OnClickListener {
+    public final t $layoutParent;
+    public final ImagePickerFragment this$0;
+
+    @Override
+    public final void onClick(View view) {
+        ImagePickerFragment imagePickerFragment = this.this$0;
+        t layoutParent = this.$layoutParent;
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        i_2.e(imagePickerFragment, "this$0");
+        i_2.e(layoutParent, "$layoutParent");
+        // The button's tag holds the field key. It is cast to String, so a tag of another type
+        // throws ClassCastException.
+        Object tag = ((ActionFooterBindingBase) layoutParent.n).actionButton.getTag();
+        i_2.c(tag);
+        imagePickerFragment.currentFieldKey = (String) tag;
+        imagePickerFragment.awaitingFileResultAlt = false;
+        imagePickerFragment.awaitingFileResult = false;
+        // Open the file chooser once all permissions are granted, otherwise ask for storage access
+        if (a.a(imagePickerFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && a.a(imagePickerFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && a.a(imagePickerFragment.requireContext(), "android.permission.CAMERA") == 0) {
+            Intent buildIntent = IntentFactory.buildIntent("android.intent.action.GET_CONTENT", "*/*", "android.intent.category.OPENABLE");
+            // The chosen file returns to onActivityResult with request code 201. If no app handles
+            // the chooser, the click does nothing.
+            try {
+                imagePickerFragment.startActivityForResult(Intent.createChooser(buildIntent, "Select a File to Upload"), 201);
+            } catch (ActivityNotFoundException ignored) {
+            }
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            // Below API 23, permissions are granted at install, so nothing is requested. The
+            // answer arrives with request code 1004.
+            imagePickerFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1004);
+        }
+    }
+
+    public FileUploadClickListener(ImagePickerFragment imagePickerFragment, t layoutParent) {
+        this.this$0 = imagePickerFragment;
+        this.$layoutParent = layoutParent;
+    }
+}

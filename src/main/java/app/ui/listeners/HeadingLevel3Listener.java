@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+public final class HeadingLevel3Listener implements View.OnClickListener
+{
+
+    /**
+     * The rich editor layout binding.
+     */
+    public final RichLayoutEditor editor;
+
+    public HeadingLevel3Listener(RichLayoutEditor editor)
+    {
+        this.editor = editor;
+    }
+
+    /**
+     * Sets the editor's current block to heading level 3; the clicked view is not used.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        RichLayoutEditor richLayoutEditor = this.editor;
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        richLayoutEditor.richEditor.setHeading(3);
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+/**
+ * Stores the html reported by the editor
+ * as the value of the given field.
+ */
+public final class HtmlReadyCallback implements RichEditor.e_2
+{
+    /**
+     * The field code.
+     */
+    public final String code;
+
+    /**
+     * The host fragment.
+     */
+    public final SignUpBottomSheet host;
+
+    public HtmlReadyCallback(SignUpBottomSheet signUpBottomSheet,
+                             String code)
+    {
+        this.host = signUpBottomSheet;
+        this.code = code;
+    }
+
+    /**
+     * Stores the reported html under the code fixed at construction, so each callback instance
+     * serves only one field.
+     */
+    @Override
+    public final void a(String html)
+    {
+        SignUpBottomSheet signUpBottomSheet = this.host;
+        String customCode = this.code;
+        int initialIndex = SignUpBottomSheet.INITIAL_INDEX;
+        // Store the html as the field's value
+        String value = html.toString();
+        signUpBottomSheet.storeFieldValue(customCode, value);
+    }
+}

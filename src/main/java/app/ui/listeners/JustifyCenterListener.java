@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+public final class JustifyCenterListener implements View.OnClickListener
+{
+
+    /**
+     * The rich editor layout binding.
+     */
+    public final RichLayoutEditor editor;
+
+    public JustifyCenterListener(RichLayoutEditor editor)
+    {
+        this.editor = editor;
+    }
+
+    /**
+     * Sends the RE.setJustifyCenter() script to the editor; the clicked view is not used.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        RichLayoutEditor richLayoutEditor = this.editor;
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        richLayoutEditor.richEditor.b("javascript:RE.setJustifyCenter();");
+    }
+
+}

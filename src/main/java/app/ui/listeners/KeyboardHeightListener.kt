@@ -1,0 +1,24 @@
+package app.ui.listeners
+
+import android.view.ViewTreeObserver
+
+import com.lorvilia.mobikul.activities.LoginAndSignUpActivity
+import com.lorvilia.mobikul.helpers.Utils
+
+class KeyboardHeightListener(val fragment: LoginAndSignUpFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        // Screen height not covered by the activity's root view (space taken by the soft keyboard)
+        val heightDifference = Utils.getScreenHeight() - (fragment.context as LoginAndSignUpActivity).mContentViewBinding.root.height
+        // Gaps under 200 are treated as no keyboard open and the spacer collapses to 0. Larger
+        // gaps size it to the keyboard's height.
+        if (heightDifference < 200) {
+            // Layout params are assigned back because the setter requests a new layout. Changing
+            // the height inside apply alone would not.
+            fragment.binding.contentContainer.layoutParams = fragment.binding.contentContainer.layoutParams.apply { height = 0 }
+        } else {
+            fragment.binding.contentContainer.layoutParams = fragment.binding.contentContainer.layoutParams.apply { height = heightDifference }
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Marks the admin and the customer locations on the map
+ * and fits the camera to both.
+ */
+public final class MapReadyCallback implements h.g.b.b.k.d_2
+{
+    /**
+     * The holding fragment.
+     */
+    public final AddressMapFragment host;
+
+    public MapReadyCallback(AddressMapFragment addressMapFragment)
+    {
+        super();
+        this.host = addressMapFragment;
+    }
+
+    /**
+     * Stores the map on the host and marks the admin at center. Then it geocodes the host's
+     * address and, when that resolves, marks the customer and moves the camera. onMapLoaded runs
+     * at the end.
+     */
+    @Override
+    public final void a(h.g.b.b.k.b googleMap)
+    {
+        AddressMapFragment addressMapFragment = this.host;
+        int defaultIndex = AddressMapFragment.DEFAULT_INDEX;
+        addressMapFragment.mGoogleMap = googleMap;
+
+        // mark the location on the map display
+        LatLng latLng = new LatLng(addressMapFragment.center.n,
+                addressMapFragment.center.o);
+        h.g.b.b.k.g.c markerOptions = new h.g.b.b.k.g.c();
+        markerOptions.B(latLng);
+        markerOptions.q = addressMapFragment.getMarkerIcon("admin");
+        // mark the location on the screen
+        h.g.b.b.k.b googleMap1 = addressMapFragment.mGoogleMap;
+        googleMap1.a(markerOptions);
+
+        String addressName = addressMapFragment.address;
+        Context context = addressMapFragment.getContext();
+        Geocoder geocoder = new Geocoder(context);
+        LatLng geoLocation;
+        try
+        {
+            // resolve the address to coordinates
+            List<Address> addresses = geocoder
+                    .getFromLocationName(addressName, 1);
+            // No match, or an I/O failure below, leaves geoLocation null. Then only the admin
+            // marker is shown and the camera is not moved.
+            if(addresses == null || addresses.isEmpty())
+            {
+                geoLocation = null;
+            }
+            else
+            {
+                Address location = addresses.get(0);
+                geoLocation = new LatLng(location.getLatitude(), location.getLongitude());
+            }
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+            geoLocation = null;
+        }
+
+        // Stored even when null, replacing any location kept from an earlier run.
+        addressMapFragment.geocodedLocation = geoLocation;
+        if (geoLocation != null)
+        {
+            markerOptions = new h.g.b.b.k.g.c();
+            markerOptions.B(addressMapFragment.geocodedLocation);
+            markerOptions.q = addressMapFragment.getMarkerIcon("customer");
+            // mark the location on the screen
+            h.g.b.b.k.b googleMap2 = addressMapFragment.mGoogleMap;
+            googleMap2.a(markerOptions);
+        }
+        LatLng customerLocation = addressMapFragment.geocodedLocation;
+        if (customerLocation != null)
+        {
+            try
+            {
+                // LatLngBounds expects the southwest corner first and rejects a southern latitude
+                // above the northern one. The catch retries with the corners swapped for a
+                // customer south of the admin.
+                LatLngBounds bounds = new LatLngBounds(latLng, customerLocation);
+                h.g.b.b.k.b googleMap2 = addressMapFragment.mGoogleMap;
+                googleMap2.b(h.g.b.b.c.a.D(bounds, 200));
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                // Retry with the corners swapped
+                LatLngBounds bounds = new LatLngBounds(addressMapFragment.geocodedLocation, latLng);
+                h.g.b.b.k.b googleMap3 = addressMapFragment.mGoogleMap;
+                googleMap3.b(h.g.b.b.c.a.D(bounds, 200));
+            }
+        }
+
+        Runnable onMapLoaded = addressMapFragment.onMapLoaded;
+
+        onMapLoaded.run();
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+import l.n.c.i_2;
+
+/**
+ * Toolbar button whose click hands the editor a javascript: URL naming RE.setNumbers. The clicked
+ * view is not used.
+ */
+public final class NumbersClickListener implements View.OnClickListener {
+    public final RichLayoutEditor $richLayoutEditor;
+
+    @Override
+    public final void onClick(View view) {
+        RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        i_2.e(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.editor.b("javascript:RE.setNumbers();");
+    }
+
+    public NumbersClickListener(RichLayoutEditor richLayoutEditor) {
+        this.$richLayoutEditor = richLayoutEditor;
+    }
+}

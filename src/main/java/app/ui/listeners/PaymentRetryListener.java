@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+public final class PaymentRetryListener implements DialogInterface.OnClickListener {
+    public final CheckoutFragment fragment;
+
+    public PaymentRetryListener(CheckoutFragment checkoutFragment) {
+        this.fragment = checkoutFragment;
+    }
+
+    /**
+     * Closes the dialog first, then calls the fragment's callApi again; button index i is ignored.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        fragment.callApi();
+    }
+}

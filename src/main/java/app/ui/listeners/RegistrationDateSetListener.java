@@ -1,0 +1,83 @@
+package app.ui.listeners;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.lorvilia.mobikul.models.user.AddInfoAttributesList;
+import com.lorvilia.mobikul.models.user.SignUpFormModel;
+
+import app.databinding.DateFieldBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import l.n.c.i_2;
+import l.n.c.t;
+
+/**
+ * Date-set handler for a sign-up attribute. It writes the picked date into the shared calendar,
+ * shows it, stores it under the attribute name, and copies the shown text into the form model's
+ * registration date.
+ */
+public final class RegistrationDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final AddInfoAttributesList $it;
+    public final t $layoutDateSelectionBinding;
+    public final Calendar $myCalendar;
+    public final ImagePickerFragment this$0;
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        CharSequence charSequence;
+        Calendar calendar = this.$myCalendar;
+        ImagePickerFragment imagePickerFragment = this.this$0;
+        t dateSelectionBinding = this.$layoutDateSelectionBinding;
+        AddInfoAttributesList addInfoAttributesList = this.$it;
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        i_2.e(imagePickerFragment, "this$0");
+        i_2.e(dateSelectionBinding, "$layoutDateSelectionBinding");
+        i_2.e(addInfoAttributesList, "$it");
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based as the
+        // picker gives it.
+        calendar.set(1, year);
+        calendar.set(2, month);
+        calendar.set(5, dayOfMonth);
+        SignUpFormModel signUpFormModel = imagePickerFragment.getBinding().formModel;
+        String dateFormat;
+        // The form model's date format is used; with no model or no format, it falls back to
+        // MM/dd/yy.
+        if (signUpFormModel == null || (dateFormat = signUpFormModel.getDateFormat()) == null) {
+            dateFormat = "MM/dd/yy";
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.US);
+        DateFieldBinding dateFieldBinding = (DateFieldBinding) dateSelectionBinding.n;
+        TextView textView = dateFieldBinding == null ? null : dateFieldBinding.valueText;
+        i_2.c(textView);
+        textView.setText(simpleDateFormat.format(calendar.getTime()));
+        String name = addInfoAttributesList.getName();
+        i_2.c(name);
+        String format = simpleDateFormat.format(calendar.getTime());
+        i_2.d(format, "sdf.format(myCalendar.time)");
+        imagePickerFragment.storeFieldValue(name, format);
+        SignUpFormModel registrationModel = imagePickerFragment.getBinding().formModel;
+        if (registrationModel != null) {
+            // The registration date is read back from the text view, so it matches the formatted
+            // string set above.
+            TextView dateText = ((DateFieldBinding) dateSelectionBinding.n).valueText;
+            if (dateText == null) {
+                charSequence = null;
+            } else {
+                charSequence = dateText.getText();
+            }
+            registrationModel.setRegistrationDate(charSequence.toString());
+        }
+    }
+
+    public RegistrationDateSetListener(Calendar calendar, ImagePickerFragment imagePickerFragment, t dateSelectionBinding, AddInfoAttributesList addInfoAttributesList) {
+        this.$myCalendar = calendar;
+        this.this$0 = imagePickerFragment;
+        this.$layoutDateSelectionBinding = dateSelectionBinding;
+        this.$it = addInfoAttributesList;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import l.n.c.i_2;
+
+/**
+ * Dialog button handler that closes the dialog, then resets the review fragment. It does the same
+ * as ResetDialogListener.
+ */
+public final class ResetConfirmListener implements DialogInterface.OnClickListener {
+    public final ReviewFragment this$0;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ReviewFragment reviewFragment = this.this$0;
+        int initialIndex = ReviewFragment.INITIAL_INDEX;
+        i_2.e(reviewFragment, "this$0");
+        i_2.e(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+        reviewFragment.reset();
+    }
+
+    public ResetConfirmListener(ReviewFragment reviewFragment) {
+        this.this$0 = reviewFragment;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+public final class RichEditorHeading2BListener implements View.OnClickListener {
+    public final RichLayoutEditor richLayoutEditor;
+
+    public RichEditorHeading2BListener(RichLayoutEditor richLayoutEditor) {
+        this.richLayoutEditor = richLayoutEditor;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Heading level 2 goes through the editor's setHeading call, not a raw JavaScript string.
+        richLayoutEditor.richEditor.setHeading(2);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+public final class RichEditorItalicListener implements View.OnClickListener {
+    public final RichLayoutEditor richLayoutEditor;
+
+    public RichEditorItalicListener(RichLayoutEditor richLayoutEditor) {
+        this.richLayoutEditor = richLayoutEditor;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Sends the italic command as JavaScript into the editor; no state is kept here.
+        richLayoutEditor.richEditor.exec("javascript:RE.setItalic();");
+    }
+}

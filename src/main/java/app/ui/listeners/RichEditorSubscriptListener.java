@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+public final class RichEditorSubscriptListener implements View.OnClickListener {
+    public final RichLayoutEditor richLayoutEditor;
+
+    public RichEditorSubscriptListener(RichLayoutEditor richLayoutEditor) {
+        this.richLayoutEditor = richLayoutEditor;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Each tap only sends the subscript command as JavaScript into the editor; no state is
+        // kept here.
+        richLayoutEditor.richEditor.exec("javascript:RE.setSubscript();");
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorvilia.mobikul.models.user.SignUpFormModel;
+
+import java.util.ArrayList;
+
+import l.n.c.i_2;
+
+/**
+ * Handles a pick from the state dropdown. The label and id lists are read at the same position, so
+ * both must be parallel and at least as long as the dropdown.
+ */
+public final class StateSpinnerItemListener implements AdapterView.OnItemClickListener {
+    public final ArrayList $stateSpinnerIdData;
+    public final ArrayList $stateSpinnerLabelData;
+    public final ImagePickerFragment this$0;
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        ImagePickerFragment imagePickerFragment = this.this$0;
+        ArrayList stateSpinnerLabelData = this.$stateSpinnerLabelData;
+        ArrayList stateSpinnerIdData = this.$stateSpinnerIdData;
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        i_2.e(imagePickerFragment, "this$0");
+        i_2.e(stateSpinnerLabelData, "$stateSpinnerLabelData");
+        i_2.e(stateSpinnerIdData, "$stateSpinnerIdData");
+        // The first entry clears the selected region
+        if (position == 0) {
+            imagePickerFragment.getBinding().stateSpinner.setSelection(position);
+            imagePickerFragment.getBinding().stateSpinner.setText((CharSequence) stateSpinnerLabelData.get(position), false);
+            SignUpFormModel regionModel = imagePickerFragment.getBinding().formModel;
+            i_2.c(regionModel);
+            // Clearing stores an empty region name and region id 0, not the first row's label.
+            regionModel.setRegion("");
+            SignUpFormModel regionIdModel = imagePickerFragment.getBinding().formModel;
+            i_2.c(regionIdModel);
+            regionIdModel.setRegionId(0);
+            return;
+        }
+        // Passing false to setText keeps the dropdown from filtering on the new text.
+        imagePickerFragment.getBinding().stateSpinner.setText((CharSequence) stateSpinnerLabelData.get(position), false);
+        SignUpFormModel regionModel = imagePickerFragment.getBinding().formModel;
+        i_2.c(regionModel);
+        regionModel.setRegion((String) stateSpinnerLabelData.get(position));
+        SignUpFormModel regionIdModel = imagePickerFragment.getBinding().formModel;
+        i_2.c(regionIdModel);
+        // The id list must hold Integer values; any other element type throws ClassCastException
+        // here.
+        regionIdModel.setRegionId((Integer) stateSpinnerIdData.get(position));
+        SignUpFormModel loggedModel = imagePickerFragment.getBinding().formModel;
+        i_2.c(loggedModel);
+        Log.e("jdoe", i_2.j(" ", loggedModel.getRegionId()));
+    }
+
+    public StateSpinnerItemListener(ImagePickerFragment imagePickerFragment, ArrayList stateSpinnerLabelData, ArrayList stateSpinnerIdData) {
+        this.this$0 = imagePickerFragment;
+        this.$stateSpinnerLabelData = stateSpinnerLabelData;
+        this.$stateSpinnerIdData = stateSpinnerIdData;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.databinding.RichLayoutEditor;
+
+public final class SubscriptListener implements View.OnClickListener
+{
+
+    /**
+     * The rich editor layout binding.
+     */
+    public final RichLayoutEditor editor;
+
+    public SubscriptListener(RichLayoutEditor editor)
+    {
+        this.editor = editor;
+    }
+
+    /**
+     * Sends the RE.setSubscript() script to the editor; the clicked view is not used.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        RichLayoutEditor richLayoutEditor = this.editor;
+        int defaultIndex = ShippingInfoFragment.DEFAULT_INDEX;
+        richLayoutEditor.richEditor.b("javascript:RE.setSubscript();");
+    }
+
+}
