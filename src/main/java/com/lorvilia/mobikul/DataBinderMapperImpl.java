@@ -9,183 +9,183 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kgpedidos.android.R;
 
-import app.databinding.AccountInfoBinding2;
-import app.databinding.AddressBookBinding2;
-import app.databinding.AddressBookBinding3;
-import app.databinding.AddressFormBinding3;
-import app.databinding.AdvancedSearchBinding2;
-import app.databinding.ArBinding;
-import app.databinding.ArFormBindingImpl;
-import app.databinding.BundleOptionDropDownLayoutBinding;
-import app.databinding.BundleOptionRadioLayoutBinding;
-import app.databinding.CameraOptionsBinding;
-import app.databinding.CameraPreviewBinding2;
-import app.databinding.CarouselBinding4;
-import app.databinding.CarouselBindingImpl;
-import app.databinding.CatalogProductListBinding;
-import app.databinding.CheckoutAddressBinding;
-import app.databinding.CmsPageBinding2;
-import app.databinding.CompareProductsBinding;
-import app.databinding.ContactUsBinding;
-import app.databinding.CustomRadioButtonBinding;
-import app.databinding.DashboardHeaderBinding;
-import app.databinding.DeliveryChatBinding;
-import app.databinding.DeliveryChatMessageBinding;
-import app.databinding.DialogEnterQtyBinding;
-import app.databinding.DownloadableProductsBinding;
-import app.databinding.FragmentCartBottomSheetBinding;
-import app.databinding.FragmentCurrencyBottomSheetBinding;
-import app.databinding.FragmentDashboardRecentOrdersBinding;
-import app.databinding.FragmentDashboardReviewsBinding;
-import app.store.ui.databinding.FragmentDeleteAccountDialogBinding;
-import app.databinding.FragmentDeliveryboyMakeReviewBinding;
-import app.databinding.FragmentEmptyBinding;
-import app.databinding.FragmentFilterBottomSheetBinding;
-import app.databinding.FragmentForgotPasswordDialogBinding;
-import app.databinding.FragmentFullImageDialogBinding;
-import app.store.ui.databinding.FragmentHideSignupBinding;
-import app.store.ui.databinding.FragmentInvoicesBinding;
-import app.store.ui.databinding.FragmentItemOrderedBinding;
-import app.databinding.FragmentLanguageBottomSheetBinding;
-import app.store.ui.databinding.FragmentLoginBottomSheetBinding;
-import app.store.ui.databinding.FragmentNavDrawerStartBinding;
-import app.databinding.FragmentNotificationBottomSheetBinding;
-import app.databinding.FragmentOnBoardBinding;
-import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
-import app.store.ui.databinding.FragmentOrderItemListBottomSheetBinding;
-import app.databinding.FragmentOrderShipmentDetailsBottomSheetBinding;
-import app.store.ui.databinding.FragmentPaymentInfoBinding;
-import app.databinding.FragmentProceedCheckoutBottomSheetBinding;
-import app.store.ui.databinding.FragmentProductCommentBottomSheetBinding;
-import app.databinding.FragmentProductCreateReviewBottomSheetBinding;
-import app.store.ui.databinding.FragmentProductOptionsBottomSheetBinding;
-import app.databinding.FragmentProductReviewListBinding;
-import app.store.ui.databinding.FragmentRefundDetailsBottomSheetBinding;
-import app.store.ui.databinding.FragmentRefundsBinding;
-import app.store.ui.databinding.FragmentSettingsBottomSheetBinding;
-import app.store.ui.databinding.FragmentShipmentsBinding;
-import app.store.ui.databinding.FragmentShippingInfoBinding;
-import app.store.ui.databinding.FragmentSignupBottomSheetBinding;
-import app.databinding.FragmentSortBottomSheetBinding;
-import app.databinding.FragmentSubCategoryBinding;
-import app.databinding.FragmentTrackDeliveryBoyBinding;
-import app.store.ui.databinding.FragmentTrackShipmentDialogBinding;
-import app.store.ui.databinding.FragmentWebsiteBottomSheetBinding;
-import app.databinding.FullScreenImageScrollBinding;
-import app.databinding.GuestOrderFormBinding;
-import app.databinding.HomeBinding;
-import app.store.ui.databinding.ImageCarouselLayoutBinding;
-import app.databinding.ItemAdditionalAddressBinding;
-import app.databinding.ItemAssignedDeliveryBoysBinding;
-import app.store.ui.databinding.ItemAttributeSwatchBinding;
-import app.databinding.ItemCartItemListBinding;
-import app.store.ui.databinding.ItemCatalogProductGridBinding;
-import app.store.ui.databinding.ItemCatalogProductListBinding;
-import app.store.ui.databinding.ItemCatalogSelectedFilterBinding;
-import app.databinding.ItemCategoryBannerViewPagerBinding;
-import app.databinding.ItemCategoryTitleBinding;
-import app.databinding.ItemCheckoutAddressBinding;
-import app.store.ui.databinding.ItemCheckoutPaymentAddressBinding;
-import app.store.ui.databinding.ItemCheckoutShippingMethodBinding;
-import app.databinding.ItemCompareProductViewBinding;
-import app.databinding.ItemCompareProductsAddToCartBinding;
-import app.store.ui.databinding.ItemCompareProductsAttributeBinding;
-import app.store.ui.databinding.ItemCompareProductsAttributeValueBinding;
-import app.databinding.ItemCriteriaDataBinding;
-import app.store.ui.databinding.ItemFeaturedCategoryBinding;
-import app.store.ui.databinding.ItemFeaturedCategoryGridBinding;
-import app.store.ui.databinding.ItemGroupedProductBinding;
-import app.databinding.ItemHomeBannerViewPagerBinding;
-import app.databinding.ItemHomeTopBannerViewPagerBinding;
-import app.databinding.ItemHorizontalScrollerProductViewBinding;
-import app.store.ui.databinding.ItemMultiselectBinding;
-import app.store.ui.databinding.ItemMultiselectImageBinding;
-import app.store.ui.databinding.ItemMyDownloadableProductsBinding;
-import app.databinding.ItemMyOrdersBinding;
-import app.store.ui.databinding.ItemMyReviewsListBinding;
-import app.store.ui.databinding.ItemMyWishListBinding;
-import app.databinding.ItemNavDrawerAccountBinding;
-import app.store.ui.databinding.ItemNavDrawerCategoryBinding;
-import app.store.ui.databinding.ItemNavDrawerCmsBinding;
-import app.store.ui.databinding.ItemNavDrawerCurrenciesBinding;
-import app.databinding.ItemNavDrawerExtrasBinding;
-import app.databinding.ItemNavDrawerPreferencesBinding;
-import app.databinding.ItemNavDrawerStoresBinding;
-import app.store.ui.databinding.ItemNavDrawerWebsitesBinding;
-import app.databinding.ItemNotificationListBinding;
-import app.databinding.ItemOfferBannersRvBinding;
-import app.databinding.ItemOrderInvoiceItemsBinding;
-import app.store.ui.databinding.ItemOrderInvoicesBinding;
-import app.databinding.ItemOrderItemsBinding;
-import app.databinding.ItemOrderItemsForReviewBinding;
-import app.store.ui.databinding.ItemOrderProductReviewBinding;
-import app.store.ui.databinding.ItemOrderRefundItemBinding;
-import app.store.ui.databinding.ItemOrderRefundsBinding;
-import app.databinding.ItemOrderShipmentItemsBinding;
-import app.databinding.ItemOrderShipmentsBinding;
-import app.databinding.ItemOrderTotalsBinding;
-import app.store.ui.databinding.ItemPriceDetailsBinding;
-import app.store.ui.databinding.ItemProductAdditionalInfoBinding;
-import app.store.ui.databinding.ItemProductAttachmentBinding;
-import app.databinding.ItemProductCreateReviewRatingBinding;
-import app.store.ui.databinding.ItemProductGridViewBinding;
-import app.store.ui.databinding.ItemProductPageViewPagerBinding;
-import app.store.ui.databinding.ItemProductReviewBinding;
-import app.databinding.ItemProductSmallImageViewBinding;
-import app.store.ui.databinding.ItemRadioImageBinding;
-import app.store.ui.databinding.ItemRadioVerticalBinding;
-import app.databinding.ItemRatingDataBinding;
-import app.databinding.ItemRecentSearchesBinding;
-import app.databinding.ItemRelatedProductBinding;
-import app.store.ui.databinding.ItemSearchSuggestionProductsBinding;
-import app.store.ui.databinding.ItemSearchSuggestionTagsBinding;
-import app.store.ui.databinding.ItemSearchTermBinding;
-import app.databinding.ItemSearchViewCategoryBinding;
-import app.store.ui.databinding.ItemShipmentTrackingDetailsBinding;
-import app.store.ui.databinding.ItemSubCategoriesBinding;
-import app.databinding.ItemSubCategoryBannerBinding;
-import app.databinding.ItemSubCategoryBinding;
-import app.store.ui.databinding.ItemSubCategoryProductsBinding;
-import app.store.ui.databinding.ItemTierPriceBinding;
-import app.databinding.LabelBinding;
-import app.databinding.LayoutAdditionalTextBinding;
-import app.databinding.LayoutBoleanBinding;
-import app.store.ui.databinding.LayoutDateSelctionBinding;
-import app.store.ui.databinding.LayoutDropdownBinding;
-import app.databinding.LayoutMediaFileSelectBinding;
-import app.store.ui.databinding.LayoutMultiselectBinding;
-import app.databinding.LayoutMultiselectImageBinding;
-import app.store.ui.databinding.LayoutRadioBtnImageBinding;
-import app.store.ui.databinding.LayoutTextBinding;
-import app.databinding.LoginAndSignUpBinding;
-import app.databinding.MaterialSearchViewBinding;
-import app.databinding.MlkitCameraBinding;
-import app.databinding.MyOrdersBinding;
-import app.databinding.NotificationWebBindingImpl;
-import app.databinding.OnBoardingBinding;
-import app.databinding.OrderDetailsBinding2;
-import app.databinding.OrderPlacedBinding;
-import app.databinding.ProductCarouselFirstLayoutBinding;
-import app.store.ui.databinding.ProductCarouselFourthLayoutBinding;
-import app.store.ui.databinding.ProductCarouselSecondLayoutBinding;
-import app.store.ui.databinding.ProductCarouselThirdLayoutBinding;
-import app.databinding.ProductDetailsBindingImpl;
-import app.databinding.ProgressBinding;
-import app.databinding.ProgressBinding2;
-import app.databinding.QtyPopupMenuBinding;
-import app.databinding.ReviewDetailsBinding2;
-import app.databinding.ReviewListBinding;
-import app.store.ui.databinding.RichEditTextBinding;
-import app.databinding.SearchTermsBinding;
-import app.databinding.SubCategoryBinding2;
-import app.databinding.SubCategoryBinding3;
-import app.store.ui.databinding.TextInputWithEditorBinding;
-import app.databinding.TextInputWithoutEditorBinding;
-import app.databinding.WebPaymentBinding;
-import app.databinding.WebViewBinding2;
-import app.databinding.WishListBinding;
-import app.store.ui.databinding.WishListPopupMenuBinding;
-import app.databinding.WishListSharingBinding;
+//pending import app.databinding.AccountInfoBinding2;
+//pending import app.databinding.AddressBookBinding2;
+//pending import app.databinding.AddressBookBinding3;
+//pending import app.databinding.AddressFormBinding3;
+//pending import app.databinding.AdvancedSearchBinding2;
+//pending import app.databinding.ArBinding;
+//pending import app.databinding.ArFormBindingImpl;
+//pending import app.databinding.BundleOptionDropDownLayoutBinding;
+//pending import app.databinding.BundleOptionRadioLayoutBinding;
+//pending import app.databinding.CameraOptionsBinding;
+//pending import app.databinding.CameraPreviewBinding2;
+//pending import app.databinding.CarouselBinding4;
+//pending import app.databinding.CarouselBindingImpl;
+//pending import app.databinding.CatalogProductListBinding;
+//pending import app.databinding.CheckoutAddressBinding;
+//pending import app.databinding.CmsPageBinding2;
+//pending import app.databinding.CompareProductsBinding;
+//pending import app.databinding.ContactUsBinding;
+//pending import app.databinding.CustomRadioButtonBinding;
+//pending import app.databinding.DashboardHeaderBinding;
+//pending import app.databinding.DeliveryChatBinding;
+//pending import app.databinding.DeliveryChatMessageBinding;
+//pending import app.databinding.DialogEnterQtyBinding;
+//pending import app.databinding.DownloadableProductsBinding;
+//pending import app.databinding.FragmentCartBottomSheetBinding;
+//pending import app.databinding.FragmentCurrencyBottomSheetBinding;
+//pending import app.databinding.FragmentDashboardRecentOrdersBinding;
+//pending import app.databinding.FragmentDashboardReviewsBinding;
+//pending import app.store.ui.databinding.FragmentDeleteAccountDialogBinding;
+//pending import app.databinding.FragmentDeliveryboyMakeReviewBinding;
+//pending import app.databinding.FragmentEmptyBinding;
+//pending import app.databinding.FragmentFilterBottomSheetBinding;
+//pending import app.databinding.FragmentForgotPasswordDialogBinding;
+//pending import app.databinding.FragmentFullImageDialogBinding;
+//pending import app.store.ui.databinding.FragmentHideSignupBinding;
+//pending import app.store.ui.databinding.FragmentInvoicesBinding;
+//pending import app.store.ui.databinding.FragmentItemOrderedBinding;
+//pending import app.databinding.FragmentLanguageBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentLoginBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentNavDrawerStartBinding;
+//pending import app.databinding.FragmentNotificationBottomSheetBinding;
+//pending import app.databinding.FragmentOnBoardBinding;
+//pending import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentOrderItemListBottomSheetBinding;
+//pending import app.databinding.FragmentOrderShipmentDetailsBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentPaymentInfoBinding;
+//pending import app.databinding.FragmentProceedCheckoutBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentProductCommentBottomSheetBinding;
+//pending import app.databinding.FragmentProductCreateReviewBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentProductOptionsBottomSheetBinding;
+//pending import app.databinding.FragmentProductReviewListBinding;
+//pending import app.store.ui.databinding.FragmentRefundDetailsBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentRefundsBinding;
+//pending import app.store.ui.databinding.FragmentSettingsBottomSheetBinding;
+//pending import app.store.ui.databinding.FragmentShipmentsBinding;
+//pending import app.store.ui.databinding.FragmentShippingInfoBinding;
+//pending import app.store.ui.databinding.FragmentSignupBottomSheetBinding;
+//pending import app.databinding.FragmentSortBottomSheetBinding;
+//pending import app.databinding.FragmentSubCategoryBinding;
+//pending import app.databinding.FragmentTrackDeliveryBoyBinding;
+//pending import app.store.ui.databinding.FragmentTrackShipmentDialogBinding;
+//pending import app.store.ui.databinding.FragmentWebsiteBottomSheetBinding;
+//pending import app.databinding.FullScreenImageScrollBinding;
+//pending import app.databinding.GuestOrderFormBinding;
+//pending import app.databinding.HomeBinding;
+//pending import app.store.ui.databinding.ImageCarouselLayoutBinding;
+//pending import app.databinding.ItemAdditionalAddressBinding;
+//pending import app.databinding.ItemAssignedDeliveryBoysBinding;
+//pending import app.store.ui.databinding.ItemAttributeSwatchBinding;
+//pending import app.databinding.ItemCartItemListBinding;
+//pending import app.store.ui.databinding.ItemCatalogProductGridBinding;
+//pending import app.store.ui.databinding.ItemCatalogProductListBinding;
+//pending import app.store.ui.databinding.ItemCatalogSelectedFilterBinding;
+//pending import app.databinding.ItemCategoryBannerViewPagerBinding;
+//pending import app.databinding.ItemCategoryTitleBinding;
+//pending import app.databinding.ItemCheckoutAddressBinding;
+//pending import app.store.ui.databinding.ItemCheckoutPaymentAddressBinding;
+//pending import app.store.ui.databinding.ItemCheckoutShippingMethodBinding;
+//pending import app.databinding.ItemCompareProductViewBinding;
+//pending import app.databinding.ItemCompareProductsAddToCartBinding;
+//pending import app.store.ui.databinding.ItemCompareProductsAttributeBinding;
+//pending import app.store.ui.databinding.ItemCompareProductsAttributeValueBinding;
+//pending import app.databinding.ItemCriteriaDataBinding;
+//pending import app.store.ui.databinding.ItemFeaturedCategoryBinding;
+//pending import app.store.ui.databinding.ItemFeaturedCategoryGridBinding;
+//pending import app.store.ui.databinding.ItemGroupedProductBinding;
+//pending import app.databinding.ItemHomeBannerViewPagerBinding;
+//pending import app.databinding.ItemHomeTopBannerViewPagerBinding;
+//pending import app.databinding.ItemHorizontalScrollerProductViewBinding;
+//pending import app.store.ui.databinding.ItemMultiselectBinding;
+//pending import app.store.ui.databinding.ItemMultiselectImageBinding;
+//pending import app.store.ui.databinding.ItemMyDownloadableProductsBinding;
+//pending import app.databinding.ItemMyOrdersBinding;
+//pending import app.store.ui.databinding.ItemMyReviewsListBinding;
+//pending import app.store.ui.databinding.ItemMyWishListBinding;
+//pending import app.databinding.ItemNavDrawerAccountBinding;
+//pending import app.store.ui.databinding.ItemNavDrawerCategoryBinding;
+//pending import app.store.ui.databinding.ItemNavDrawerCmsBinding;
+//pending import app.store.ui.databinding.ItemNavDrawerCurrenciesBinding;
+//pending import app.databinding.ItemNavDrawerExtrasBinding;
+//pending import app.databinding.ItemNavDrawerPreferencesBinding;
+//pending import app.databinding.ItemNavDrawerStoresBinding;
+//pending import app.store.ui.databinding.ItemNavDrawerWebsitesBinding;
+//pending import app.databinding.ItemNotificationListBinding;
+//pending import app.databinding.ItemOfferBannersRvBinding;
+//pending import app.databinding.ItemOrderInvoiceItemsBinding;
+//pending import app.store.ui.databinding.ItemOrderInvoicesBinding;
+//pending import app.databinding.ItemOrderItemsBinding;
+//pending import app.databinding.ItemOrderItemsForReviewBinding;
+//pending import app.store.ui.databinding.ItemOrderProductReviewBinding;
+//pending import app.store.ui.databinding.ItemOrderRefundItemBinding;
+//pending import app.store.ui.databinding.ItemOrderRefundsBinding;
+//pending import app.databinding.ItemOrderShipmentItemsBinding;
+//pending import app.databinding.ItemOrderShipmentsBinding;
+//pending import app.databinding.ItemOrderTotalsBinding;
+//pending import app.store.ui.databinding.ItemPriceDetailsBinding;
+//pending import app.store.ui.databinding.ItemProductAdditionalInfoBinding;
+//pending import app.store.ui.databinding.ItemProductAttachmentBinding;
+//pending import app.databinding.ItemProductCreateReviewRatingBinding;
+//pending import app.store.ui.databinding.ItemProductGridViewBinding;
+//pending import app.store.ui.databinding.ItemProductPageViewPagerBinding;
+//pending import app.store.ui.databinding.ItemProductReviewBinding;
+//pending import app.databinding.ItemProductSmallImageViewBinding;
+//pending import app.store.ui.databinding.ItemRadioImageBinding;
+//pending import app.store.ui.databinding.ItemRadioVerticalBinding;
+//pending import app.databinding.ItemRatingDataBinding;
+//pending import app.databinding.ItemRecentSearchesBinding;
+//pending import app.databinding.ItemRelatedProductBinding;
+//pending import app.store.ui.databinding.ItemSearchSuggestionProductsBinding;
+//pending import app.store.ui.databinding.ItemSearchSuggestionTagsBinding;
+//pending import app.store.ui.databinding.ItemSearchTermBinding;
+//pending import app.databinding.ItemSearchViewCategoryBinding;
+//pending import app.store.ui.databinding.ItemShipmentTrackingDetailsBinding;
+//pending import app.store.ui.databinding.ItemSubCategoriesBinding;
+//pending import app.databinding.ItemSubCategoryBannerBinding;
+//pending import app.databinding.ItemSubCategoryBinding;
+//pending import app.store.ui.databinding.ItemSubCategoryProductsBinding;
+//pending import app.store.ui.databinding.ItemTierPriceBinding;
+//pending import app.databinding.LabelBinding;
+//pending import app.databinding.LayoutAdditionalTextBinding;
+//pending import app.databinding.LayoutBoleanBinding;
+//pending import app.store.ui.databinding.LayoutDateSelctionBinding;
+//pending import app.store.ui.databinding.LayoutDropdownBinding;
+//pending import app.databinding.LayoutMediaFileSelectBinding;
+//pending import app.store.ui.databinding.LayoutMultiselectBinding;
+//pending import app.databinding.LayoutMultiselectImageBinding;
+//pending import app.store.ui.databinding.LayoutRadioBtnImageBinding;
+//pending import app.store.ui.databinding.LayoutTextBinding;
+//pending import app.databinding.LoginAndSignUpBinding;
+//pending import app.databinding.MaterialSearchViewBinding;
+//pending import app.databinding.MlkitCameraBinding;
+//pending import app.databinding.MyOrdersBinding;
+//pending import app.databinding.NotificationWebBindingImpl;
+//pending import app.databinding.OnBoardingBinding;
+//pending import app.databinding.OrderDetailsBinding2;
+//pending import app.databinding.OrderPlacedBinding;
+//pending import app.databinding.ProductCarouselFirstLayoutBinding;
+//pending import app.store.ui.databinding.ProductCarouselFourthLayoutBinding;
+//pending import app.store.ui.databinding.ProductCarouselSecondLayoutBinding;
+//pending import app.store.ui.databinding.ProductCarouselThirdLayoutBinding;
+//pending import app.databinding.ProductDetailsBindingImpl;
+//pending import app.databinding.ProgressBinding;
+//pending import app.databinding.ProgressBinding2;
+//pending import app.databinding.QtyPopupMenuBinding;
+//pending import app.databinding.ReviewDetailsBinding2;
+//pending import app.databinding.ReviewListBinding;
+//pending import app.store.ui.databinding.RichEditTextBinding;
+//pending import app.databinding.SearchTermsBinding;
+//pending import app.databinding.SubCategoryBinding2;
+//pending import app.databinding.SubCategoryBinding3;
+//pending import app.store.ui.databinding.TextInputWithEditorBinding;
+//pending import app.databinding.TextInputWithoutEditorBinding;
+//pending import app.databinding.WebPaymentBinding;
+//pending import app.databinding.WebViewBinding2;
+//pending import app.databinding.WishListBinding;
+//pending import app.store.ui.databinding.WishListPopupMenuBinding;
+//pending import app.databinding.WishListSharingBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -428,183 +428,183 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the same layout. The tag text appears three times per layout: here, in the switch
             // comparison, and in the exception message. Changing one copy without the others makes
             // getLayoutId and getDataBinder disagree.
-            tagIds.put("layout/activity_account_info_0", R.layout.activity_account_info);
-            tagIds.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
-            tagIds.put("layout/activity_address_book_0", R.layout.activity_address_book);
-            tagIds.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
-            tagIds.put("layout/activity_ar_0", R.layout.activity_ar);
-            tagIds.put("layout/activity_camera_search_0", R.layout.activity_camera_search);
-            tagIds.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
-            tagIds.put("layout/activity_catalog_0", R.layout.activity_catalog);
-            tagIds.put("layout/activity_category_0", R.layout.activity_category);
-            tagIds.put("layout/activity_checkout_0", R.layout.activity_checkout);
-            tagIds.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
-            tagIds.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
-            tagIds.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
-            tagIds.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
-            tagIds.put("layout/activity_delivery_chat_0", R.layout.activity_delivery_chat);
-            tagIds.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
-            tagIds.put("layout/activity_home_0", R.layout.activity_home);
-            tagIds.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
-            tagIds.put("layout/activity_media_player_webview_0", R.layout.activity_media_player_webview);
-            tagIds.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
-            tagIds.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
-            tagIds.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
-            tagIds.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
-            tagIds.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
-            tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
-            tagIds.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
-            tagIds.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
-            tagIds.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
-            tagIds.put("layout/activity_product_details_0", R.layout.activity_product_details);
-            tagIds.put("layout/activity_review_details_0", R.layout.activity_review_details);
-            tagIds.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
-            tagIds.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
-            tagIds.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
-            tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
-            tagIds.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
-            tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
-            tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
-            tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
-            tagIds.put("layout/camera_simple_spinner_item_0", R.layout.camera_simple_spinner_item);
-            tagIds.put("layout/category_carousel_layout_0", R.layout.category_carousel_layout);
-            tagIds.put("layout/custom_option_ar_field_view_0", R.layout.custom_option_ar_field_view);
-            tagIds.put("layout/custom_radio_button_0", R.layout.custom_radio_button);
-            tagIds.put("layout/delivery_chat_message_0", R.layout.delivery_chat_message);
-            tagIds.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
-            tagIds.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
-            tagIds.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
-            tagIds.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
-            tagIds.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
-            tagIds.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
-            tagIds.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
-            tagIds.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
-            tagIds.put("layout/fragment_delete_account_dialog_0", R.layout.fragment_delete_account_dialog);
-            tagIds.put("layout/fragment_deliveryboy_make_review_0", R.layout.fragment_deliveryboy_make_review);
-            tagIds.put("layout/fragment_empty_0", R.layout.fragment_empty);
-            tagIds.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
-            tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
-            tagIds.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
-            tagIds.put("layout/fragment_hide_signup_0", R.layout.fragment_hide_signup);
-            tagIds.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
-            tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
-            tagIds.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
-            tagIds.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
-            tagIds.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
-            tagIds.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
-            tagIds.put("layout/fragment_on_board_0", R.layout.fragment_on_board);
-            tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
-            tagIds.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
-            tagIds.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
-            tagIds.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
-            tagIds.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
-            tagIds.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
-            tagIds.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
-            tagIds.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
-            tagIds.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
-            tagIds.put("layout/fragment_refund_details_bottom_sheet_0", R.layout.fragment_refund_details_bottom_sheet);
-            tagIds.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
-            tagIds.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
-            tagIds.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
-            tagIds.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
-            tagIds.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
-            tagIds.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
-            tagIds.put("layout/fragment_sub_category_0", R.layout.fragment_sub_category);
-            tagIds.put("layout/fragment_track_delivery_boy_0", R.layout.fragment_track_delivery_boy);
-            tagIds.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
-            tagIds.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
-            tagIds.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
-            tagIds.put("layout/item_additional_address_0", R.layout.item_additional_address);
-            tagIds.put("layout/item_assigned_delivery_boys_0", R.layout.item_assigned_delivery_boys);
-            tagIds.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
-            tagIds.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
-            tagIds.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
-            tagIds.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
-            tagIds.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
-            tagIds.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
-            tagIds.put("layout/item_category_title_0", R.layout.item_category_title);
-            tagIds.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
-            tagIds.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
-            tagIds.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
-            tagIds.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
-            tagIds.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
-            tagIds.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
-            tagIds.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
-            tagIds.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
-            tagIds.put("layout/item_featured_category_0", R.layout.item_featured_category);
-            tagIds.put("layout/item_featured_category_grid_0", R.layout.item_featured_category_grid);
-            tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
-            tagIds.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
-            tagIds.put("layout/item_home_top_banner_view_pager_0", R.layout.item_home_top_banner_view_pager);
-            tagIds.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
-            tagIds.put("layout/item_multiselect_0", R.layout.item_multiselect);
-            tagIds.put("layout/item_multiselect_image_0", R.layout.item_multiselect_image);
-            tagIds.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
-            tagIds.put("layout/item_my_orders_0", R.layout.item_my_orders);
-            tagIds.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
-            tagIds.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
-            tagIds.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
-            tagIds.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
-            tagIds.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
-            tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
-            tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
-            tagIds.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
-            tagIds.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
-            tagIds.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
-            tagIds.put("layout/item_notification_list_0", R.layout.item_notification_list);
-            tagIds.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
-            tagIds.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
-            tagIds.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
-            tagIds.put("layout/item_order_items_0", R.layout.item_order_items);
-            tagIds.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
-            tagIds.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
-            tagIds.put("layout/item_order_refund_item_0", R.layout.item_order_refund_item);
-            tagIds.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
-            tagIds.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
-            tagIds.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
-            tagIds.put("layout/item_order_totals_0", R.layout.item_order_totals);
-            tagIds.put("layout/item_price_details_0", R.layout.item_price_details);
-            tagIds.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
-            tagIds.put("layout/item_product_attachment_0", R.layout.item_product_attachment);
-            tagIds.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
-            tagIds.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
-            tagIds.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
-            tagIds.put("layout/item_product_review_0", R.layout.item_product_review);
-            tagIds.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
-            tagIds.put("layout/item_radio_image_0", R.layout.item_radio_image);
-            tagIds.put("layout/item_radio_vertical_0", R.layout.item_radio_vertical);
-            tagIds.put("layout/item_rating_data_0", R.layout.item_rating_data);
-            tagIds.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
-            tagIds.put("layout/item_related_product_0", R.layout.item_related_product);
-            tagIds.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
-            tagIds.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
-            tagIds.put("layout/item_search_term_0", R.layout.item_search_term);
-            tagIds.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
-            tagIds.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
-            tagIds.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
-            tagIds.put("layout/item_sub_category_0", R.layout.item_sub_category);
-            tagIds.put("layout/item_sub_category_banner_0", R.layout.item_sub_category_banner);
-            tagIds.put("layout/item_sub_category_products_0", R.layout.item_sub_category_products);
-            tagIds.put("layout/item_tier_price_0", R.layout.item_tier_price);
-            tagIds.put("layout/layout_additional_text_0", R.layout.layout_additional_text);
-            tagIds.put("layout/layout_bolean_0", R.layout.layout_bolean);
-            tagIds.put("layout/layout_date_selction_0", R.layout.layout_date_selction);
-            tagIds.put("layout/layout_dropdown_0", R.layout.layout_dropdown);
-            tagIds.put("layout/layout_media_file_select_0", R.layout.layout_media_file_select);
-            tagIds.put("layout/layout_multiselect_0", R.layout.layout_multiselect);
-            tagIds.put("layout/layout_multiselect_image_0", R.layout.layout_multiselect_image);
-            tagIds.put("layout/layout_radio_btn_image_0", R.layout.layout_radio_btn_image);
-            tagIds.put("layout/layout_text_0", R.layout.layout_text);
-            tagIds.put("layout/material_search_view_0", R.layout.material_search_view);
-            tagIds.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
-            tagIds.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
-            tagIds.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
-            tagIds.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
-            tagIds.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
-            tagIds.put("layout/rich_edit_text_0", R.layout.rich_edit_text);
-            tagIds.put("layout/text_input_with_editor_0", R.layout.text_input_with_editor);
-            tagIds.put("layout/text_input_without_editor_0", R.layout.text_input_without_editor);
-            tagIds.put("layout/wish_list_popup_menu_0", R.layout.wish_list_popup_menu);
+            //pending tagIds.put("layout/activity_account_info_0", R.layout.activity_account_info);
+            //pending tagIds.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
+            //pending tagIds.put("layout/activity_address_book_0", R.layout.activity_address_book);
+            //pending tagIds.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
+            //pending tagIds.put("layout/activity_ar_0", R.layout.activity_ar);
+            //pending tagIds.put("layout/activity_camera_search_0", R.layout.activity_camera_search);
+            //pending tagIds.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
+            //pending tagIds.put("layout/activity_catalog_0", R.layout.activity_catalog);
+            //pending tagIds.put("layout/activity_category_0", R.layout.activity_category);
+            //pending tagIds.put("layout/activity_checkout_0", R.layout.activity_checkout);
+            //pending tagIds.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
+            //pending tagIds.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
+            //pending tagIds.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+            //pending tagIds.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+            //pending tagIds.put("layout/activity_delivery_chat_0", R.layout.activity_delivery_chat);
+            //pending tagIds.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
+            //pending tagIds.put("layout/activity_home_0", R.layout.activity_home);
+            //pending tagIds.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
+            //pending tagIds.put("layout/activity_media_player_webview_0", R.layout.activity_media_player_webview);
+            //pending tagIds.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
+            //pending tagIds.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
+            //pending tagIds.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
+            //pending tagIds.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
+            //pending tagIds.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
+            //pending tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
+            //pending tagIds.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
+            //pending tagIds.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
+            //pending tagIds.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
+            //pending tagIds.put("layout/activity_product_details_0", R.layout.activity_product_details);
+            //pending tagIds.put("layout/activity_review_details_0", R.layout.activity_review_details);
+            //pending tagIds.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
+            //pending tagIds.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+            //pending tagIds.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
+            //pending tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
+            //pending tagIds.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
+            //pending tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
+            //pending tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
+            //pending tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
+            //pending tagIds.put("layout/camera_simple_spinner_item_0", R.layout.camera_simple_spinner_item);
+            //pending tagIds.put("layout/category_carousel_layout_0", R.layout.category_carousel_layout);
+            //pending tagIds.put("layout/custom_option_ar_field_view_0", R.layout.custom_option_ar_field_view);
+            //pending tagIds.put("layout/custom_radio_button_0", R.layout.custom_radio_button);
+            //pending tagIds.put("layout/delivery_chat_message_0", R.layout.delivery_chat_message);
+            //pending tagIds.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
+            //pending tagIds.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
+            //pending tagIds.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
+            //pending tagIds.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
+            //pending tagIds.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
+            //pending tagIds.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
+            //pending tagIds.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
+            //pending tagIds.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
+            //pending tagIds.put("layout/fragment_delete_account_dialog_0", R.layout.fragment_delete_account_dialog);
+            //pending tagIds.put("layout/fragment_deliveryboy_make_review_0", R.layout.fragment_deliveryboy_make_review);
+            //pending tagIds.put("layout/fragment_empty_0", R.layout.fragment_empty);
+            //pending tagIds.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
+            //pending tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
+            //pending tagIds.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
+            //pending tagIds.put("layout/fragment_hide_signup_0", R.layout.fragment_hide_signup);
+            //pending tagIds.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
+            //pending tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
+            //pending tagIds.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
+            //pending tagIds.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
+            //pending tagIds.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
+            //pending tagIds.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
+            //pending tagIds.put("layout/fragment_on_board_0", R.layout.fragment_on_board);
+            //pending tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
+            //pending tagIds.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
+            //pending tagIds.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
+            //pending tagIds.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
+            //pending tagIds.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
+            //pending tagIds.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
+            //pending tagIds.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
+            //pending tagIds.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
+            //pending tagIds.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
+            //pending tagIds.put("layout/fragment_refund_details_bottom_sheet_0", R.layout.fragment_refund_details_bottom_sheet);
+            //pending tagIds.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
+            //pending tagIds.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
+            //pending tagIds.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
+            //pending tagIds.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
+            //pending tagIds.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
+            //pending tagIds.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
+            //pending tagIds.put("layout/fragment_sub_category_0", R.layout.fragment_sub_category);
+            //pending tagIds.put("layout/fragment_track_delivery_boy_0", R.layout.fragment_track_delivery_boy);
+            //pending tagIds.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
+            //pending tagIds.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
+            //pending tagIds.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
+            //pending tagIds.put("layout/item_additional_address_0", R.layout.item_additional_address);
+            //pending tagIds.put("layout/item_assigned_delivery_boys_0", R.layout.item_assigned_delivery_boys);
+            //pending tagIds.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
+            //pending tagIds.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
+            //pending tagIds.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
+            //pending tagIds.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
+            //pending tagIds.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
+            //pending tagIds.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
+            //pending tagIds.put("layout/item_category_title_0", R.layout.item_category_title);
+            //pending tagIds.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
+            //pending tagIds.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
+            //pending tagIds.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
+            //pending tagIds.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
+            //pending tagIds.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
+            //pending tagIds.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
+            //pending tagIds.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
+            //pending tagIds.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
+            //pending tagIds.put("layout/item_featured_category_0", R.layout.item_featured_category);
+            //pending tagIds.put("layout/item_featured_category_grid_0", R.layout.item_featured_category_grid);
+            //pending tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
+            //pending tagIds.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
+            //pending tagIds.put("layout/item_home_top_banner_view_pager_0", R.layout.item_home_top_banner_view_pager);
+            //pending tagIds.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
+            //pending tagIds.put("layout/item_multiselect_0", R.layout.item_multiselect);
+            //pending tagIds.put("layout/item_multiselect_image_0", R.layout.item_multiselect_image);
+            //pending tagIds.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
+            //pending tagIds.put("layout/item_my_orders_0", R.layout.item_my_orders);
+            //pending tagIds.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
+            //pending tagIds.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
+            //pending tagIds.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
+            //pending tagIds.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
+            //pending tagIds.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
+            //pending tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
+            //pending tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
+            //pending tagIds.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
+            //pending tagIds.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
+            //pending tagIds.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
+            //pending tagIds.put("layout/item_notification_list_0", R.layout.item_notification_list);
+            //pending tagIds.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
+            //pending tagIds.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
+            //pending tagIds.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
+            //pending tagIds.put("layout/item_order_items_0", R.layout.item_order_items);
+            //pending tagIds.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
+            //pending tagIds.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
+            //pending tagIds.put("layout/item_order_refund_item_0", R.layout.item_order_refund_item);
+            //pending tagIds.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
+            //pending tagIds.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
+            //pending tagIds.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
+            //pending tagIds.put("layout/item_order_totals_0", R.layout.item_order_totals);
+            //pending tagIds.put("layout/item_price_details_0", R.layout.item_price_details);
+            //pending tagIds.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
+            //pending tagIds.put("layout/item_product_attachment_0", R.layout.item_product_attachment);
+            //pending tagIds.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
+            //pending tagIds.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
+            //pending tagIds.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
+            //pending tagIds.put("layout/item_product_review_0", R.layout.item_product_review);
+            //pending tagIds.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
+            //pending tagIds.put("layout/item_radio_image_0", R.layout.item_radio_image);
+            //pending tagIds.put("layout/item_radio_vertical_0", R.layout.item_radio_vertical);
+            //pending tagIds.put("layout/item_rating_data_0", R.layout.item_rating_data);
+            //pending tagIds.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
+            //pending tagIds.put("layout/item_related_product_0", R.layout.item_related_product);
+            //pending tagIds.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
+            //pending tagIds.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
+            //pending tagIds.put("layout/item_search_term_0", R.layout.item_search_term);
+            //pending tagIds.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
+            //pending tagIds.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
+            //pending tagIds.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
+            //pending tagIds.put("layout/item_sub_category_0", R.layout.item_sub_category);
+            //pending tagIds.put("layout/item_sub_category_banner_0", R.layout.item_sub_category_banner);
+            //pending tagIds.put("layout/item_sub_category_products_0", R.layout.item_sub_category_products);
+            //pending tagIds.put("layout/item_tier_price_0", R.layout.item_tier_price);
+            //pending tagIds.put("layout/layout_additional_text_0", R.layout.layout_additional_text);
+            //pending tagIds.put("layout/layout_bolean_0", R.layout.layout_bolean);
+            //pending tagIds.put("layout/layout_date_selction_0", R.layout.layout_date_selction);
+            //pending tagIds.put("layout/layout_dropdown_0", R.layout.layout_dropdown);
+            //pending tagIds.put("layout/layout_media_file_select_0", R.layout.layout_media_file_select);
+            //pending tagIds.put("layout/layout_multiselect_0", R.layout.layout_multiselect);
+            //pending tagIds.put("layout/layout_multiselect_image_0", R.layout.layout_multiselect_image);
+            //pending tagIds.put("layout/layout_radio_btn_image_0", R.layout.layout_radio_btn_image);
+            //pending tagIds.put("layout/layout_text_0", R.layout.layout_text);
+            //pending tagIds.put("layout/material_search_view_0", R.layout.material_search_view);
+            //pending tagIds.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
+            //pending tagIds.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
+            //pending tagIds.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
+            //pending tagIds.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
+            //pending tagIds.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
+            //pending tagIds.put("layout/rich_edit_text_0", R.layout.rich_edit_text);
+            //pending tagIds.put("layout/text_input_with_editor_0", R.layout.text_input_with_editor);
+            //pending tagIds.put("layout/text_input_without_editor_0", R.layout.text_input_without_editor);
+            //pending tagIds.put("layout/wish_list_popup_menu_0", R.layout.wish_list_popup_menu);
         }
     }
     /**
@@ -618,183 +618,183 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Two layouts must never share a local number here. If they did, both would reach the same
         // switch case, and one of them would always fail its tag check with
         // IllegalArgumentException.
-        layoutIds.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
-        layoutIds.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
-        layoutIds.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
-        layoutIds.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
-        layoutIds.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
-        layoutIds.put(R.layout.activity_camera_search, LAYOUT_ACTIVITYCAMERASEARCH);
-        layoutIds.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
-        layoutIds.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
-        layoutIds.put(R.layout.activity_category, LAYOUT_ACTIVITYCATEGORY);
-        layoutIds.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
-        layoutIds.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
-        layoutIds.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
-        layoutIds.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
-        layoutIds.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
-        layoutIds.put(R.layout.activity_delivery_chat, LAYOUT_ACTIVITYDELIVERYCHAT);
-        layoutIds.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
-        layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
-        layoutIds.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
-        layoutIds.put(R.layout.activity_media_player_webview, LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW);
-        layoutIds.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
-        layoutIds.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
-        layoutIds.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
-        layoutIds.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
-        layoutIds.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
-        layoutIds.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
-        layoutIds.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
-        layoutIds.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
-        layoutIds.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
-        layoutIds.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
-        layoutIds.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
-        layoutIds.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
-        layoutIds.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
-        layoutIds.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
-        layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
-        layoutIds.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
-        layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
-        layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
-        layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
-        layoutIds.put(R.layout.camera_simple_spinner_item, LAYOUT_CAMERASIMPLESPINNERITEM);
-        layoutIds.put(R.layout.category_carousel_layout, LAYOUT_CATEGORYCAROUSELLAYOUT);
-        layoutIds.put(R.layout.custom_option_ar_field_view, LAYOUT_CUSTOMOPTIONARFIELDVIEW);
-        layoutIds.put(R.layout.custom_radio_button, LAYOUT_CUSTOMRADIOBUTTON);
-        layoutIds.put(R.layout.delivery_chat_message, LAYOUT_DELIVERYCHATMESSAGE);
-        layoutIds.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
-        layoutIds.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
-        layoutIds.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
-        layoutIds.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
-        layoutIds.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
-        layoutIds.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
-        layoutIds.put(R.layout.fragment_delete_account_dialog, LAYOUT_FRAGMENTDELETEACCOUNTDIALOG);
-        layoutIds.put(R.layout.fragment_deliveryboy_make_review, LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW);
-        layoutIds.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
-        layoutIds.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
-        layoutIds.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
-        layoutIds.put(R.layout.fragment_hide_signup, LAYOUT_FRAGMENTHIDESIGNUP);
-        layoutIds.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
-        layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
-        layoutIds.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
-        layoutIds.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_on_board, LAYOUT_FRAGMENTONBOARD);
-        layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
-        layoutIds.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
-        layoutIds.put(R.layout.fragment_refund_details_bottom_sheet, LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
-        layoutIds.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
-        layoutIds.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
-        layoutIds.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_sub_category, LAYOUT_FRAGMENTSUBCATEGORY);
-        layoutIds.put(R.layout.fragment_track_delivery_boy, LAYOUT_FRAGMENTTRACKDELIVERYBOY);
-        layoutIds.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
-        layoutIds.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
-        layoutIds.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
-        layoutIds.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
-        layoutIds.put(R.layout.item_assigned_delivery_boys, LAYOUT_ITEMASSIGNEDDELIVERYBOYS);
-        layoutIds.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
-        layoutIds.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
-        layoutIds.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
-        layoutIds.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
-        layoutIds.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
-        layoutIds.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
-        layoutIds.put(R.layout.item_category_title, LAYOUT_ITEMCATEGORYTITLE);
-        layoutIds.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
-        layoutIds.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
-        layoutIds.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
-        layoutIds.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
-        layoutIds.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
-        layoutIds.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
-        layoutIds.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
-        layoutIds.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
-        layoutIds.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
-        layoutIds.put(R.layout.item_featured_category_grid, LAYOUT_ITEMFEATUREDCATEGORYGRID);
-        layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
-        layoutIds.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
-        layoutIds.put(R.layout.item_home_top_banner_view_pager, LAYOUT_ITEMHOMETOPBANNERVIEWPAGER);
-        layoutIds.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
-        layoutIds.put(R.layout.item_multiselect, LAYOUT_ITEMMULTISELECT);
-        layoutIds.put(R.layout.item_multiselect_image, LAYOUT_ITEMMULTISELECTIMAGE);
-        layoutIds.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
-        layoutIds.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
-        layoutIds.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
-        layoutIds.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
-        layoutIds.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
-        layoutIds.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
-        layoutIds.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
-        layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
-        layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
-        layoutIds.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
-        layoutIds.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
-        layoutIds.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
-        layoutIds.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
-        layoutIds.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
-        layoutIds.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
-        layoutIds.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
-        layoutIds.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
-        layoutIds.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
-        layoutIds.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
-        layoutIds.put(R.layout.item_order_refund_item, LAYOUT_ITEMORDERREFUNDITEM);
-        layoutIds.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
-        layoutIds.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
-        layoutIds.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
-        layoutIds.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
-        layoutIds.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
-        layoutIds.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
-        layoutIds.put(R.layout.item_product_attachment, LAYOUT_ITEMPRODUCTATTACHMENT);
-        layoutIds.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
-        layoutIds.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
-        layoutIds.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
-        layoutIds.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
-        layoutIds.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
-        layoutIds.put(R.layout.item_radio_image, LAYOUT_ITEMRADIOIMAGE);
-        layoutIds.put(R.layout.item_radio_vertical, LAYOUT_ITEMRADIOVERTICAL);
-        layoutIds.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
-        layoutIds.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
-        layoutIds.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
-        layoutIds.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
-        layoutIds.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
-        layoutIds.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
-        layoutIds.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
-        layoutIds.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
-        layoutIds.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
-        layoutIds.put(R.layout.item_sub_category, LAYOUT_ITEMSUBCATEGORY);
-        layoutIds.put(R.layout.item_sub_category_banner, LAYOUT_ITEMSUBCATEGORYBANNER);
-        layoutIds.put(R.layout.item_sub_category_products, LAYOUT_ITEMSUBCATEGORYPRODUCTS);
-        layoutIds.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
-        layoutIds.put(R.layout.layout_additional_text, LAYOUT_LAYOUTADDITIONALTEXT);
-        layoutIds.put(R.layout.layout_bolean, LAYOUT_LAYOUTBOLEAN);
-        layoutIds.put(R.layout.layout_date_selction, LAYOUT_LAYOUTDATESELCTION);
-        layoutIds.put(R.layout.layout_dropdown, LAYOUT_LAYOUTDROPDOWN);
-        layoutIds.put(R.layout.layout_media_file_select, LAYOUT_LAYOUTMEDIAFILESELECT);
-        layoutIds.put(R.layout.layout_multiselect, LAYOUT_LAYOUTMULTISELECT);
-        layoutIds.put(R.layout.layout_multiselect_image, LAYOUT_LAYOUTMULTISELECTIMAGE);
-        layoutIds.put(R.layout.layout_radio_btn_image, LAYOUT_LAYOUTRADIOBTNIMAGE);
-        layoutIds.put(R.layout.layout_text, LAYOUT_LAYOUTTEXT);
-        layoutIds.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
-        layoutIds.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
-        layoutIds.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
-        layoutIds.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
-        layoutIds.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
-        layoutIds.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
-        layoutIds.put(R.layout.rich_edit_text, LAYOUT_RICHEDITTEXT);
-        layoutIds.put(R.layout.text_input_with_editor, LAYOUT_TEXTINPUTWITHEDITOR);
-        layoutIds.put(R.layout.text_input_without_editor, LAYOUT_TEXTINPUTWITHOUTEDITOR);
-        layoutIds.put(R.layout.wish_list_popup_menu, LAYOUT_WISHLISTPOPUPMENU);
+        //pending layoutIds.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
+        //pending layoutIds.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
+        //pending layoutIds.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
+        //pending layoutIds.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
+        //pending layoutIds.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
+        //pending layoutIds.put(R.layout.activity_camera_search, LAYOUT_ACTIVITYCAMERASEARCH);
+        //pending layoutIds.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
+        //pending layoutIds.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
+        //pending layoutIds.put(R.layout.activity_category, LAYOUT_ACTIVITYCATEGORY);
+        //pending layoutIds.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
+        //pending layoutIds.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
+        //pending layoutIds.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
+        //pending layoutIds.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
+        //pending layoutIds.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+        //pending layoutIds.put(R.layout.activity_delivery_chat, LAYOUT_ACTIVITYDELIVERYCHAT);
+        //pending layoutIds.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
+        //pending layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+        //pending layoutIds.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
+        //pending layoutIds.put(R.layout.activity_media_player_webview, LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW);
+        //pending layoutIds.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
+        //pending layoutIds.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
+        //pending layoutIds.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
+        //pending layoutIds.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
+        //pending layoutIds.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
+        //pending layoutIds.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
+        //pending layoutIds.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
+        //pending layoutIds.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
+        //pending layoutIds.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
+        //pending layoutIds.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
+        //pending layoutIds.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
+        //pending layoutIds.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
+        //pending layoutIds.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
+        //pending layoutIds.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
+        //pending layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
+        //pending layoutIds.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
+        //pending layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
+        //pending layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
+        //pending layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
+        //pending layoutIds.put(R.layout.camera_simple_spinner_item, LAYOUT_CAMERASIMPLESPINNERITEM);
+        //pending layoutIds.put(R.layout.category_carousel_layout, LAYOUT_CATEGORYCAROUSELLAYOUT);
+        //pending layoutIds.put(R.layout.custom_option_ar_field_view, LAYOUT_CUSTOMOPTIONARFIELDVIEW);
+        //pending layoutIds.put(R.layout.custom_radio_button, LAYOUT_CUSTOMRADIOBUTTON);
+        //pending layoutIds.put(R.layout.delivery_chat_message, LAYOUT_DELIVERYCHATMESSAGE);
+        //pending layoutIds.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
+        //pending layoutIds.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
+        //pending layoutIds.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
+        //pending layoutIds.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
+        //pending layoutIds.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
+        //pending layoutIds.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
+        //pending layoutIds.put(R.layout.fragment_delete_account_dialog, LAYOUT_FRAGMENTDELETEACCOUNTDIALOG);
+        //pending layoutIds.put(R.layout.fragment_deliveryboy_make_review, LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW);
+        //pending layoutIds.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
+        //pending layoutIds.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
+        //pending layoutIds.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
+        //pending layoutIds.put(R.layout.fragment_hide_signup, LAYOUT_FRAGMENTHIDESIGNUP);
+        //pending layoutIds.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
+        //pending layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
+        //pending layoutIds.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
+        //pending layoutIds.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_on_board, LAYOUT_FRAGMENTONBOARD);
+        //pending layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
+        //pending layoutIds.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
+        //pending layoutIds.put(R.layout.fragment_refund_details_bottom_sheet, LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
+        //pending layoutIds.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
+        //pending layoutIds.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
+        //pending layoutIds.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.fragment_sub_category, LAYOUT_FRAGMENTSUBCATEGORY);
+        //pending layoutIds.put(R.layout.fragment_track_delivery_boy, LAYOUT_FRAGMENTTRACKDELIVERYBOY);
+        //pending layoutIds.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
+        //pending layoutIds.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
+        //pending layoutIds.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
+        //pending layoutIds.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
+        //pending layoutIds.put(R.layout.item_assigned_delivery_boys, LAYOUT_ITEMASSIGNEDDELIVERYBOYS);
+        //pending layoutIds.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
+        //pending layoutIds.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
+        //pending layoutIds.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
+        //pending layoutIds.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
+        //pending layoutIds.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
+        //pending layoutIds.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
+        //pending layoutIds.put(R.layout.item_category_title, LAYOUT_ITEMCATEGORYTITLE);
+        //pending layoutIds.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
+        //pending layoutIds.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
+        //pending layoutIds.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
+        //pending layoutIds.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
+        //pending layoutIds.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
+        //pending layoutIds.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
+        //pending layoutIds.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
+        //pending layoutIds.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
+        //pending layoutIds.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
+        //pending layoutIds.put(R.layout.item_featured_category_grid, LAYOUT_ITEMFEATUREDCATEGORYGRID);
+        //pending layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
+        //pending layoutIds.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
+        //pending layoutIds.put(R.layout.item_home_top_banner_view_pager, LAYOUT_ITEMHOMETOPBANNERVIEWPAGER);
+        //pending layoutIds.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
+        //pending layoutIds.put(R.layout.item_multiselect, LAYOUT_ITEMMULTISELECT);
+        //pending layoutIds.put(R.layout.item_multiselect_image, LAYOUT_ITEMMULTISELECTIMAGE);
+        //pending layoutIds.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
+        //pending layoutIds.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
+        //pending layoutIds.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
+        //pending layoutIds.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
+        //pending layoutIds.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
+        //pending layoutIds.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
+        //pending layoutIds.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
+        //pending layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
+        //pending layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
+        //pending layoutIds.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
+        //pending layoutIds.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
+        //pending layoutIds.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
+        //pending layoutIds.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
+        //pending layoutIds.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
+        //pending layoutIds.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
+        //pending layoutIds.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
+        //pending layoutIds.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
+        //pending layoutIds.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
+        //pending layoutIds.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
+        //pending layoutIds.put(R.layout.item_order_refund_item, LAYOUT_ITEMORDERREFUNDITEM);
+        //pending layoutIds.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
+        //pending layoutIds.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
+        //pending layoutIds.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
+        //pending layoutIds.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
+        //pending layoutIds.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
+        //pending layoutIds.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
+        //pending layoutIds.put(R.layout.item_product_attachment, LAYOUT_ITEMPRODUCTATTACHMENT);
+        //pending layoutIds.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
+        //pending layoutIds.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
+        //pending layoutIds.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
+        //pending layoutIds.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
+        //pending layoutIds.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
+        //pending layoutIds.put(R.layout.item_radio_image, LAYOUT_ITEMRADIOIMAGE);
+        //pending layoutIds.put(R.layout.item_radio_vertical, LAYOUT_ITEMRADIOVERTICAL);
+        //pending layoutIds.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
+        //pending layoutIds.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
+        //pending layoutIds.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
+        //pending layoutIds.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
+        //pending layoutIds.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
+        //pending layoutIds.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
+        //pending layoutIds.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
+        //pending layoutIds.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
+        //pending layoutIds.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
+        //pending layoutIds.put(R.layout.item_sub_category, LAYOUT_ITEMSUBCATEGORY);
+        //pending layoutIds.put(R.layout.item_sub_category_banner, LAYOUT_ITEMSUBCATEGORYBANNER);
+        //pending layoutIds.put(R.layout.item_sub_category_products, LAYOUT_ITEMSUBCATEGORYPRODUCTS);
+        //pending layoutIds.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
+        //pending layoutIds.put(R.layout.layout_additional_text, LAYOUT_LAYOUTADDITIONALTEXT);
+        //pending layoutIds.put(R.layout.layout_bolean, LAYOUT_LAYOUTBOLEAN);
+        //pending layoutIds.put(R.layout.layout_date_selction, LAYOUT_LAYOUTDATESELCTION);
+        //pending layoutIds.put(R.layout.layout_dropdown, LAYOUT_LAYOUTDROPDOWN);
+        //pending layoutIds.put(R.layout.layout_media_file_select, LAYOUT_LAYOUTMEDIAFILESELECT);
+        //pending layoutIds.put(R.layout.layout_multiselect, LAYOUT_LAYOUTMULTISELECT);
+        //pending layoutIds.put(R.layout.layout_multiselect_image, LAYOUT_LAYOUTMULTISELECTIMAGE);
+        //pending layoutIds.put(R.layout.layout_radio_btn_image, LAYOUT_LAYOUTRADIOBTNIMAGE);
+        //pending layoutIds.put(R.layout.layout_text, LAYOUT_LAYOUTTEXT);
+        //pending layoutIds.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
+        //pending layoutIds.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
+        //pending layoutIds.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
+        //pending layoutIds.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
+        //pending layoutIds.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
+        //pending layoutIds.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
+        //pending layoutIds.put(R.layout.rich_edit_text, LAYOUT_RICHEDITTEXT);
+        //pending layoutIds.put(R.layout.text_input_with_editor, LAYOUT_TEXTINPUTWITHEDITOR);
+        //pending layoutIds.put(R.layout.text_input_without_editor, LAYOUT_TEXTINPUTWITHOUTEDITOR);
+        //pending layoutIds.put(R.layout.wish_list_popup_menu, LAYOUT_WISHLISTPOPUPMENU);
     }
 
     /**
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String, simply compares unequal. A non-String tag therefore reaches the
                     // IllegalArgumentException below rather than failing with ClassCastException.
                     if ("layout/activity_account_info_0".equals(tag)) {
-                        return new AccountInfoBinding2(component, view);
+                        //pending return new AccountInfoBinding2(component, view);
                     }
                     // The message includes the received tag, so a view inflated from a different
                     // layout, or one whose tag was overwritten by other code, shows its actual tag
@@ -851,49 +851,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYADDEDITADDRESS: {
                     if ("layout/activity_add_edit_address_0".equals(tag)) {
-                        return new AddressFormBinding3(component, view);
+                        //pending return new AddressFormBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYADDRESSBOOK: {
                     if ("layout/activity_address_book_0".equals(tag)) {
-                        return new AddressBookBinding2(component, view);
+                        //pending return new AddressBookBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYADVANCEDSEARCH: {
                     if ("layout/activity_advanced_search_0".equals(tag)) {
-                        return new AdvancedSearchBinding2(component, view);
+                        //pending return new AdvancedSearchBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_advanced_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYAR: {
                     if ("layout/activity_ar_0".equals(tag)) {
-                        return new ArBinding(component, view);
+                        //pending return new ArBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_ar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCAMERASEARCH: {
                     if ("layout/activity_camera_search_0".equals(tag)) {
-                        return new MlkitCameraBinding(component, view);
+                        //pending return new MlkitCameraBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_camera_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCAMERAWITHIMAGE: {
                     if ("layout/activity_camera_with_image_0".equals(tag)) {
-                        return new CameraPreviewBinding2(component, view);
+                        //pending return new CameraPreviewBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCATALOG: {
                     if ("layout/activity_catalog_0".equals(tag)) {
-                        return new CatalogProductListBinding(component, view);
+                        //pending return new CatalogProductListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCATEGORY: {
                     if ("layout/activity_category_0".equals(tag)) {
-                        return new SubCategoryBinding3(component, view);
+                        //pending return new SubCategoryBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_category is invalid. Received: " + tag);
                 }
@@ -902,25 +902,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // means updating this line.
                 case  LAYOUT_ACTIVITYCHECKOUT: {
                     if ("layout/activity_checkout_0".equals(tag)) {
-                        return new ProgressBinding2(component, view);
+                        //pending return new ProgressBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCMSPAGE: {
                     if ("layout/activity_cms_page_0".equals(tag)) {
-                        return new CmsPageBinding2(component, view);
+                        //pending return new CmsPageBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCOMPAREPRODUCTS: {
                     if ("layout/activity_compare_products_0".equals(tag)) {
-                        return new CompareProductsBinding(component, view);
+                        //pending return new CompareProductsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_compare_products is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCONTACTUS: {
                     if ("layout/activity_contact_us_0".equals(tag)) {
-                        return new ContactUsBinding(component, view);
+                        //pending return new ContactUsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
                 }
@@ -928,109 +928,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // not follow the layout name. This case alone ties the two together.
                 case  LAYOUT_ACTIVITYDASHBOARD: {
                     if ("layout/activity_dashboard_0".equals(tag)) {
-                        return new DashboardHeaderBinding(component, view);
+                        //pending return new DashboardHeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDELIVERYCHAT: {
                     if ("layout/activity_delivery_chat_0".equals(tag)) {
-                        return new DeliveryChatBinding(component, view);
+                        //pending return new DeliveryChatBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_delivery_chat is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
                     if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
-                        return new FullScreenImageScrollBinding(component, view);
+                        //pending return new FullScreenImageScrollBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYHOME: {
                     if ("layout/activity_home_0".equals(tag)) {
-                        return new HomeBinding(component, view);
+                        //pending return new HomeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLOGINANDSIGNUP: {
                     if ("layout/activity_login_and_sign_up_0".equals(tag)) {
-                        return new LoginAndSignUpBinding(component, view);
+                        //pending return new LoginAndSignUpBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login_and_sign_up is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW: {
                     if ("layout/activity_media_player_webview_0".equals(tag)) {
-                        return new WebViewBinding2(component, view);
+                        //pending return new WebViewBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_media_player_webview is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS: {
                     if ("layout/activity_my_downloadable_products_0".equals(tag)) {
-                        return new DownloadableProductsBinding(component, view);
+                        //pending return new DownloadableProductsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_downloadable_products is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYORDERS: {
                     if ("layout/activity_my_orders_0".equals(tag)) {
-                        return new MyOrdersBinding(component, view);
+                        //pending return new MyOrdersBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYREVIEWLIST: {
                     if ("layout/activity_my_review_list_0".equals(tag)) {
-                        return new ReviewListBinding(component, view);
+                        //pending return new ReviewListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYWISHLIST: {
                     if ("layout/activity_my_wishlist_0".equals(tag)) {
-                        return new WishListBinding(component, view);
+                        //pending return new WishListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYONBOARDING: {
                     if ("layout/activity_on_boarding_0".equals(tag)) {
-                        return new OnBoardingBinding(component, view);
+                        //pending return new OnBoardingBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYORDERDETAILS: {
                     if ("layout/activity_order_details_0".equals(tag)) {
-                        return new OrderDetailsBinding2(component, view);
+                        //pending return new OrderDetailsBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYORDERPLACED: {
                     if ("layout/activity_order_placed_0".equals(tag)) {
-                        return new OrderPlacedBinding(component, view);
+                        //pending return new OrderPlacedBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
                     if ("layout/activity_orders_and_returns_0".equals(tag)) {
-                        return new GuestOrderFormBinding(component, view);
+                        //pending return new GuestOrderFormBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
                     if ("layout/activity_other_notification_0".equals(tag)) {
-                        return new NotificationWebBindingImpl(component, view);
+                        //pending return new NotificationWebBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
                     if ("layout/activity_product_details_0".equals(tag)) {
-                        return new ProductDetailsBindingImpl(component, view);
+                        //pending return new ProductDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYREVIEWDETAILS: {
                     if ("layout/activity_review_details_0".equals(tag)) {
-                        return new ReviewDetailsBinding2(component, view);
+                        //pending return new ReviewDetailsBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSEARCHTERMS: {
                     if ("layout/activity_search_terms_0".equals(tag)) {
-                        return new SearchTermsBinding(component, view);
+                        //pending return new SearchTermsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
                 }
@@ -1039,415 +1039,415 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // layouts and must not be swapped.
                 case  LAYOUT_ACTIVITYSPLASHSCREEN: {
                     if ("layout/activity_splash_screen_0".equals(tag)) {
-                        return new ProgressBinding(component, view);
+                        //pending return new ProgressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSUBCATEGORY: {
                     if ("layout/activity_sub_category_0".equals(tag)) {
-                        return new SubCategoryBinding2(component, view);
+                        //pending return new SubCategoryBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYWEBPAYMENT: {
                     if ("layout/activity_web_payment_0".equals(tag)) {
-                        return new WebPaymentBinding(component, view);
+                        //pending return new WebPaymentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYWISHLISTSHARING: {
                     if ("layout/activity_wish_list_sharing_0".equals(tag)) {
-                        return new WishListSharingBinding(component, view);
+                        //pending return new WishListSharingBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BANNERCAROUSELLAYOUT: {
                     if ("layout/banner_carousel_layout_0".equals(tag)) {
-                        return new CarouselBinding4(component, view);
+                        //pending return new CarouselBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for banner_carousel_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
                     if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
-                        return new BundleOptionDropDownLayoutBinding(component, view);
+                        //pending return new BundleOptionDropDownLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bundle_option_drop_down_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BUNDLEOPTIONRADIOLAYOUT: {
                     if ("layout/bundle_option_radio_layout_0".equals(tag)) {
-                        return new BundleOptionRadioLayoutBinding(component, view);
+                        //pending return new BundleOptionRadioLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bundle_option_radio_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CAMERASIMPLESPINNERITEM: {
                     if ("layout/camera_simple_spinner_item_0".equals(tag)) {
-                        return new LabelBinding(component, view);
+                        //pending return new LabelBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for camera_simple_spinner_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CATEGORYCAROUSELLAYOUT: {
                     if ("layout/category_carousel_layout_0".equals(tag)) {
-                        return new CarouselBindingImpl(component, view);
+                        //pending return new CarouselBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for category_carousel_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMOPTIONARFIELDVIEW: {
                     if ("layout/custom_option_ar_field_view_0".equals(tag)) {
-                        return new ArFormBindingImpl(component, view);
+                        //pending return new ArFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_option_ar_field_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CUSTOMRADIOBUTTON: {
                     if ("layout/custom_radio_button_0".equals(tag)) {
-                        return new CustomRadioButtonBinding(component, view);
+                        //pending return new CustomRadioButtonBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_radio_button is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DELIVERYCHATMESSAGE: {
                     if ("layout/delivery_chat_message_0".equals(tag)) {
-                        return new DeliveryChatMessageBinding(component, view);
+                        //pending return new DeliveryChatMessageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for delivery_chat_message is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGENTERQTY: {
                     if ("layout/dialog_enter_qty_0".equals(tag)) {
-                        return new DialogEnterQtyBinding(component, view);
+                        //pending return new DialogEnterQtyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_enter_qty is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTADDRESSLIST: {
                     if ("layout/fragment_address_list_0".equals(tag)) {
-                        return new CheckoutAddressBinding(component, view);
+                        //pending return new CheckoutAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
                     if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
-                        return new CameraOptionsBinding(component, view);
+                        //pending return new CameraOptionsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
                     if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
-                        return new FragmentCartBottomSheetBinding(component, view);
+                        //pending return new FragmentCartBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET: {
                     if ("layout/fragment_currency_bottom_sheet_0".equals(tag)) {
-                        return new FragmentCurrencyBottomSheetBinding(component, view);
+                        //pending return new FragmentCurrencyBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_currency_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDASHBOARDADDRESSES: {
                     if ("layout/fragment_dashboard_addresses_0".equals(tag)) {
-                        return new AddressBookBinding3(component, view);
+                        //pending return new AddressBookBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dashboard_addresses is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDASHBOARDRECENTORDERS: {
                     if ("layout/fragment_dashboard_recent_orders_0".equals(tag)) {
-                        return new FragmentDashboardRecentOrdersBinding(component, view);
+                        //pending return new FragmentDashboardRecentOrdersBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dashboard_recent_orders is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDASHBOARDREVIEWS: {
                     if ("layout/fragment_dashboard_reviews_0".equals(tag)) {
-                        return new FragmentDashboardReviewsBinding(component, view);
+                        //pending return new FragmentDashboardReviewsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dashboard_reviews is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDELETEACCOUNTDIALOG: {
                     if ("layout/fragment_delete_account_dialog_0".equals(tag)) {
-                        return new FragmentDeleteAccountDialogBinding(component, view);
+                        //pending return new FragmentDeleteAccountDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_delete_account_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW: {
                     if ("layout/fragment_deliveryboy_make_review_0".equals(tag)) {
-                        return new FragmentDeliveryboyMakeReviewBinding(component, view);
+                        //pending return new FragmentDeliveryboyMakeReviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_deliveryboy_make_review is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEMPTY: {
                     if ("layout/fragment_empty_0".equals(tag)) {
-                        return new FragmentEmptyBinding(component, view);
+                        //pending return new FragmentEmptyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
                     if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
-                        return new FragmentFilterBottomSheetBinding(component, view);
+                        //pending return new FragmentFilterBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
                     if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
-                        return new FragmentForgotPasswordDialogBinding(component, view);
+                        //pending return new FragmentForgotPasswordDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_forgot_password_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFULLIMAGEDIALOG: {
                     if ("layout/fragment_full_image_dialog_0".equals(tag)) {
-                        return new FragmentFullImageDialogBinding(component, view);
+                        //pending return new FragmentFullImageDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_full_image_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTHIDESIGNUP: {
                     if ("layout/fragment_hide_signup_0".equals(tag)) {
-                        return new FragmentHideSignupBinding(component, view);
+                        //pending return new FragmentHideSignupBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_hide_signup is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTINVOICES: {
                     if ("layout/fragment_invoices_0".equals(tag)) {
-                        return new FragmentInvoicesBinding(component, view);
+                        //pending return new FragmentInvoicesBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTITEMORDERED: {
                     if ("layout/fragment_item_ordered_0".equals(tag)) {
-                        return new FragmentItemOrderedBinding(component, view);
+                        //pending return new FragmentItemOrderedBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_item_ordered is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET: {
                     if ("layout/fragment_language_bottom_sheet_0".equals(tag)) {
-                        return new FragmentLanguageBottomSheetBinding(component, view);
+                        //pending return new FragmentLanguageBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_language_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLOGINBOTTOMSHEET: {
                     if ("layout/fragment_login_bottom_sheet_0".equals(tag)) {
-                        return new FragmentLoginBottomSheetBinding(component, view);
+                        //pending return new FragmentLoginBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTNAVDRAWERSTART: {
                     if ("layout/fragment_nav_drawer_start_0".equals(tag)) {
-                        return new FragmentNavDrawerStartBinding(component, view);
+                        //pending return new FragmentNavDrawerStartBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_nav_drawer_start is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET: {
                     if ("layout/fragment_notification_bottom_sheet_0".equals(tag)) {
-                        return new FragmentNotificationBottomSheetBinding(component, view);
+                        //pending return new FragmentNotificationBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTONBOARD: {
                     if ("layout/fragment_on_board_0".equals(tag)) {
-                        return new FragmentOnBoardBinding(component, view);
+                        //pending return new FragmentOnBoardBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_on_board is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET: {
                     if ("layout/fragment_order_invoice_details_bottom_sheet_0".equals(tag)) {
-                        return new FragmentOrderInvoiceDetailsBottomSheetBinding(component, view);
+                        //pending return new FragmentOrderInvoiceDetailsBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_order_invoice_details_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET: {
                     if ("layout/fragment_order_item_list_bottom_sheet_0".equals(tag)) {
-                        return new FragmentOrderItemListBottomSheetBinding(component, view);
+                        //pending return new FragmentOrderItemListBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_order_item_list_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET: {
                     if ("layout/fragment_order_shipment_details_bottom_sheet_0".equals(tag)) {
-                        return new FragmentOrderShipmentDetailsBottomSheetBinding(component, view);
+                        //pending return new FragmentOrderShipmentDetailsBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_order_shipment_details_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPAYMENTINFO: {
                     if ("layout/fragment_payment_info_0".equals(tag)) {
-                        return new FragmentPaymentInfoBinding(component, view);
+                        //pending return new FragmentPaymentInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET: {
                     if ("layout/fragment_proceed_checkout_bottom_sheet_0".equals(tag)) {
-                        return new FragmentProceedCheckoutBottomSheetBinding(component, view);
+                        //pending return new FragmentProceedCheckoutBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_proceed_checkout_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
                     if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
-                        return new FragmentProductCommentBottomSheetBinding(component, view);
+                        //pending return new FragmentProductCommentBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
                     if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
-                        return new FragmentProductCreateReviewBottomSheetBinding(component, view);
+                        //pending return new FragmentProductCreateReviewBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
                     if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
-                        return new FragmentProductOptionsBottomSheetBinding(component, view);
+                        //pending return new FragmentProductOptionsBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRODUCTREVIEWLIST: {
                     if ("layout/fragment_product_review_list_0".equals(tag)) {
-                        return new FragmentProductReviewListBinding(component, view);
+                        //pending return new FragmentProductReviewListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_review_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET: {
                     if ("layout/fragment_refund_details_bottom_sheet_0".equals(tag)) {
-                        return new FragmentRefundDetailsBottomSheetBinding(component, view);
+                        //pending return new FragmentRefundDetailsBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_refund_details_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREFUNDS: {
                     if ("layout/fragment_refunds_0".equals(tag)) {
-                        return new FragmentRefundsBinding(component, view);
+                        //pending return new FragmentRefundsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
                     if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
-                        return new FragmentSettingsBottomSheetBinding(component, view);
+                        //pending return new FragmentSettingsBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSHIPMENTS: {
                     if ("layout/fragment_shipments_0".equals(tag)) {
-                        return new FragmentShipmentsBinding(component, view);
+                        //pending return new FragmentShipmentsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSHIPPINGINFO: {
                     if ("layout/fragment_shipping_info_0".equals(tag)) {
-                        return new FragmentShippingInfoBinding(component, view);
+                        //pending return new FragmentShippingInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
                     if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
-                        return new FragmentSignupBottomSheetBinding(component, view);
+                        //pending return new FragmentSignupBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_signup_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSORTBOTTOMSHEET: {
                     if ("layout/fragment_sort_bottom_sheet_0".equals(tag)) {
-                        return new FragmentSortBottomSheetBinding(component, view);
+                        //pending return new FragmentSortBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sort_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSUBCATEGORY: {
                     if ("layout/fragment_sub_category_0".equals(tag)) {
-                        return new FragmentSubCategoryBinding(component, view);
+                        //pending return new FragmentSubCategoryBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sub_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTRACKDELIVERYBOY: {
                     if ("layout/fragment_track_delivery_boy_0".equals(tag)) {
-                        return new FragmentTrackDeliveryBoyBinding(component, view);
+                        //pending return new FragmentTrackDeliveryBoyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_track_delivery_boy is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG: {
                     if ("layout/fragment_track_shipment_dialog_0".equals(tag)) {
-                        return new FragmentTrackShipmentDialogBinding(component, view);
+                        //pending return new FragmentTrackShipmentDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_track_shipment_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
                     if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
-                        return new FragmentWebsiteBottomSheetBinding(component, view);
+                        //pending return new FragmentWebsiteBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMAGECAROUSELLAYOUT: {
                     if ("layout/image_carousel_layout_0".equals(tag)) {
-                        return new ImageCarouselLayoutBinding(component, view);
+                        //pending return new ImageCarouselLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for image_carousel_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMADDITIONALADDRESS: {
                     if ("layout/item_additional_address_0".equals(tag)) {
-                        return new ItemAdditionalAddressBinding(component, view);
+                        //pending return new ItemAdditionalAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMASSIGNEDDELIVERYBOYS: {
                     if ("layout/item_assigned_delivery_boys_0".equals(tag)) {
-                        return new ItemAssignedDeliveryBoysBinding(component, view);
+                        //pending return new ItemAssignedDeliveryBoysBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_assigned_delivery_boys is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMATTRIBUTESWATCH: {
                     if ("layout/item_attribute_swatch_0".equals(tag)) {
-                        return new ItemAttributeSwatchBinding(component, view);
+                        //pending return new ItemAttributeSwatchBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCARTITEMLIST: {
                     if ("layout/item_cart_item_list_0".equals(tag)) {
-                        return new ItemCartItemListBinding(component, view);
+                        //pending return new ItemCartItemListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATALOGPRODUCTGRID: {
                     if ("layout/item_catalog_product_grid_0".equals(tag)) {
-                        return new ItemCatalogProductGridBinding(component, view);
+                        //pending return new ItemCatalogProductGridBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_catalog_product_grid is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATALOGPRODUCTLIST: {
                     if ("layout/item_catalog_product_list_0".equals(tag)) {
-                        return new ItemCatalogProductListBinding(component, view);
+                        //pending return new ItemCatalogProductListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_catalog_product_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATALOGSELECTEDFILTER: {
                     if ("layout/item_catalog_selected_filter_0".equals(tag)) {
-                        return new ItemCatalogSelectedFilterBinding(component, view);
+                        //pending return new ItemCatalogSelectedFilterBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_catalog_selected_filter is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
                     if ("layout/item_category_banner_view_pager_0".equals(tag)) {
-                        return new ItemCategoryBannerViewPagerBinding(component, view);
+                        //pending return new ItemCategoryBannerViewPagerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATEGORYTITLE: {
                     if ("layout/item_category_title_0".equals(tag)) {
-                        return new ItemCategoryTitleBinding(component, view);
+                        //pending return new ItemCategoryTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_title is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCHECKOUTADDRESS: {
                     if ("layout/item_checkout_address_0".equals(tag)) {
-                        return new ItemCheckoutAddressBinding(component, view);
+                        //pending return new ItemCheckoutAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCHECKOUTPAYMENTADDRESS: {
                     if ("layout/item_checkout_payment_address_0".equals(tag)) {
-                        return new ItemCheckoutPaymentAddressBinding(component, view);
+                        //pending return new ItemCheckoutPaymentAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_checkout_payment_address is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD: {
                     if ("layout/item_checkout_shipping_method_0".equals(tag)) {
-                        return new ItemCheckoutShippingMethodBinding(component, view);
+                        //pending return new ItemCheckoutShippingMethodBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_checkout_shipping_method is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMPAREPRODUCTVIEW: {
                     if ("layout/item_compare_product_view_0".equals(tag)) {
-                        return new ItemCompareProductViewBinding(component, view);
+                        //pending return new ItemCompareProductViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_compare_product_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART: {
                     if ("layout/item_compare_products_add_to_cart_0".equals(tag)) {
-                        return new ItemCompareProductsAddToCartBinding(component, view);
+                        //pending return new ItemCompareProductsAddToCartBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_compare_products_add_to_cart is invalid. Received: " + tag);
                 }
@@ -1530,301 +1530,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE: {
                 if ("layout/item_compare_products_attribute_0".equals(tag)) {
-                    return new ItemCompareProductsAttributeBinding(component, view);
+                    //pending return new ItemCompareProductsAttributeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_compare_products_attribute is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE: {
                 if ("layout/item_compare_products_attribute_value_0".equals(tag)) {
-                    return new ItemCompareProductsAttributeValueBinding(component, view);
+                    //pending return new ItemCompareProductsAttributeValueBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_compare_products_attribute_value is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCRITERIADATA: {
                 if ("layout/item_criteria_data_0".equals(tag)) {
-                    return new ItemCriteriaDataBinding(component, view);
+                    //pending return new ItemCriteriaDataBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_criteria_data is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMFEATUREDCATEGORY: {
                 if ("layout/item_featured_category_0".equals(tag)) {
-                    return new ItemFeaturedCategoryBinding(component, view);
+                    //pending return new ItemFeaturedCategoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_featured_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMFEATUREDCATEGORYGRID: {
                 if ("layout/item_featured_category_grid_0".equals(tag)) {
-                    return new ItemFeaturedCategoryGridBinding(component, view);
+                    //pending return new ItemFeaturedCategoryGridBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_featured_category_grid is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMGROUPEDPRODUCT: {
                 if ("layout/item_grouped_product_0".equals(tag)) {
-                    return new ItemGroupedProductBinding(component, view);
+                    //pending return new ItemGroupedProductBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_grouped_product is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMHOMEBANNERVIEWPAGER: {
                 if ("layout/item_home_banner_view_pager_0".equals(tag)) {
-                    return new ItemHomeBannerViewPagerBinding(component, view);
+                    //pending return new ItemHomeBannerViewPagerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_home_banner_view_pager is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMHOMETOPBANNERVIEWPAGER: {
                 if ("layout/item_home_top_banner_view_pager_0".equals(tag)) {
-                    return new ItemHomeTopBannerViewPagerBinding(component, view);
+                    //pending return new ItemHomeTopBannerViewPagerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_home_top_banner_view_pager is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW: {
                 if ("layout/item_horizontal_scroller_product_view_0".equals(tag)) {
-                    return new ItemHorizontalScrollerProductViewBinding(component, view);
+                    //pending return new ItemHorizontalScrollerProductViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_horizontal_scroller_product_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMULTISELECT: {
                 if ("layout/item_multiselect_0".equals(tag)) {
-                    return new ItemMultiselectBinding(component, view);
+                    //pending return new ItemMultiselectBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_multiselect is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMULTISELECTIMAGE: {
                 if ("layout/item_multiselect_image_0".equals(tag)) {
-                    return new ItemMultiselectImageBinding(component, view);
+                    //pending return new ItemMultiselectImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_multiselect_image is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS: {
                 if ("layout/item_my_downloadable_products_0".equals(tag)) {
-                    return new ItemMyDownloadableProductsBinding(component, view);
+                    //pending return new ItemMyDownloadableProductsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_downloadable_products is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYORDERS: {
                 if ("layout/item_my_orders_0".equals(tag)) {
-                    return new ItemMyOrdersBinding(component, view);
+                    //pending return new ItemMyOrdersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYREVIEWSLIST: {
                 if ("layout/item_my_reviews_list_0".equals(tag)) {
-                    return new ItemMyReviewsListBinding(component, view);
+                    //pending return new ItemMyReviewsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYWISHLIST: {
                 if ("layout/item_my_wish_list_0".equals(tag)) {
-                    return new ItemMyWishListBinding(component, view);
+                    //pending return new ItemMyWishListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWERACCOUNT: {
                 if ("layout/item_nav_drawer_account_0".equals(tag)) {
-                    return new ItemNavDrawerAccountBinding(component, view);
+                    //pending return new ItemNavDrawerAccountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_account is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWERCATEGORY: {
                 if ("layout/item_nav_drawer_category_0".equals(tag)) {
-                    return new ItemNavDrawerCategoryBinding(component, view);
+                    //pending return new ItemNavDrawerCategoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWERCMS: {
                 if ("layout/item_nav_drawer_cms_0".equals(tag)) {
-                    return new ItemNavDrawerCmsBinding(component, view);
+                    //pending return new ItemNavDrawerCmsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_cms is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWERCURRENCIES: {
                 if ("layout/item_nav_drawer_currencies_0".equals(tag)) {
-                    return new ItemNavDrawerCurrenciesBinding(component, view);
+                    //pending return new ItemNavDrawerCurrenciesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_currencies is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWEREXTRAS: {
                 if ("layout/item_nav_drawer_extras_0".equals(tag)) {
-                    return new ItemNavDrawerExtrasBinding(component, view);
+                    //pending return new ItemNavDrawerExtrasBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_extras is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWERPREFERENCES: {
                 if ("layout/item_nav_drawer_preferences_0".equals(tag)) {
-                    return new ItemNavDrawerPreferencesBinding(component, view);
+                    //pending return new ItemNavDrawerPreferencesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_preferences is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWERSTORES: {
                 if ("layout/item_nav_drawer_stores_0".equals(tag)) {
-                    return new ItemNavDrawerStoresBinding(component, view);
+                    //pending return new ItemNavDrawerStoresBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_stores is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
                 if ("layout/item_nav_drawer_websites_0".equals(tag)) {
-                    return new ItemNavDrawerWebsitesBinding(component, view);
+                    //pending return new ItemNavDrawerWebsitesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNOTIFICATIONLIST: {
                 if ("layout/item_notification_list_0".equals(tag)) {
-                    return new ItemNotificationListBinding(component, view);
+                    //pending return new ItemNotificationListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_notification_list is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMOFFERBANNERSRV: {
                 if ("layout/item_offer_banners_rv_0".equals(tag)) {
-                    return new ItemOfferBannersRvBinding(component, view);
+                    //pending return new ItemOfferBannersRvBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_offer_banners_rv is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERINVOICEITEMS: {
                 if ("layout/item_order_invoice_items_0".equals(tag)) {
-                    return new ItemOrderInvoiceItemsBinding(component, view);
+                    //pending return new ItemOrderInvoiceItemsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_invoice_items is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERINVOICES: {
                 if ("layout/item_order_invoices_0".equals(tag)) {
-                    return new ItemOrderInvoicesBinding(component, view);
+                    //pending return new ItemOrderInvoicesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_invoices is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERITEMS: {
                 if ("layout/item_order_items_0".equals(tag)) {
-                    return new ItemOrderItemsBinding(component, view);
+                    //pending return new ItemOrderItemsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_items is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERITEMSFORREVIEW: {
                 if ("layout/item_order_items_for_review_0".equals(tag)) {
-                    return new ItemOrderItemsForReviewBinding(component, view);
+                    //pending return new ItemOrderItemsForReviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
                 if ("layout/item_order_product_review_0".equals(tag)) {
-                    return new ItemOrderProductReviewBinding(component, view);
+                    //pending return new ItemOrderProductReviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERREFUNDITEM: {
                 if ("layout/item_order_refund_item_0".equals(tag)) {
-                    return new ItemOrderRefundItemBinding(component, view);
+                    //pending return new ItemOrderRefundItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_refund_item is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERREFUNDS: {
                 if ("layout/item_order_refunds_0".equals(tag)) {
-                    return new ItemOrderRefundsBinding(component, view);
+                    //pending return new ItemOrderRefundsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_refunds is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERSHIPMENTITEMS: {
                 if ("layout/item_order_shipment_items_0".equals(tag)) {
-                    return new ItemOrderShipmentItemsBinding(component, view);
+                    //pending return new ItemOrderShipmentItemsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_shipment_items is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERSHIPMENTS: {
                 if ("layout/item_order_shipments_0".equals(tag)) {
-                    return new ItemOrderShipmentsBinding(component, view);
+                    //pending return new ItemOrderShipmentsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_shipments is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERTOTALS: {
                 if ("layout/item_order_totals_0".equals(tag)) {
-                    return new ItemOrderTotalsBinding(component, view);
+                    //pending return new ItemOrderTotalsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_totals is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRICEDETAILS: {
                 if ("layout/item_price_details_0".equals(tag)) {
-                    return new ItemPriceDetailsBinding(component, view);
+                    //pending return new ItemPriceDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_price_details is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTADDITIONALINFO: {
                 if ("layout/item_product_additional_info_0".equals(tag)) {
-                    return new ItemProductAdditionalInfoBinding(component, view);
+                    //pending return new ItemProductAdditionalInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_additional_info is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTATTACHMENT: {
                 if ("layout/item_product_attachment_0".equals(tag)) {
-                    return new ItemProductAttachmentBinding(component, view);
+                    //pending return new ItemProductAttachmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_attachment is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
                 if ("layout/item_product_create_review_rating_0".equals(tag)) {
-                    return new ItemProductCreateReviewRatingBinding(component, view);
+                    //pending return new ItemProductCreateReviewRatingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_create_review_rating is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTGRIDVIEW: {
                 if ("layout/item_product_grid_view_0".equals(tag)) {
-                    return new ItemProductGridViewBinding(component, view);
+                    //pending return new ItemProductGridViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_grid_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTPAGEVIEWPAGER: {
                 if ("layout/item_product_page_view_pager_0".equals(tag)) {
-                    return new ItemProductPageViewPagerBinding(component, view);
+                    //pending return new ItemProductPageViewPagerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_page_view_pager is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTREVIEW: {
                 if ("layout/item_product_review_0".equals(tag)) {
-                    return new ItemProductReviewBinding(component, view);
+                    //pending return new ItemProductReviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_review is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW: {
                 if ("layout/item_product_small_image_view_0".equals(tag)) {
-                    return new ItemProductSmallImageViewBinding(component, view);
+                    //pending return new ItemProductSmallImageViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_small_image_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRADIOIMAGE: {
                 if ("layout/item_radio_image_0".equals(tag)) {
-                    return new ItemRadioImageBinding(component, view);
+                    //pending return new ItemRadioImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_radio_image is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRADIOVERTICAL: {
                 if ("layout/item_radio_vertical_0".equals(tag)) {
-                    return new ItemRadioVerticalBinding(component, view);
+                    //pending return new ItemRadioVerticalBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_radio_vertical is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRATINGDATA: {
                 if ("layout/item_rating_data_0".equals(tag)) {
-                    return new ItemRatingDataBinding(component, view);
+                    //pending return new ItemRatingDataBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rating_data is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRECENTSEARCHES: {
                 if ("layout/item_recent_searches_0".equals(tag)) {
-                    return new ItemRecentSearchesBinding(component, view);
+                    //pending return new ItemRecentSearchesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_recent_searches is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRELATEDPRODUCT: {
                 if ("layout/item_related_product_0".equals(tag)) {
-                    return new ItemRelatedProductBinding(component, view);
+                    //pending return new ItemRelatedProductBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS: {
                 if ("layout/item_search_suggestion_products_0".equals(tag)) {
-                    return new ItemSearchSuggestionProductsBinding(component, view);
+                    //pending return new ItemSearchSuggestionProductsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_suggestion_products is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSEARCHSUGGESTIONTAGS: {
                 if ("layout/item_search_suggestion_tags_0".equals(tag)) {
-                    return new ItemSearchSuggestionTagsBinding(component, view);
+                    //pending return new ItemSearchSuggestionTagsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_suggestion_tags is invalid. Received: " + tag);
             }
@@ -1846,163 +1846,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  LAYOUT_ITEMSEARCHTERM: {
                 if ("layout/item_search_term_0".equals(tag)) {
-                    return new ItemSearchTermBinding(component, view);
+                    //pending return new ItemSearchTermBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
                 if ("layout/item_search_view_category_0".equals(tag)) {
-                    return new ItemSearchViewCategoryBinding(component, view);
+                    //pending return new ItemSearchViewCategoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
                 if ("layout/item_shipment_tracking_details_0".equals(tag)) {
-                    return new ItemShipmentTrackingDetailsBinding(component, view);
+                    //pending return new ItemShipmentTrackingDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_shipment_tracking_details is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSUBCATEGORIES: {
                 if ("layout/item_sub_categories_0".equals(tag)) {
-                    return new ItemSubCategoriesBinding(component, view);
+                    //pending return new ItemSubCategoriesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSUBCATEGORY: {
                 if ("layout/item_sub_category_0".equals(tag)) {
-                    return new ItemSubCategoryBinding(component, view);
+                    //pending return new ItemSubCategoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSUBCATEGORYBANNER: {
                 if ("layout/item_sub_category_banner_0".equals(tag)) {
-                    return new ItemSubCategoryBannerBinding(component, view);
+                    //pending return new ItemSubCategoryBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_category_banner is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSUBCATEGORYPRODUCTS: {
                 if ("layout/item_sub_category_products_0".equals(tag)) {
-                    return new ItemSubCategoryProductsBinding(component, view);
+                    //pending return new ItemSubCategoryProductsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_category_products is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMTIERPRICE: {
                 if ("layout/item_tier_price_0".equals(tag)) {
-                    return new ItemTierPriceBinding(component, view);
+                    //pending return new ItemTierPriceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tier_price is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTADDITIONALTEXT: {
                 if ("layout/layout_additional_text_0".equals(tag)) {
-                    return new LayoutAdditionalTextBinding(component, view);
+                    //pending return new LayoutAdditionalTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_additional_text is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBOLEAN: {
                 if ("layout/layout_bolean_0".equals(tag)) {
-                    return new LayoutBoleanBinding(component, view);
+                    //pending return new LayoutBoleanBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_bolean is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDATESELCTION: {
                 if ("layout/layout_date_selction_0".equals(tag)) {
-                    return new LayoutDateSelctionBinding(component, view);
+                    //pending return new LayoutDateSelctionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_date_selction is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDROPDOWN: {
                 if ("layout/layout_dropdown_0".equals(tag)) {
-                    return new LayoutDropdownBinding(component, view);
+                    //pending return new LayoutDropdownBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_dropdown is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMEDIAFILESELECT: {
                 if ("layout/layout_media_file_select_0".equals(tag)) {
-                    return new LayoutMediaFileSelectBinding(component, view);
+                    //pending return new LayoutMediaFileSelectBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_media_file_select is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMULTISELECT: {
                 if ("layout/layout_multiselect_0".equals(tag)) {
-                    return new LayoutMultiselectBinding(component, view);
+                    //pending return new LayoutMultiselectBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_multiselect is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMULTISELECTIMAGE: {
                 if ("layout/layout_multiselect_image_0".equals(tag)) {
-                    return new LayoutMultiselectImageBinding(component, view);
+                    //pending return new LayoutMultiselectImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_multiselect_image is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRADIOBTNIMAGE: {
                 if ("layout/layout_radio_btn_image_0".equals(tag)) {
-                    return new LayoutRadioBtnImageBinding(component, view);
+                    //pending return new LayoutRadioBtnImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_radio_btn_image is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTTEXT: {
                 if ("layout/layout_text_0".equals(tag)) {
-                    return new LayoutTextBinding(component, view);
+                    //pending return new LayoutTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_text is invalid. Received: " + tag);
             }
             case  LAYOUT_MATERIALSEARCHVIEW: {
                 if ("layout/material_search_view_0".equals(tag)) {
-                    return new MaterialSearchViewBinding(component, view);
+                    //pending return new MaterialSearchViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
             }
             case  LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT: {
                 if ("layout/product_carousel_first_layout_0".equals(tag)) {
-                    return new ProductCarouselFirstLayoutBinding(component, view);
+                    //pending return new ProductCarouselFirstLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_first_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT: {
                 if ("layout/product_carousel_fourth_layout_0".equals(tag)) {
-                    return new ProductCarouselFourthLayoutBinding(component, view);
+                    //pending return new ProductCarouselFourthLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_fourth_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_PRODUCTCAROUSELSECONDLAYOUT: {
                 if ("layout/product_carousel_second_layout_0".equals(tag)) {
-                    return new ProductCarouselSecondLayoutBinding(component, view);
+                    //pending return new ProductCarouselSecondLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_second_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT: {
                 if ("layout/product_carousel_third_layout_0".equals(tag)) {
-                    return new ProductCarouselThirdLayoutBinding(component, view);
+                    //pending return new ProductCarouselThirdLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_third_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_QTYPOPUPMENU: {
                 if ("layout/qty_popup_menu_0".equals(tag)) {
-                    return new QtyPopupMenuBinding(component, view);
+                    //pending return new QtyPopupMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for qty_popup_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_RICHEDITTEXT: {
                 if ("layout/rich_edit_text_0".equals(tag)) {
-                    return new RichEditTextBinding(component, view);
+                    //pending return new RichEditTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for rich_edit_text is invalid. Received: " + tag);
             }
             case  LAYOUT_TEXTINPUTWITHEDITOR: {
                 if ("layout/text_input_with_editor_0".equals(tag)) {
-                    return new TextInputWithEditorBinding(component, view);
+                    //pending return new TextInputWithEditorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for text_input_with_editor is invalid. Received: " + tag);
             }
             case  LAYOUT_TEXTINPUTWITHOUTEDITOR: {
                 if ("layout/text_input_without_editor_0".equals(tag)) {
-                    return new TextInputWithoutEditorBinding(component, view);
+                    //pending return new TextInputWithoutEditorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for text_input_without_editor is invalid. Received: " + tag);
             }
             case  LAYOUT_WISHLISTPOPUPMENU: {
                 if ("layout/wish_list_popup_menu_0".equals(tag)) {
-                    return new WishListPopupMenuBinding(component, view);
+                    //pending return new WishListPopupMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for wish_list_popup_menu is invalid. Received: " + tag);
             }
