@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.models.product.ProductTileData;
 import app.ui.handlers.CarouselHandler;
 import app.ui.handlers.ProductTileHandler;
 import app.ui.items.ItemClickListener;
-import support.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -125,9 +125,9 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Carousel carousel = this.carousel;
-        ProductTileHandler productViewModel = this.productViewModel;
-        HidePriceConfig hidePriceConfig = this.hidePriceConfig;
+        Carousel carousel = this.mCarousel;
+        ProductTileHandler productViewModel = this.mProductViewModel;
+        HidePriceConfig hidePriceConfig = this.mHidePriceConfig;
         ProductTileData productOne = null;
         ProductTileData productTwo = null;
         ProductTileData productThree = null;
@@ -226,7 +226,7 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
 
         if ((dirtyFlags & 0x220L) != 0) {
             BindingAdapterUtils.setTiledBackgroundImageUrl(this.bannerImage, image);
-            BindingAdapters.setText(this.captionText, label);
+            TextViewBindingAdapter.setText(this.captionText, label);
             BindingAdapterUtils.setBackgroundColor(this.itemContainer, color);
             this.addButton.setVisibility(buttonVisibility);
         }
@@ -402,7 +402,7 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
 
     @Override
     public void setCarousel(@Nullable Carousel carousel) {
-        this.carousel = carousel;
+        this.mCarousel = carousel;
         synchronized (this) {
             dirtyFlags |= 32;
         }
@@ -412,7 +412,7 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
 
     @Override
     public void setProductViewModel(@Nullable ProductTileHandler productViewModel) {
-        this.productViewModel = productViewModel;
+        this.mProductViewModel = productViewModel;
         synchronized (this) {
             dirtyFlags |= 128;
         }
@@ -422,7 +422,7 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
 
     @Override
     public void setCarouselItemViewModel(@Nullable CarouselHandler carouselItemViewModel) {
-        this.carouselItemViewModel = carouselItemViewModel;
+        this.mCarouselItemViewModel = carouselItemViewModel;
         synchronized (this) {
             // No mask in executeBindings includes bit 64, because the handler is read only when
             // the button is clicked.
@@ -434,7 +434,7 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
 
     @Override
     public void setHidePriceConfig(@Nullable HidePriceConfig hidePriceConfig) {
-        this.hidePriceConfig = hidePriceConfig;
+        this.mHidePriceConfig = hidePriceConfig;
         synchronized (this) {
             dirtyFlags |= 256;
         }
@@ -443,9 +443,9 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
-        Carousel carousel = this.carousel;
-        CarouselHandler carouselItemViewModel = this.carouselItemViewModel;
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        Carousel carousel = this.mCarousel;
+        CarouselHandler carouselItemViewModel = this.mCarouselItemViewModel;
 
         boolean carouselItemViewModelNotNull = (carouselItemViewModel != null) ? true : false;
         boolean carouselNotNull = (carousel != null) ? true : false;

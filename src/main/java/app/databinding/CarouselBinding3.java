@@ -72,7 +72,7 @@ public class CarouselBinding3 extends BaseCarouselBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapterUtils.setTiledBackgroundImageUrl(this.backgroundImage, carouselImage);
-            g.i.b.g.k0(this.labelText, carouselLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, carouselLabel);
             BindingAdapterUtils.setBackgroundColor(this.container, carouselColor);
         }
         if (heightFlags != 0) {
@@ -113,5 +113,17 @@ public class CarouselBinding3 extends BaseCarouselBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setCarousel((com.lorvilia.mobikul.models.homepage.Carousel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

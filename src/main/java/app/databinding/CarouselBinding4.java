@@ -39,10 +39,10 @@ public class CarouselBinding4 extends CarouselBaseBinding {
   @NonNull
   public final RelativeLayout labelContainer;
 
-  public CarouselBinding4(@Nullable final g.l.d_2 bindingComponent, @NonNull final View root) {
+  public CarouselBinding4(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  private CarouselBinding4(final g.l.d_2 bindingComponent, final View root, final Object[] bindings) {
+  private CarouselBinding4(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
       super(bindingComponent, root, 0
             , (TabLayout) bindings[5]
             , (ViewPager) bindings[2]
@@ -153,5 +153,20 @@ public class CarouselBinding4 extends CarouselBaseBinding {
 
   @Override
   public void setCarousel(@Nullable Carousel carousel) {
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    boolean variableSet = true;
+    if (57 == variableId) {
+      setIndicatorMode((java.lang.Integer) variable);
+    }
+    else if (11 == variableId) {
+      setCarousel((com.lorvilia.mobikul.models.homepage.Carousel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -160,4 +160,18 @@ public class CarouselBindingImpl extends CarouselBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setCarousel((com.lorvilia.mobikul.models.homepage.Carousel) variable);
+        }
+        else if (36 == variableId) {
+            setPosition((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

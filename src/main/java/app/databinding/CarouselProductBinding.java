@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.handlers.CarouselHandler;
 import app.ui.handlers.ProductTileHandler;
 import app.ui.items.ItemClickListener;
@@ -249,7 +249,7 @@ public class CarouselProductBinding extends ProductGridBinding implements ItemCl
         CarouselHandler carouselHandler = this.carouselHandler;
         Carousel carousel = this.carousel;
         if (carouselHandler != null && carousel != null) {
-                carouselHandler.onViewAllClick(carousel.getLabel(), carousel.getId());
+                carouselHandler.openCarousel(carousel.getLabel(), carousel.getId());
         }
     }
 
@@ -404,9 +404,9 @@ public class CarouselProductBinding extends ProductGridBinding implements ItemCl
         if ((dirtyFlags & 0x110L) != 0) {
             // The header and button update on a carousel change or a full rebind.
             BindingAdapterUtils.setTiledBackgroundImageUrl(this.backgroundImage, carouselImage);
-            BindingAdapters.setText(this.carouselTitle, carouselLabel);
+            TextViewBindingAdapter.setText(this.carouselTitle, carouselLabel);
             BindingAdapterUtils.setBackgroundColor(this.carouselContainer, carouselColor);
-            BindingAdapters.setText(this.viewAllButton, viewAllText);
+            TextViewBindingAdapter.setText(this.viewAllButton, viewAllText);
             this.viewAllButton.setVisibility(viewAllVisibility);
         }
         if ((dirtyFlags & 0x118L) != 0) {
@@ -454,9 +454,9 @@ public class CarouselProductBinding extends ProductGridBinding implements ItemCl
             this.productTileFour.setProductTile(productTileFour);
             this.dividerThree.setVisibility(productTileFourVisibility);
         }
-        this.productTileOne.d();
-        this.productTileTwo.d();
-        this.productTileThree.d();
-        this.productTileFour.d();
+        this.productTileOne.executePendingBindings();
+        this.productTileTwo.executePendingBindings();
+        this.productTileThree.executePendingBindings();
+        this.productTileFour.executePendingBindings();
     }
 }

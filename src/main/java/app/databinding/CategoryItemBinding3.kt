@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.core.util.helpers.IntentFactory
+import common.support.IntentFactory
 import app.ui.handlers.CategoryOpenRunnable
 import app.ui.handlers.FragmentHolder2
 import app.ui.items.ItemClickListener
@@ -175,7 +175,7 @@ class CategoryItemBinding3 : CategoryItemBindingBase, ItemClickCallback {
             // on the main thread while the drawer starts closing at once, and the fragment's
             // context must be a HomeActivity or the cast throws.
             Handler(Looper.getMainLooper()).postDelayed(CategoryOpenRunnable(categoryItemModel!!, it), 300L)
-            (it.fragment.context as HomeActivity).binding.drawer.closeDrawers()
+            (it.fragment.context as HomeActivity).mContentViewBinding.drawerLayout.closeDrawers()
         }
     }
 

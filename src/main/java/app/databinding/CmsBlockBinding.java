@@ -35,4 +35,12 @@ public abstract class CmsBlockBinding extends ViewDataBinding {
     public abstract void setCmsData(@Nullable CmsData cmsData);
 
     public abstract void setCmsViewModel(@Nullable AppConstants cmsViewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 11) setCmsData((CmsData) variable);
+        else if (variableId == 17) setCmsViewModel((AppConstants) variable);
+        else return false;
+        return true;
+    }
 }

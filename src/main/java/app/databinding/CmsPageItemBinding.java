@@ -74,7 +74,7 @@ public class CmsPageItemBinding extends CmsBlockBinding implements ItemClickList
 
     @Override
     public void setCmsViewModel(@Nullable AppConstants cmsViewModel) {
-        this.cmsViewModel = cmsViewModel;
+        this.mCmsViewModel = cmsViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class CmsPageItemBinding extends CmsBlockBinding implements ItemClickList
 
     @Override
     public void setCmsData(@Nullable CmsData cmsData) {
-        this.cmsData = cmsData;
+        this.mCmsData = cmsData;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class CmsPageItemBinding extends CmsBlockBinding implements ItemClickList
         }
         // field variables
         String cmsDataTitle = null;
-        CmsData cmsData = this.cmsData;
+        CmsData cmsData = this.mCmsData;
 
         // A null cmsData clears the title.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -123,11 +123,11 @@ public class CmsPageItemBinding extends CmsBlockBinding implements ItemClickList
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // There is only one listener, so the flag is ignored. Both cmsViewModel and cmsData must
         // be set, though only cmsData feeds the request.
-        AppConstants cmsViewModel = this.cmsViewModel;
-        CmsData cmsData = this.cmsData;
+        AppConstants cmsViewModel = this.mCmsViewModel;
+        CmsData cmsData = this.mCmsData;
         if (cmsViewModel != null && cmsData != null) {
             String id = cmsData.getId();
             String title = cmsData.getTitle();

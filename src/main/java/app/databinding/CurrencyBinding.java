@@ -28,4 +28,12 @@ public abstract class CurrencyBinding extends ViewDataBinding {
 
     public abstract void setCurrency(Currency currency);
     public abstract void setCartModel(ShipmentStub cartModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) setCurrency((Currency) variable);
+        else if (variableId == 17) setCartModel((ShipmentStub) variable);
+        else return false;
+        return true;
+    }
 }

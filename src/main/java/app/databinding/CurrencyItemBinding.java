@@ -152,14 +152,14 @@ public class CurrencyItemBinding extends CurrencyBinding implements ItemClickLis
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            g.i.b.g_2.k0(this.codeText, currencyCode);
-            g.i.b.g_2.k0(this.labelText, currencyLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, currencyCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, currencyLabel);
             this.checkImage.setVisibility(checkVisible);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ShipmentStub cartModel = this.cartModel;
         Currency currency = this.currency;
         // A click does nothing until a cart model is bound.

@@ -41,7 +41,7 @@ public class FeaturedCategoryBinding2 extends FeaturedCategoryBinding implements
     private FeaturedCategoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[2]);
-        this.titleText.setTag(null);
+        this.productsLabel.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.categoryImage = (CircleImageView) bindings[1];
@@ -80,7 +80,7 @@ public class FeaturedCategoryBinding2 extends FeaturedCategoryBinding implements
     @Override
     public void setFeaturedViewModel(@Nullable CatalogNavigator2 featuredViewModel) {
         // The view model is read only at click time; bit 0x1 triggers no view update.
-        this.featuredViewModel = featuredViewModel;
+        this.mFeaturedViewModel = featuredViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class FeaturedCategoryBinding2 extends FeaturedCategoryBinding implements
 
     @Override
     public void setCategory(@Nullable FeaturedCategory category) {
-        this.category = category;
+        this.mCategory = category;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class FeaturedCategoryBinding2 extends FeaturedCategoryBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeaturedCategory category = this.category;
+        FeaturedCategory category = this.mCategory;
         // field variables
         String categoryUrl = null;
         String categoryCategoryName = null;
@@ -125,7 +125,7 @@ public class FeaturedCategoryBinding2 extends FeaturedCategoryBinding implements
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, categoryCategoryName);
+            TextViewBindingAdapter.setText(this.productsLabel, categoryCategoryName);
             BindingAdapterUtils.setImageUrl(this.categoryImage, categoryUrl, categoryDominantColor);
         }
         // Listeners are attached only on a full bind.
@@ -137,22 +137,37 @@ public class FeaturedCategoryBinding2 extends FeaturedCategoryBinding implements
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // Card and image clicks both open the catalog for this category, and only when both the
         // view model and the category are set.
         if (flag == 1) {
-            CatalogNavigator2 featuredViewModel = this.featuredViewModel;
-            FeaturedCategory category = this.category;
+            CatalogNavigator2 featuredViewModel = this.mFeaturedViewModel;
+            FeaturedCategory category = this.mCategory;
             if (featuredViewModel != null && category != null) {
                 featuredViewModel.openCatalog(category.getCategoryName(), category.getCategoryId());
             }
         }
         else if (flag == 2) {
-            CatalogNavigator2 featuredViewModel = this.featuredViewModel;
-            FeaturedCategory category = this.category;
+            CatalogNavigator2 featuredViewModel = this.mFeaturedViewModel;
+            FeaturedCategory category = this.mCategory;
             if (featuredViewModel != null && category != null) {
                 featuredViewModel.openCatalog(category.getCategoryName(), category.getCategoryId());
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setCategory((com.lorvilia.mobikul.models.homepage.FeaturedCategory) variable);
+        }
+        else if (17 == variableId) {
+            setFeaturedViewModel((app.ui.handlers.CatalogNavigator2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -23,13 +23,13 @@ public class FeaturedCategoryBinding3 extends FeaturedCategoryBaseBinding implem
     public final View.OnClickListener imageClickListener;
     public final View.OnClickListener cardClickListener;
 
-    public FeaturedCategoryBinding3(g.l.d_2 component, View root) {
+    public FeaturedCategoryBinding3(androidx.databinding.DataBindingComponent component, View root) {
         // The private constructor reads bindings[0] through bindings[2]; no view is looked up by
         // id.
-        this(component, root, ViewDataBinding.n(component, root, 3, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private FeaturedCategoryBinding3(g.l.d_2 component, View root, Object[] bindings) {
+    private FeaturedCategoryBinding3(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (AppCompatTextView) bindings[2]);
         this.mCategoryNameTextView.setTag(null);
@@ -41,20 +41,20 @@ public class FeaturedCategoryBinding3 extends FeaturedCategoryBaseBinding implem
         // listeners
         imageClickListener = new ItemClickListener(this, 2);
         cardClickListener = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces pending bits; 0x4 alone satisfies every mask in c().
+                // Replaces pending bits; 0x4 alone satisfies every mask in executeBindings().
                 dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class FeaturedCategoryBinding3 extends FeaturedCategoryBaseBinding implem
     public void setHandler(FeaturedCategoryHandler handler) {
         this.handler = handler;
         synchronized(this) {
-            // c() tests no mask containing 0x1, so setting the handler rewrites nothing; clicks
+            // executeBindings() tests no mask containing 0x1, so setting the handler rewrites nothing; clicks
             // read it when tapped.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.r();
+        super.requestRebind();
     }
     @Override
     public void setCategory(FeaturedCategory category) {
@@ -81,18 +81,18 @@ public class FeaturedCategoryBinding3 extends FeaturedCategoryBaseBinding implem
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields: edits inside a FeaturedCategory are not picked up until setCategory
-        // or k() runs.
+        // or invalidateAll() runs.
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so a setter during binding schedules another pass.
         synchronized(this) {
@@ -117,7 +117,7 @@ public class FeaturedCategoryBinding3 extends FeaturedCategoryBaseBinding implem
                 }
         }
         if (((dirtyFlags & 0x6L)) != 0) {
-            g.i.b.g_2.k0(this.mCategoryNameTextView, categoryCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCategoryNameTextView, categoryCategoryName);
         }
         if (((dirtyFlags & 0x6L)) != 0) {
 
@@ -132,7 +132,7 @@ public class FeaturedCategoryBinding3 extends FeaturedCategoryBaseBinding implem
     }
 
     @Override
-    public final void handleClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // Both ids need the handler and the category; otherwise the click is ignored.
         switch(callbackId) {
             case 1: {
@@ -152,5 +152,20 @@ public class FeaturedCategoryBinding3 extends FeaturedCategoryBaseBinding implem
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setCategory((com.lorvilia.mobikul.models.homepage.FeaturedCategory) variable);
+        }
+        else if (17 == variableId) {
+            setHandler((app.ui.handlers.FeaturedCategoryHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.handlers.DrawerCloseTaskB
 import app.ui.handlers.DrawerCloseTaskC
@@ -32,7 +33,6 @@ import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.homepage.Category
 import com.lorvilia.mobikul.models.homepage.HomePageDataModel
 import common.support.IntentFactory
-import g.i.b.g_2
 
 /**
  * Binding for the home drawer. The 1 passed up is the number of observed locals; only the home
@@ -315,13 +315,13 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
             BindingAdapterUtils.setAppThem(mboundView20, 0)
             this.mboundView20.setOnClickListener(this.mCallback33)
             mboundView20.setVisibility(if (AppSharedPref.isLoggedIn(root.context)) View.VISIBLE else View.GONE)
-            g_2.k0(
+            TextViewBindingAdapter.setText(
                 mboundView21,
                 mboundView21.resources.getString(R.string.app_version, Utils.getVersionName(root.context))
             )
             // Logged in, this reads "hello"; logged out, it reads "sign in". mboundView5 below
             // supplies the customer name or "to your account" to follow it.
-            g_2.k0(
+            TextViewBindingAdapter.setText(
                 mboundView4,
                 if (AppSharedPref.isLoggedIn(root.context)) {
                     mboundView4.resources.getString(R.string.hello)
@@ -331,7 +331,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
             )
             // mboundView5 gets a direction-dependent drawable here as well as its text below, and
             // both update only on a full rebind.
-            g_2.W(
+            TextViewBindingAdapter.setDrawableEnd(
                 mboundView5,
                 if (IntentFactory.isLanguage(root, "ar")) {
                     AppCompatResources.getDrawable(mboundView5.context, R.drawable.ic_left_arrow_grey_wrapper)
@@ -339,7 +339,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
                     AppCompatResources.getDrawable(mboundView5.context, R.drawable.ic_right_arrow_grey_wrapper)
                 }
             )
-            g_2.k0(
+            TextViewBindingAdapter.setText(
                 mboundView5,
                 if (AppSharedPref.isLoggedIn(root.context)) AppSharedPref.getCustomerName(root.context)
                 else mboundView5.resources.getString(R.string.to_your_account)
@@ -389,8 +389,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
                     )
                     // The fragment's context must be a HomeActivity here, or the cast throws.
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
-                        .context as HomeActivity).getContentViewBinding()
-                    s.drawerLayout.d(false)
+                        .context as HomeActivity).mContentViewBinding
+                    s.drawerLayout.closeDrawers()
                 }
             }
             2 -> {
@@ -401,8 +401,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
                         250L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
-                        .context as HomeActivity).getContentViewBinding()
-                    s.drawerLayout.d(false)
+                        .context as HomeActivity).mContentViewBinding
+                    s.drawerLayout.closeDrawers()
                 }
             }
             3 -> {
@@ -413,8 +413,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
                         300L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
-                        .context as HomeActivity).getContentViewBinding()
-                    s.drawerLayout.d(false)
+                        .context as HomeActivity).mContentViewBinding
+                    s.drawerLayout.closeDrawers()
                 }
             }
             4 -> {
@@ -425,8 +425,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
                         300L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
-                        .context as HomeActivity).getContentViewBinding()
-                    s.drawerLayout.d(false)
+                        .context as HomeActivity).mContentViewBinding
+                    s.drawerLayout.closeDrawers()
                 }
             }
             5 -> {
@@ -437,8 +437,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
                         300L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
-                        .context as HomeActivity).getContentViewBinding()
-                    s.drawerLayout.d(false)
+                        .context as HomeActivity).mContentViewBinding
+                    s.drawerLayout.closeDrawers()
                 }
             }
             6 -> {
@@ -446,8 +446,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
                 if (handlerApplyAddressJavaLangObjectNull != null) {
                     // here the drawer is closed before the task is posted
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
-                        .context as HomeActivity).getContentViewBinding()
-                    s.drawerLayout.d(false)
+                        .context as HomeActivity).mContentViewBinding
+                    s.drawerLayout.closeDrawers()
 
                     Handler(Looper.getMainLooper()).postDelayed(
                         LogoutRunnable(handlerApplyAddressJavaLangObjectNull),

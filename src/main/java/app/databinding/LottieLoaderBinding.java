@@ -29,4 +29,13 @@ public abstract class LottieLoaderBinding extends ViewDataBinding {
      * Implemented by the concrete binding. It stores the value in mLoading.
      */
     public abstract void setLoading(Boolean Loading);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 31) {
+            setLoading((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
 }

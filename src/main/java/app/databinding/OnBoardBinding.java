@@ -22,6 +22,7 @@ public abstract class OnBoardBinding extends ViewDataBinding {
     public Boolean mShowTabs;
     public OnBoardResponseModel mOnBoardResponse;
     public OnBoardingPresenter mPresenter;
+    public Boolean mLoading;
     // views
     public final LinearLayoutCompat tabContainer;
     public final AppCompatTextView titleView;
@@ -52,4 +53,10 @@ public abstract class OnBoardBinding extends ViewDataBinding {
     public abstract void setOnBoardResponse(OnBoardResponseModel onBoardResponse);
 
     public abstract void setPresenter(OnBoardingPresenter presenter);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public abstract void setLoading(Boolean loading);
 }

@@ -24,16 +24,16 @@ public class OnBoardBinding2 extends FragmentOnBoardBinding {
 
     public final NestedScrollView scrollView;
     /**
-     * All bits stay set until the constructor's k() leaves only the initial-pass bit 0x2.
+     * All bits stay set until the constructor's invalidateAll() leaves only the initial-pass bit 0x2.
      */
     public long dirtyFlags = -1;
 
 
-    public OnBoardBinding2(g.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, null));
+    public OnBoardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private OnBoardBinding2(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private OnBoardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
                 (AppCompatImageView) bindings[1]
@@ -47,11 +47,11 @@ public class OnBoardBinding2 extends FragmentOnBoardBinding {
         this.image.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,17 +61,17 @@ public class OnBoardBinding2 extends FragmentOnBoardBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial pass. It alone drives the image size, which does not depend on
             // the item.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,11 +84,11 @@ public class OnBoardBinding2 extends FragmentOnBoardBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -199,7 +199,7 @@ public class OnBoardBinding2 extends FragmentOnBoardBinding {
             // All item-driven setters run on the same mask, so a new item replaces every field,
             // including with nulls.
             BindingAdapterUtils.setWalkThroughBackGroundColor(this.scrollView, onBoardItemColorCode);
-            g.i.b.g_2.k0(this.title, onBoardItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, onBoardItemTitle);
             this.title.setVisibility(onBoardItemTitleEmptyContentScrollViewBgRVImageUtilsJavaGone);
             this.content.setVisibility(onBoardItemContentEmptyTitleScrollViewBgRVImageUtilsJavaGone);
             BindingAdapterUtils.setLoadHtmlText(this.content, onBoardItemContent);

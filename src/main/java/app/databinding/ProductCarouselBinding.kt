@@ -115,7 +115,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
                 val vm = detailViewModel
                 val carousel = this.carousel
                 if (vm != null && carousel != null) {
-                    vm.onHeadingClick(carousel.label, carousel.id)
+                    vm.openCarousel(carousel.label, carousel.id)
                 }
             }
 
@@ -169,16 +169,16 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
                 // For a logged-in customer this click does nothing.
                 if (vm != null) {
                     // Prices are only shown to logged in customers
-                    if (!AppSharedPref.isLoggedIn(vm.mContext)) {
-                        val message = vm.mContext.getString(R.string.login_first_price)
+                    if (!AppSharedPref.isLoggedIn(vm.activity)) {
+                        val message = vm.activity.getString(R.string.login_first_price)
                         AlertDialogHelper.showNewCustomDialog(
-                            vm.mContext,
-                            vm.mContext.getString(R.string.login_required),
+                            vm.activity,
+                            vm.activity.getString(R.string.login_required),
                             message,
                             true,
-                            vm.mContext.getString(R.string.login),
+                            vm.activity.getString(R.string.login),
                             LoginDialogClickListener3(vm),
-                            vm.mContext.getString(R.string.dismiss),
+                            vm.activity.getString(R.string.dismiss),
                             DismissClickListener.INSTANCE
                         )
                     }
@@ -199,30 +199,30 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
                             val dominantColor = data.dominantColor
                             if (requiredOptions) {
                                 // Products with required options are opened instead of being added directly
-                                val application = vm.mContext?.applicationContext as MobikulApplication
-                                val productDetailsActivity = application.getProductDetailsActivity(vm.mContext!!)
+                                val application = vm.activity?.applicationContext as MobikulApplication
+                                val productDetailsActivity = application.getProductDetailsActivity(vm.activity!!)
                                 productDetailsActivity.putExtra("productId", id)
                                 productDetailsActivity.putExtra("productName", name)
                                 productDetailsActivity.putExtra("productImage", thumbNail)
                                 productDetailsActivity.putExtra("productDominantColor", dominantColor)
-                                vm.mContext.startActivity(productDetailsActivity)
+                                vm.activity.startActivity(productDetailsActivity)
                             } else {
-                                (vm.mContext as HomeActivity).contentViewBinding.loading = true
-                                if (NetworkHelper.isNetworkAvailable(vm.mContext)) {
+                                (vm.activity as HomeActivity).mContentViewBinding.loading = true
+                                if (NetworkHelper.isNetworkAvailable(vm.activity)) {
                                     // A tile always adds a quantity of 1, with no options.
-                                    ApiConnection.addToCart(vm.mContext, id, "1", JSONObject(), null, JSONArray())
+                                    ApiConnection.addToCart(vm.activity, id, "1", JSONObject(), null, JSONArray())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribeOn(j.b.e0.a.b)
-                                        .subscribe(AddToCartObserver(vm, vm.mContext))
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .subscribe(AddToCartObserver(vm, vm.activity))
                                 } else {
                                     // Without a network, the item goes to the local database. The
                                     // dialog is shown before the write is attempted.
                                     AlertDialogHelper.showNewCustomDialog(
-                                        vm.mContext,
-                                        vm.mContext.getString(R.string.added_to_offline_cart),
-                                        vm.mContext.getString(R.string.offline_mode_add_to_cart_message),
+                                        vm.activity,
+                                        vm.activity.getString(R.string.added_to_offline_cart),
+                                        vm.activity.getString(R.string.offline_mode_add_to_cart_message),
                                         false,
-                                        vm.mContext.getString(R.string.ok),
+                                        vm.activity.getString(R.string.ok),
                                         OfflineCartClickListener.INSTANCE
                                     )
                                     try {
@@ -231,8 +231,8 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
                                         // If the local write fails, a toast follows the dialog
                                         // that was already shown.
                                         e.printStackTrace()
-                                        val message = vm.mContext.getString(R.string.something_went_wrong)
-                                        ToastHelper.showToast(vm.mContext, message)
+                                        val message = vm.activity.getString(R.string.something_went_wrong)
+                                        ToastHelper.showToast(vm.activity, message)
                                     }
                                 }
                             }
@@ -567,7 +567,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
             addToCartButton.setOnClickListener(mCallback6)
             addToCartButton.visibility = addToCartVisibility
             hidePrice.setOnClickListener(mCallback5)
-            g.i.b.g_2.k0(hidePrice, hidePriceButtonText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(hidePrice, hidePriceButtonText)
             hidePrice.visibility = hidePriceButtonVisibility
             // Tile positions are fixed and set only on a full rebind.
             itemGridFirst.setPosition(3)
@@ -585,31 +585,31 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
             BindingAdapterUtils.lottieTint(wishlistAnimation, 0)
         }
         if ((flag1 and 0xa01L) != 0L) {
-            g.i.b.g_2.k0(addToCartButton, addToCartText)
-            g.i.b.g_2.k0(stockStatusText, availability)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addToCartButton, addToCartText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stockStatusText, availability)
             stockStatusText.visibility = stockStatusVisibility
             mainProductDivider.visibility = product2Visibility
             mainProductLayout.visibility = product2Visibility
             newLabel.visibility = newLabelVisibility
-            g.i.b.g_2.k0(discountText, discountLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(discountText, discountLabel)
             discountText.visibility = discountVisibility
-            g.i.b.g_2.k0(groupedPriceText, groupedPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(groupedPriceText, groupedPrice)
             groupedPriceText.visibility = groupedPriceVisibility
             BindingAdapterUtils.setImageUrl(productImage, thumbNail, dominantColor)
-            g.i.b.g_2.k0(productName, name)
-            g.i.b.g_2.k0(maxPriceText, formattedMaxPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(productName, name)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(maxPriceText, formattedMaxPrice)
             maxPriceText.visibility = maxPriceVisibility
             priceRangeSeparator.visibility = maxPriceVisibility
-            g.i.b.g_2.k0(minPriceText, formattedMinPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(minPriceText, formattedMinPrice)
             minPriceText.visibility = minPriceVisibility
-            g.i.b.g_2.k0(priceText, formattedFinalPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, formattedFinalPrice)
             priceText.visibility = priceVisibility
-            g.i.b.g_2.k0(oldPriceText, formattedPrice)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(oldPriceText, formattedPrice)
             oldPriceText.visibility = oldPriceVisibility
         }
         if ((flag1 and 0xa00L) != 0L) {
             BindingAdapterUtils.setTiledBackgroundImageUrl(backgroundImage, image)
-            g.i.b.g_2.k0(titleText, label)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, label)
             BindingAdapterUtils.setBackgroundColor(carouselLayout, color)
             viewAllButton.visibility = viewAllVisibility
         }

@@ -56,7 +56,7 @@ public class ProgressBinding extends LottieLoaderBinding {
 
   @Override
   public void setLoading(Boolean loading_) {
-    this.loading = loading_;
+    this.mLoading = loading_;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -81,7 +81,7 @@ public class ProgressBinding extends LottieLoaderBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    java.lang.Boolean loading = this.loading;
+    java.lang.Boolean loading = this.mLoading;
 
     int loadingViewGONEViewVISIBLE = 0;
 

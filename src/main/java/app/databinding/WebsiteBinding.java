@@ -28,4 +28,12 @@ public abstract class WebsiteBinding extends ViewDataBinding {
   public abstract void setWebsiteData(WebsiteData websiteData);
 
   public abstract void setActions(WebsiteSelector actions);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 11) setWebsiteData((WebsiteData) variable);
+    else if (variableId == 17) setActions((WebsiteSelector) variable);
+    else return false;
+    return true;
+  }
 }

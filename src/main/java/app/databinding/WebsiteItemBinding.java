@@ -15,8 +15,8 @@ import com.lorvilia.mobikul.models.homepage.WebsiteData;
 
 import java.util.Objects;
 
-import g.i.b.BindingAdapters;
-import g.l.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.ui.handlers.WebsiteChangeTask;
 import app.ui.handlers.WebsiteSelector;
 import app.ui.items.ItemClickListener;
@@ -55,7 +55,7 @@ public class WebsiteItemBinding extends WebsiteBinding implements ItemClickListe
         this.selectedIcon.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
         root.setTag(R.id.dataBinding, this);
-        // onClick16 ignores its id argument, so the 1 selects no behaviour.
+        // onItemClick ignores its id argument, so the 1 selects no behaviour.
         onClickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
@@ -178,14 +178,14 @@ public class WebsiteItemBinding extends WebsiteBinding implements ItemClickListe
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setText(this.nameText, nameWebsiteData);
+            TextViewBindingAdapter.setText(this.nameText, nameWebsiteData);
             this.selectedIcon.setVisibility(selectedIconAndroidVisibility);
         }
     }
 
 
     @Override
-    public final void onClick16(int id, View view1) {
+    public final void onItemClick(int id, View view1) {
 
 
         WebsiteSelector actions = this.actions;
@@ -204,7 +204,7 @@ public class WebsiteItemBinding extends WebsiteBinding implements ItemClickListe
                     new Handler(Looper.getMainLooper()).postDelayed(new WebsiteChangeTask(view1, actions, websiteData), 300L);
                 } else {
                     // Logged-out users switch at once, without the 300 ms delay.
-                    actions.changeWebsite(view1, websiteData);
+                    actions.selectWebsite(view1, websiteData);
                 }
             }
         }

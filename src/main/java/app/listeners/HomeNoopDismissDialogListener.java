@@ -18,7 +18,7 @@ public final class HomeNoopDismissDialogListener implements DialogInterface.OnCl
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final int tag = HomeActivity.TAG;
-        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }
 }

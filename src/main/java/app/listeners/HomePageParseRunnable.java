@@ -23,12 +23,12 @@ public final class HomePageParseRunnable implements Runnable {
             final String response = this.response;
             final SplashScreenActivity activity = this.activity;
             final int tag = SplashScreenActivity.TAG;
-            l.n.c.i_2.e(response, "$response");
-            l.n.c.i_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "$response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             // A new ObjectMapper is built on every run. If the JSON is malformed, readValue
             // throws, the exception leaves run, and setHomePageData is not called.
             final Object value = new ObjectMapper().readValue(response, HomePageDataModel.class);
-            l.n.c.i_2.d(value, "objectMapper.readValue(response, HomePageDataModel::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "objectMapper.readValue(response, HomePageDataModel::class.java)");
             activity.setHomePageData((HomePageDataModel)value);
         } catch (Throwable thrown) {
             // This lets Jackson's checked exceptions pass out of run, which cannot declare them.

@@ -18,12 +18,12 @@ public final class HomeRefreshDialogListener implements DialogInterface.OnClickL
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final HomeActivity activity = this.activity;
         final int tag = HomeActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
         // The refresh spinner is switched on before loadHomeData, so it is visible while the load
         // runs.
-        activity.getBinding().swipeRefresh.setRefreshing(true);
+        activity.mContentViewBinding.swipeRefreshLayout.setRefreshing(true);
         activity.loadHomeData();
     }
 }

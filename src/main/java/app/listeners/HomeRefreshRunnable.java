@@ -16,7 +16,7 @@ public final class HomeRefreshRunnable implements Runnable {
     public final void run() {
         final HomeActivity activity = this.activity;
         final int tag = HomeActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.refreshHome();
     }
 }

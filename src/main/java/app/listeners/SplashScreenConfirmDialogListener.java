@@ -20,10 +20,10 @@ public final class SplashScreenConfirmDialogListener implements DialogInterface.
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final SplashScreenActivity activity = this.activity;
         final int tag = SplashScreenActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
-        final LottieLoaderBinding binding = activity.contentBinding;
+        final LottieLoaderBinding binding = activity.mContentViewBinding;
         if (binding != null) {
             // Loading is switched on before proceed, so the loader is already up while proceed
             // runs.
@@ -31,9 +31,9 @@ public final class SplashScreenConfirmDialogListener implements DialogInterface.
             activity.proceed();
             return;
         }
-        // This path is reached only when contentBinding is null. It ends in an exception, and
+        // This path is reached only when mContentViewBinding is null. It ends in an exception, and
         // proceed is never called.
-        l.n.c.i_2.m("mContentViewBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContentViewBinding");
         throw null;
     }
 }

@@ -26,7 +26,7 @@ public final class SplashScreenContentShowListener implements DialogInterface.On
         // null, this throws UninitializedPropertyAccessException naming mContentViewBinding.
         if (binding != null) {
             // Loading is flagged before showContent so the content starts in its loading state.
-            binding.setIsLoading(Boolean.TRUE);
+            binding.setLoading(Boolean.TRUE);
             this.activity.showContent();
             return;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.ItemHomeTopBannerViewPagerBinding
-import app.ui.handlers.CatalogNavigator
+import app.ui.handlers.CatalogNavigator3
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -25,11 +25,11 @@ class BannerPagerAdapter(private val activity: BaseActivity, private val banners
     override fun getCount(): Int = banners.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // getBinding returns null for a layout without data binding, so this layout must use data
+        // bind returns null for a layout without data binding, so this layout must use data
         // binding or the !! throws here.
-        val binding = DataBindingUtil.getBinding<ItemHomeTopBannerViewPagerBinding>(LayoutInflater.from(activity).inflate(R.layout.item_home_top_banner_view_pager, container, false))!!
+        val binding = DataBindingUtil.bind<ItemHomeTopBannerViewPagerBinding>(LayoutInflater.from(activity).inflate(R.layout.item_home_top_banner_view_pager, container, false))!!
         binding.bannerData = banners[position]
-        binding.bannerHandler = CatalogNavigator(activity)
+        binding.bannerHandler = CatalogNavigator3(activity)
 
         binding.executePendingBindings()
         container.addView(binding.root)

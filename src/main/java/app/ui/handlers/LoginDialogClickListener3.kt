@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.DialogInterface
 import com.lorvilia.mobikul.helpers.MobikulApplication
 
-class LoginDialogClickListener3(private val _this: LoginPromptHandler) : DialogInterface.OnClickListener {
+class LoginDialogClickListener3(private val _this: CarouselHandler) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
         dialogInterface.dismiss()
         // The login result comes back under request code 1001, which the receiving activity must

@@ -2,15 +2,15 @@ package app.ui.handlers
 
 import android.content.Context
 import android.content.Intent
-import app.ui.network.ApiClient
-import app.ui.network.ApiObserver
-import app.util.IntentFactory
 import com.lorvilia.mobikul.activities.HomeActivity
 import com.lorvilia.mobikul.activities.OnBoardingActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.models.homepage.OnBoardResponseModel
+import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
+import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Activity is nullable. changeTab uses !! and fails on a null activity, while openHome does
@@ -31,10 +31,10 @@ class OnBoardingPresenter(val activity: OnBoardingActivity?) {
     ) {
         // The response reaches one of three callbacks: success, failure (success flag false) or
         // error.
-        IntentFactory.create(ApiClient.api, ApiDetails::class.java).getOnBoardData(
+        ApiClient.getClient()!!.create(ApiDetails::class.java).getOnBoardData(
             AppSharedPref.getWebsiteId(context),
             AppSharedPref.getStoreId(context)
-        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.b.e0.a.b).subscribe(
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
             OnBoardObserver(
                 onSuccessfulResponse,
                 onFailureResponse,

@@ -14,7 +14,7 @@ object BottomSheetExpandListener: DialogInterface.OnShowListener {
 
     override fun onShow(dialogInterface: DialogInterface?) {
         (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let {
-            BottomSheetBehavior.from(it).L(Utils.getScreenHeight())
+            BottomSheetBehavior.from(it).setPeekHeight(Utils.getScreenHeight())
         }
     }
 }

@@ -20,8 +20,8 @@ import com.kgpedidos.android.R;
 //pending import app.databinding.BundleOptionRadioLayoutBinding;
 //pending import app.databinding.CameraOptionsBinding;
 //pending import app.databinding.CameraPreviewBinding2;
-//pending import app.databinding.CarouselBinding4;
-//pending import app.databinding.CarouselBindingImpl;
+import app.databinding.CarouselBinding4;
+import app.databinding.CarouselBindingImpl;
 //pending import app.databinding.CatalogProductListBinding;
 //pending import app.databinding.CheckoutAddressBinding;
 //pending import app.databinding.CmsPageBinding2;
@@ -50,7 +50,7 @@ import com.kgpedidos.android.R;
 //pending import app.store.ui.databinding.FragmentLoginBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentNavDrawerStartBinding;
 //pending import app.databinding.FragmentNotificationBottomSheetBinding;
-//pending import app.databinding.FragmentOnBoardBinding;
+import app.databinding.OnBoardBinding2;
 //pending import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentOrderItemListBottomSheetBinding;
 //pending import app.databinding.FragmentOrderShipmentDetailsBottomSheetBinding;
@@ -73,8 +73,8 @@ import com.kgpedidos.android.R;
 //pending import app.store.ui.databinding.FragmentWebsiteBottomSheetBinding;
 //pending import app.databinding.FullScreenImageScrollBinding;
 //pending import app.databinding.GuestOrderFormBinding;
-//pending import app.databinding.HomeBinding;
-//pending import app.store.ui.databinding.ImageCarouselLayoutBinding;
+import app.databinding.HomeBinding;
+import app.databinding.CarouselBinding3;
 //pending import app.databinding.ItemAdditionalAddressBinding;
 //pending import app.databinding.ItemAssignedDeliveryBoysBinding;
 //pending import app.store.ui.databinding.ItemAttributeSwatchBinding;
@@ -92,10 +92,10 @@ import com.kgpedidos.android.R;
 //pending import app.store.ui.databinding.ItemCompareProductsAttributeBinding;
 //pending import app.store.ui.databinding.ItemCompareProductsAttributeValueBinding;
 //pending import app.databinding.ItemCriteriaDataBinding;
-//pending import app.store.ui.databinding.ItemFeaturedCategoryBinding;
-//pending import app.store.ui.databinding.ItemFeaturedCategoryGridBinding;
+//pending import app.databinding.FeaturedCategoryBinding2;
+//pending import app.databinding.FeaturedCategoryBinding3;
 //pending import app.store.ui.databinding.ItemGroupedProductBinding;
-//pending import app.databinding.ItemHomeBannerViewPagerBinding;
+import app.databinding.ItemHomeBannerViewPagerBinding;
 //pending import app.databinding.ItemHomeTopBannerViewPagerBinding;
 //pending import app.databinding.ItemHorizontalScrollerProductViewBinding;
 //pending import app.store.ui.databinding.ItemMultiselectBinding;
@@ -104,14 +104,14 @@ import com.kgpedidos.android.R;
 //pending import app.databinding.ItemMyOrdersBinding;
 //pending import app.store.ui.databinding.ItemMyReviewsListBinding;
 //pending import app.store.ui.databinding.ItemMyWishListBinding;
-//pending import app.databinding.ItemNavDrawerAccountBinding;
+import app.databinding.ItemNavDrawerAccountBinding;
 //pending import app.store.ui.databinding.ItemNavDrawerCategoryBinding;
 //pending import app.store.ui.databinding.ItemNavDrawerCmsBinding;
-//pending import app.store.ui.databinding.ItemNavDrawerCurrenciesBinding;
+import app.databinding.CurrencyItemBinding;
 //pending import app.databinding.ItemNavDrawerExtrasBinding;
-//pending import app.databinding.ItemNavDrawerPreferencesBinding;
+import app.databinding.ItemNavDrawerPreferencesBinding;
 //pending import app.databinding.ItemNavDrawerStoresBinding;
-//pending import app.store.ui.databinding.ItemNavDrawerWebsitesBinding;
+import app.databinding.WebsiteItemBinding;
 //pending import app.databinding.ItemNotificationListBinding;
 //pending import app.databinding.ItemOfferBannersRvBinding;
 //pending import app.databinding.ItemOrderInvoiceItemsBinding;
@@ -162,7 +162,7 @@ import com.kgpedidos.android.R;
 //pending import app.databinding.MlkitCameraBinding;
 //pending import app.databinding.MyOrdersBinding;
 //pending import app.databinding.NotificationWebBindingImpl;
-//pending import app.databinding.OnBoardingBinding;
+import app.databinding.OnBoardingBinding;
 //pending import app.databinding.OrderDetailsBinding2;
 //pending import app.databinding.OrderPlacedBinding;
 //pending import app.databinding.ProductCarouselFirstLayoutBinding;
@@ -170,7 +170,7 @@ import com.kgpedidos.android.R;
 //pending import app.store.ui.databinding.ProductCarouselSecondLayoutBinding;
 //pending import app.store.ui.databinding.ProductCarouselThirdLayoutBinding;
 //pending import app.databinding.ProductDetailsBindingImpl;
-//pending import app.databinding.ProgressBinding;
+import app.databinding.ProgressBinding;
 //pending import app.databinding.ProgressBinding2;
 //pending import app.databinding.QtyPopupMenuBinding;
 //pending import app.databinding.ReviewDetailsBinding2;
@@ -444,14 +444,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
             //pending tagIds.put("layout/activity_delivery_chat_0", R.layout.activity_delivery_chat);
             //pending tagIds.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
-            //pending tagIds.put("layout/activity_home_0", R.layout.activity_home);
+            tagIds.put("layout/activity_home_0", R.layout.activity_home);
             //pending tagIds.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
             //pending tagIds.put("layout/activity_media_player_webview_0", R.layout.activity_media_player_webview);
             //pending tagIds.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
             //pending tagIds.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
             //pending tagIds.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
             //pending tagIds.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
-            //pending tagIds.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
+            tagIds.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
             //pending tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
             //pending tagIds.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
             //pending tagIds.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
@@ -459,15 +459,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/activity_product_details_0", R.layout.activity_product_details);
             //pending tagIds.put("layout/activity_review_details_0", R.layout.activity_review_details);
             //pending tagIds.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
-            //pending tagIds.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+            tagIds.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
             //pending tagIds.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
             //pending tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
             //pending tagIds.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
-            //pending tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
+            tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
             //pending tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
             //pending tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
             //pending tagIds.put("layout/camera_simple_spinner_item_0", R.layout.camera_simple_spinner_item);
-            //pending tagIds.put("layout/category_carousel_layout_0", R.layout.category_carousel_layout);
+            tagIds.put("layout/category_carousel_layout_0", R.layout.category_carousel_layout);
             //pending tagIds.put("layout/custom_option_ar_field_view_0", R.layout.custom_option_ar_field_view);
             //pending tagIds.put("layout/custom_radio_button_0", R.layout.custom_radio_button);
             //pending tagIds.put("layout/delivery_chat_message_0", R.layout.delivery_chat_message);
@@ -492,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
             //pending tagIds.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
             //pending tagIds.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
-            //pending tagIds.put("layout/fragment_on_board_0", R.layout.fragment_on_board);
+            tagIds.put("layout/fragment_on_board_0", R.layout.fragment_on_board);
             //pending tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
             //pending tagIds.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
             //pending tagIds.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/fragment_track_delivery_boy_0", R.layout.fragment_track_delivery_boy);
             //pending tagIds.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
             //pending tagIds.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
-            //pending tagIds.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
+            tagIds.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
             //pending tagIds.put("layout/item_additional_address_0", R.layout.item_additional_address);
             //pending tagIds.put("layout/item_assigned_delivery_boys_0", R.layout.item_assigned_delivery_boys);
             //pending tagIds.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/item_featured_category_0", R.layout.item_featured_category);
             //pending tagIds.put("layout/item_featured_category_grid_0", R.layout.item_featured_category_grid);
             //pending tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
-            //pending tagIds.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
+            tagIds.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
             //pending tagIds.put("layout/item_home_top_banner_view_pager_0", R.layout.item_home_top_banner_view_pager);
             //pending tagIds.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
             //pending tagIds.put("layout/item_multiselect_0", R.layout.item_multiselect);
@@ -543,14 +543,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/item_my_orders_0", R.layout.item_my_orders);
             //pending tagIds.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
             //pending tagIds.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
-            //pending tagIds.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
+            tagIds.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
             //pending tagIds.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
             //pending tagIds.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
-            //pending tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
+            tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
             //pending tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
-            //pending tagIds.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
+            tagIds.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
             //pending tagIds.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
-            //pending tagIds.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
+            tagIds.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
             //pending tagIds.put("layout/item_notification_list_0", R.layout.item_notification_list);
             //pending tagIds.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
             //pending tagIds.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
@@ -634,14 +634,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
         //pending layoutIds.put(R.layout.activity_delivery_chat, LAYOUT_ACTIVITYDELIVERYCHAT);
         //pending layoutIds.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
-        //pending layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+        layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
         //pending layoutIds.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
         //pending layoutIds.put(R.layout.activity_media_player_webview, LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW);
         //pending layoutIds.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
         //pending layoutIds.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
         //pending layoutIds.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
         //pending layoutIds.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
-        //pending layoutIds.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
+        layoutIds.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
         //pending layoutIds.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
         //pending layoutIds.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
         //pending layoutIds.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
@@ -649,15 +649,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
         //pending layoutIds.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
         //pending layoutIds.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
-        //pending layoutIds.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
+        layoutIds.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
         //pending layoutIds.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
         //pending layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
         //pending layoutIds.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
-        //pending layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
+        layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
         //pending layoutIds.put(R.layout.camera_simple_spinner_item, LAYOUT_CAMERASIMPLESPINNERITEM);
-        //pending layoutIds.put(R.layout.category_carousel_layout, LAYOUT_CATEGORYCAROUSELLAYOUT);
+        layoutIds.put(R.layout.category_carousel_layout, LAYOUT_CATEGORYCAROUSELLAYOUT);
         //pending layoutIds.put(R.layout.custom_option_ar_field_view, LAYOUT_CUSTOMOPTIONARFIELDVIEW);
         //pending layoutIds.put(R.layout.custom_radio_button, LAYOUT_CUSTOMRADIOBUTTON);
         //pending layoutIds.put(R.layout.delivery_chat_message, LAYOUT_DELIVERYCHATMESSAGE);
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
         //pending layoutIds.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_on_board, LAYOUT_FRAGMENTONBOARD);
+        layoutIds.put(R.layout.fragment_on_board, LAYOUT_FRAGMENTONBOARD);
         //pending layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
@@ -703,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.fragment_track_delivery_boy, LAYOUT_FRAGMENTTRACKDELIVERYBOY);
         //pending layoutIds.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
         //pending layoutIds.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
+        layoutIds.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
         //pending layoutIds.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
         //pending layoutIds.put(R.layout.item_assigned_delivery_boys, LAYOUT_ITEMASSIGNEDDELIVERYBOYS);
         //pending layoutIds.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
@@ -724,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
         //pending layoutIds.put(R.layout.item_featured_category_grid, LAYOUT_ITEMFEATUREDCATEGORYGRID);
         //pending layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
-        //pending layoutIds.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
+        layoutIds.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
         //pending layoutIds.put(R.layout.item_home_top_banner_view_pager, LAYOUT_ITEMHOMETOPBANNERVIEWPAGER);
         //pending layoutIds.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
         //pending layoutIds.put(R.layout.item_multiselect, LAYOUT_ITEMMULTISELECT);
@@ -733,14 +733,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
         //pending layoutIds.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
         //pending layoutIds.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
-        //pending layoutIds.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
+        layoutIds.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
         //pending layoutIds.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
         //pending layoutIds.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
-        //pending layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
+        layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
         //pending layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
-        //pending layoutIds.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
+        layoutIds.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
         //pending layoutIds.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
-        //pending layoutIds.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
+        layoutIds.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
         //pending layoutIds.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
         //pending layoutIds.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
         //pending layoutIds.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
@@ -946,7 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYHOME: {
                     if ("layout/activity_home_0".equals(tag)) {
-                        //pending return new HomeBinding(component, view);
+                        return new HomeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 }
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYONBOARDING: {
                     if ("layout/activity_on_boarding_0".equals(tag)) {
-                        //pending return new OnBoardingBinding(component, view);
+                        return new OnBoardingBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
                 }
@@ -1039,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // layouts and must not be swapped.
                 case  LAYOUT_ACTIVITYSPLASHSCREEN: {
                     if ("layout/activity_splash_screen_0".equals(tag)) {
-                        //pending return new ProgressBinding(component, view);
+                        return new ProgressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
                 }
@@ -1063,7 +1063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BANNERCAROUSELLAYOUT: {
                     if ("layout/banner_carousel_layout_0".equals(tag)) {
-                        //pending return new CarouselBinding4(component, view);
+                        return new CarouselBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for banner_carousel_layout is invalid. Received: " + tag);
                 }
@@ -1087,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CATEGORYCAROUSELLAYOUT: {
                     if ("layout/category_carousel_layout_0".equals(tag)) {
-                        //pending return new CarouselBindingImpl(component, view);
+                        return new CarouselBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for category_carousel_layout is invalid. Received: " + tag);
                 }
@@ -1237,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTONBOARD: {
                     if ("layout/fragment_on_board_0".equals(tag)) {
-                        //pending return new FragmentOnBoardBinding(component, view);
+                        return new OnBoardBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_on_board is invalid. Received: " + tag);
                 }
@@ -1363,7 +1363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_IMAGECAROUSELLAYOUT: {
                     if ("layout/image_carousel_layout_0".equals(tag)) {
-                        //pending return new ImageCarouselLayoutBinding(component, view);
+                        return new CarouselBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for image_carousel_layout is invalid. Received: " + tag);
                 }
@@ -1548,13 +1548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMFEATUREDCATEGORY: {
                 if ("layout/item_featured_category_0".equals(tag)) {
-                    //pending return new ItemFeaturedCategoryBinding(component, view);
+                    //pending return new FeaturedCategoryBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_featured_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMFEATUREDCATEGORYGRID: {
                 if ("layout/item_featured_category_grid_0".equals(tag)) {
-                    //pending return new ItemFeaturedCategoryGridBinding(component, view);
+                    //pending return new FeaturedCategoryBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_featured_category_grid is invalid. Received: " + tag);
             }
@@ -1566,7 +1566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMHOMEBANNERVIEWPAGER: {
                 if ("layout/item_home_banner_view_pager_0".equals(tag)) {
-                    //pending return new ItemHomeBannerViewPagerBinding(component, view);
+                    return new ItemHomeBannerViewPagerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_home_banner_view_pager is invalid. Received: " + tag);
             }
@@ -1620,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWERACCOUNT: {
                 if ("layout/item_nav_drawer_account_0".equals(tag)) {
-                    //pending return new ItemNavDrawerAccountBinding(component, view);
+                    return new ItemNavDrawerAccountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_account is invalid. Received: " + tag);
             }
@@ -1638,7 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWERCURRENCIES: {
                 if ("layout/item_nav_drawer_currencies_0".equals(tag)) {
-                    //pending return new ItemNavDrawerCurrenciesBinding(component, view);
+                    return new CurrencyItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_currencies is invalid. Received: " + tag);
             }
@@ -1650,7 +1650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWERPREFERENCES: {
                 if ("layout/item_nav_drawer_preferences_0".equals(tag)) {
-                    //pending return new ItemNavDrawerPreferencesBinding(component, view);
+                    return new ItemNavDrawerPreferencesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_preferences is invalid. Received: " + tag);
             }
@@ -1662,7 +1662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWERWEBSITES: {
                 if ("layout/item_nav_drawer_websites_0".equals(tag)) {
-                    //pending return new ItemNavDrawerWebsitesBinding(component, view);
+                    return new WebsiteItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_websites is invalid. Received: " + tag);
             }

@@ -1,0 +1,163 @@
+package app.ui.adapter
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.databinding.CarouselBinding
+import app.databinding.CarouselBinding3
+import app.databinding.ItemHomeBannerViewPagerBinding
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.activities.HomeActivity
+import com.lorvilia.mobikul.helpers.AppSharedPref
+import com.lorvilia.mobikul.models.homepage.BannerImage
+import com.lorvilia.mobikul.models.homepage.Carousel
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * The home page sections below the top banners, one row per Carousel: "category" (featured
+ * categories; the first as a row of round tiles, later ones as a grid) and "image" (a paging
+ * row of banners over the carousel's image).
+ */
+class CarouselAdapter(private val activity: HomeActivity, private val carousels: List<Carousel>) :
+    RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
+
+    companion object {
+        private const val VIEW_TYPE_CATEGORY = 1
+        private const val VIEW_TYPE_IMAGE = 2
+        private const val VIEW_TYPE_OTHER = 0
+
+        /** Image carousels move on one page this often (ms). */
+        private const val PAGE_INTERVAL = 4000L
+    }
+
+    /** Runs the image carousels' page changes; cancelled with stopAutoScroll(). */
+    private val timer = Timer()
+
+    class CarouselViewHolder(val binding: ViewDataBinding?, view: View) : RecyclerView.ViewHolder(view)
+
+    override fun getItemCount(): Int = carousels.size
+
+    override fun getItemViewType(position: Int): Int = when (carousels[position].type) {
+        "category" -> VIEW_TYPE_CATEGORY
+        "image" -> VIEW_TYPE_IMAGE
+        else -> VIEW_TYPE_OTHER
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            VIEW_TYPE_CATEGORY -> {
+                val binding = DataBindingUtil.inflate<CarouselBinding>(inflater, R.layout.category_carousel_layout, parent, false)
+                CarouselViewHolder(binding, binding.root)
+            }
+            VIEW_TYPE_IMAGE -> {
+                val binding = DataBindingUtil.inflate<CarouselBinding3>(inflater, R.layout.image_carousel_layout, parent, false)
+                CarouselViewHolder(binding, binding.root)
+            }
+            // A type this app does not know takes no room.
+            else -> CarouselViewHolder(null, View(parent.context))
+        }
+    }
+
+    override fun onBindViewHolder(holder: CarouselViewHolder, position: Int) {
+        val carousel = carousels[position]
+        when (val binding = holder.binding) {
+            is CarouselBinding -> {
+                binding.setCarousel(carousel)
+                binding.setPosition(position)
+                binding.root.findViewById<TextView>(R.id.carousel_label)?.text = carousel.label
+                // The tiles (FeaturedCategoryAdapter, FeaturedCategoryGridAdapter) open CatalogActivity
+                // and come in with it.
+                if (isFirstCategoryCarousel(position)) {
+                    binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                } else {
+                    binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
+                }
+                binding.executePendingBindings()
+            }
+            is CarouselBinding3 -> {
+                binding.setCarousel(carousel)
+                val banners = carousel.banners ?: ArrayList()
+                binding.viewPager.adapter = ImageBannerPagerAdapter(activity, banners)
+                // Right-to-left stores page the other way; each page turns back (ImageBannerPagerAdapter).
+                if (AppSharedPref.getStoreCode(activity) == "ar")
+                    binding.viewPager.rotationY = 180F
+                binding.executePendingBindings()
+                if (banners.size > 1 && binding.viewPager.tag == null) {
+                    val slider = CarouselPagerSlider(binding.viewPager, banners.size, false)
+                    // The pager keeps its slider, so a rebound row does not start a second one.
+                    binding.viewPager.tag = slider
+                    binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                        override fun onPageScrollStateChanged(state: Int) {
+                            // A page the user turned stays for one more interval.
+                            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                                slider.skipNextScroll = true
+                            }
+                        }
+                    })
+                    timer.schedule(slider, PAGE_INTERVAL, PAGE_INTERVAL)
+                } else if (binding.viewPager.tag is CarouselPagerSlider) {
+                    (binding.viewPager.tag as CarouselPagerSlider).pageCount = banners.size
+                }
+            }
+        }
+    }
+
+    private fun isFirstCategoryCarousel(position: Int): Boolean =
+        carousels.indexOfFirst { it.type == "category" } == position
+
+    /** Stops every image carousel's paging; called when the page is replaced or closed. */
+    fun stopAutoScroll() {
+        timer.cancel()
+    }
+
+    /**
+     * Turns viewPager one page on (CarouselAutoScroller) on the main thread each time it runs;
+     * skipNextScroll holds the current page once.
+     */
+    class CarouselPagerSlider(
+        @JvmField val viewPager: ViewPager,
+        @JvmField var pageCount: Int,
+        @JvmField var skipNextScroll: Boolean
+    ) : TimerTask() {
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        override fun run() {
+            mainHandler.post(CarouselAutoScroller(this))
+        }
+    }
+
+    /** The pages of an image carousel. */
+    class ImageBannerPagerAdapter(private val activity: HomeActivity, private val banners: List<BannerImage>) : PagerAdapter() {
+
+        override fun getCount(): Int = banners.size
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val binding = DataBindingUtil.inflate<ItemHomeBannerViewPagerBinding>(
+                LayoutInflater.from(activity), R.layout.item_home_banner_view_pager, container, false
+            )
+            binding.setBanner(banners[position])
+            binding.executePendingBindings()
+            container.addView(binding.root)
+            // Mirrored for right-to-left stores, as the top banners are.
+            if (AppSharedPref.getStoreCode(activity) == "ar")
+                binding.bannerContainer.rotationY = 180F
+            return binding.root
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+
+        override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorvilia.mobikul.models.homepage
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+class CmsData {
+
+    @JsonProperty("id")
+    var id: String? = ""
+
+    @JsonProperty("title")
+    var title: String? = ""
+}

@@ -1,0 +1,14 @@
+package com.lorvilia.mobikul.models.homepage
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.lorvilia.mobikul.models.BaseModel
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+class OnBoardResponseModel : BaseModel() {
+
+    @JsonProperty("onBoardList")
+    var onBoardList: ArrayList<OnBoardListData> = ArrayList()
+}
