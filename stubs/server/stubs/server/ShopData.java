@@ -26,6 +26,45 @@ public class ShopData {
     public List<CarouselDef> carousels = new ArrayList<>();
     public List<OnBoardPage> onBoarding = new ArrayList<>();
     public List<CmsPage> cmsPages = new ArrayList<>();
+    /** Per product id: its page's texts, pictures, sections and linked products. */
+    public java.util.Map<String, ProductPage> productPages = new java.util.HashMap<>();
+    /** The store's notifications, newest first: what each opens is named by its type. */
+    public List<Notification> notifications = new ArrayList<>();
+    /** Messages sent with the contact form, oldest first. */
+    public List<ContactMessage> contactMessages = new ArrayList<>();
+    /** Push tokens of the devices that registered, each with the customer token it came with ("" for a guest). */
+    public java.util.Map<String, String> deviceTokens = new java.util.LinkedHashMap<>();
+    /** Per store id: the shop's texts in that store's language (English text → translation). */
+    public java.util.Map<String, java.util.Map<String, String>> storeTexts = new java.util.HashMap<>();
+    /** Per website id: the ids of the carousels its home page shows, in order (default: all). */
+    public java.util.Map<String, List<String>> websiteCarousels = new java.util.HashMap<>();
+    /** Products in one page of a catalog list. */
+    public int catalogPageSize = 20;
+    /** Stars per criterion of a review, by review id; a review without them shows its overall stars. */
+    public java.util.Map<String, List<CriterionRating>> reviewRatings = new java.util.HashMap<>();
+    /** Download links customers bought, with the downloads used so far. */
+    public List<DownloadLink> downloads = new ArrayList<>();
+    /** Past orders, newest last; orders placed through checkout are added here. */
+    public List<Order> orders = new ArrayList<>();
+    /** Customer accounts; sign-up adds to them. */
+    public List<Customer> customers = new ArrayList<>();
+    /** Reviews customers have written (a customer's show on their dashboard). */
+    public List<Review> reviews = new ArrayList<>();
+    /** Which optional fields the customer account form shows and requires. */
+    public CustomerForm customerForm = new CustomerForm();
+    /** Signed-in sessions: customer token to customer id. */
+    @com.fasterxml.jackson.annotation.JsonIgnore
+    public java.util.Map<String, String> sessions = new java.util.HashMap<>();
+    /** Each customer's wish list, by the customer's email. */
+    public java.util.Map<String, List<WishListEntry>> wishLists = new java.util.HashMap<>();
+    /** Items in one page of a wish list. */
+    public int wishListPageSize = 10;
+    /** Wish lists customers have shared, oldest first. */
+    public List<WishListShare> wishListShares = new ArrayList<>();
+    /** Each compare list's product ids, by the customer's email; "" holds the guests' list. */
+    public java.util.Map<String, List<String>> compareLists = new java.util.HashMap<>();
+    /** The carts' lines, by quote id (a customer's quoteId). */
+    public java.util.Map<String, List<OrderLine>> carts = new java.util.HashMap<>();
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Store {
@@ -84,6 +123,85 @@ public class ShopData {
         public String color;
     }
 
+    /** What the product page shows of a product besides its tile's data. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ProductPage {
+        /** "simple", "configurable", "bundle", "grouped", "downloadable" or "virtual". */
+        public String typeId = "simple";
+        public String description = "";
+        public String shortDescription = "";
+        /** More pictures (and videos) after the main image. */
+        public List<GalleryItem> gallery = new ArrayList<>();
+        /** Rows of the page's "more information". */
+        public List<InfoRow> additionalInfo = new ArrayList<>();
+        public List<TierPrice> tierPrices = new ArrayList<>();
+        public List<String> related = new ArrayList<>();
+        public List<String> upsell = new ArrayList<>();
+        /** Of a bundle or grouped product: the products it is made of. */
+        public List<String> children = new ArrayList<>();
+        public List<AttachmentGroup> attachments = new ArrayList<>();
+        /** Of a downloadable product: the samples anyone may download. */
+        public Samples samples;
+        public List<CustomOption> customOptions = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class GalleryItem {
+        public String image;
+        public String color;
+        /** Set for a video: the picture is its thumbnail's stand-in. */
+        public String videoUrl = "";
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class InfoRow {
+        public String label;
+        public String value;
+    }
+
+    /** From qty pieces on, each costs price (base currency). */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class TierPrice {
+        public int qty;
+        public double price;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class AttachmentGroup {
+        public String title;
+        public List<Attachment> items = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Attachment {
+        public String name;
+        public String size;
+        public String description = "";
+        public String file;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Samples {
+        public String title;
+        public List<Sample> links = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Sample {
+        public String title;
+        public String file;
+        public String mimeType = "application/pdf";
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class CustomOption {
+        public String id;
+        public String title;
+        /** "field", "area", "date", "time", "drop_down", "checkbox", "file" ... */
+        public String type;
+        public boolean required;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Banner {
         public String id;
@@ -121,6 +239,188 @@ public class ShopData {
         public String id;
         public String title;
         public String content;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Notification {
+        public String id;
+        public String title;
+        public String content;
+        /** "product" (productId), "category" (categoryId) or "other" (shown on its own page). */
+        public String notificationType;
+        public String productId;
+        public String categoryId;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ContactMessage {
+        public String storeId;
+        public String name;
+        public String email;
+        public String telephone;
+        public String comment;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Order {
+        public String incrementId;
+        /** The customer's email, or "" for a guest's order. */
+        public String customerEmail = "";
+        /** The buyer as the guest lookup checks them: billing last name, email and zip. */
+        public String lastName;
+        public String email;
+        public String date;
+        /** "pending", "processing", "complete", "canceled", "closed". */
+        public String state;
+        public String status;
+        public String currency = "USD";
+        public String shippingMethod = "";
+        public double shippingAmount;
+        public String paymentMethod = "";
+        public Address shippingAddress;
+        public Address billingAddress;
+        public List<OrderLine> items = new ArrayList<>();
+        public List<Document> invoices = new ArrayList<>();
+        public List<Document> shipments = new ArrayList<>();
+        public List<Document> creditMemos = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class CriterionRating {
+        public String label;
+        public int value;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class DownloadLink {
+        /** The link's id in the app. */
+        public String hash;
+        public String customerEmail;
+        public String incrementId;
+        public String date;
+        public String productId;
+        public String title;
+        public String fileName;
+        public String mimeType;
+        /** "available" or "pending" (not yet paid). */
+        public String status = "available";
+        /** Downloads bought; 0 is unlimited. */
+        public int numberOfDownloads;
+        public int downloadsUsed;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Address {
+        public String name;
+        public String street;
+        public String city;
+        public String region = "";
+        public String postcode;
+        public String country;
+        public String telephone = "";
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class OrderLine {
+        public String productId;
+        public int qty;
+        /** The unit price paid, in the base currency. */
+        public double price;
+    }
+
+    /** An invoice, shipment or credit memo: the lines it covers and, for a shipment, its tracks. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Document {
+        public String id;
+        public String incrementId;
+        public List<OrderLine> items = new ArrayList<>();
+        public List<Track> tracks = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Track {
+        public String title;
+        public String number;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Customer {
+        public String id;
+        public String prefix = "";
+        public String firstName;
+        public String middleName = "";
+        public String lastName;
+        public String suffix = "";
+        public String email;
+        public String password;
+        public String dob = "";
+        public String taxvat = "";
+        public String gender = "";
+        public String mobile = "";
+        /** The customer's cart; a guest cart is taken over at login when there is none. */
+        public String quoteId = "";
+        /** Password reset links sent. */
+        public int passwordResets;
+        /** URLs of the profile and dashboard banner images the customer uploaded; "" for none. */
+        public String profileImage = "";
+        public String bannerImage = "";
+        public Address defaultBillingAddress;
+        public Address defaultShippingAddress;
+
+        public String name() {
+            return firstName + " " + lastName;
+        }
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Review {
+        public String id;
+        public String productId;
+        public String customerEmail = "";
+        public String nickname;
+        public String title;
+        public String detail;
+        /** 1 to 5 stars. */
+        public int rating;
+        public String date = "";
+    }
+
+    /** The optional fields of the account form: each shown or not, required or not. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class CustomerForm {
+        public boolean prefixVisible;
+        public boolean prefixRequired;
+        /** Prefixes to choose from; empty means a free text field. */
+        public List<String> prefixOptions = new ArrayList<>();
+        public boolean middlenameVisible;
+        public boolean suffixVisible;
+        public boolean suffixRequired;
+        public List<String> suffixOptions = new ArrayList<>();
+        public boolean dobVisible;
+        public boolean dobRequired;
+        public boolean taxVisible;
+        public boolean taxRequired;
+        public boolean genderVisible;
+        public boolean genderRequired;
+        public boolean mobileVisible;
+        public boolean mobileRequired;
+        public String dateFormat = "MM/dd/yyyy";
+    }
+
+    /** An item of a wish list: the product, the quantity wished for and the customer's comment. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class WishListEntry {
+        public String id;
+        public String productId;
+        public int qty = 1;
+        public String description = "";
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class WishListShare {
+        public String customerEmail;
+        public List<String> emails = new ArrayList<>();
+        public String message;
     }
 
     /** Reads the seed file: system property stubs.dir (default "stubs") + "/shop-data.json". */
@@ -179,6 +479,27 @@ public class ShopData {
         for (Product product : products) {
             if (product.id.equals(id)) {
                 return product;
+            }
+        }
+        return null;
+    }
+
+    /** The customer with this email (any case), or null. */
+    public Customer customerByEmail(String email) {
+        for (Customer customer : customers) {
+            if (customer.email.equalsIgnoreCase(email)) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in customer of a token, or null. */
+    public Customer customerByToken(String token) {
+        String id = token == null ? null : sessions.get(token);
+        for (Customer customer : customers) {
+            if (customer.id.equals(id)) {
+                return customer;
             }
         }
         return null;

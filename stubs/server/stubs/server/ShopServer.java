@@ -23,7 +23,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.TreeMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -40,7 +45,48 @@ public class ShopServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/api/home/data", json(this::homePageData));
         server.createContext("/api/home/onboarding", json(this::onBoardData));
+        server.createContext("/api/customer/wishList", json(this::wishList));
+        server.createContext("/api/customer/removeFromWishlist", json(this::removeFromWishList));
+        server.createContext("/api/customer/wishlistToCart", json(this::wishListToCart));
+        server.createContext("/api/customer/updateWishlist", json(this::updateWishList));
+        server.createContext("/api/customer/clearWishlist", json(this::clearWishList));
+        server.createContext("/api/customer/shareWishlist", json(this::shareWishList));
+        server.createContext("/api/catalog/addToCompare", json(this::addToCompare));
+        server.createContext("/api/catalog/compareList", json(this::compareList));
+        server.createContext("/api/catalog/removeFromCompare", json(this::removeFromCompare));
+        server.createContext("/api/catalog/clearCompare", json(this::clearCompare));
+        server.createContext("/api/catalog/subCategory", json(this::subCategoryData));
+        server.createContext("/api/catalog/productList", json(this::catalogProductList));
+        server.createContext("/api/customer/orders", json(this::orderList));
+        server.createContext("/api/customer/reviewList", json(this::reviewList));
+        server.createContext("/api/customer/reviewDetails", json(this::reviewDetails));
+        server.createContext("/api/customer/downloadsList", json(this::downloadsList));
+        server.createContext("/api/customer/downloadProduct", json(this::downloadProduct));
+        server.createContext("/downloads/", this::downloadFile);
+        server.createContext("/api/customer/orderDetails", json(this::customerOrderDetails));
+        server.createContext("/api/guest/orderDetails", json(this::guestOrderDetails));
+        server.createContext("/api/customer/invoiceDetails", json(this::invoiceDetails));
+        server.createContext("/api/customer/shipmentDetails", json(this::shipmentDetails));
+        server.createContext("/api/customer/login", json(this::customerLogin));
+        server.createContext("/api/customer/logout", json(this::customerLogout));
+        server.createContext("/api/customer/forgotpassword", json(this::forgotPassword));
+        server.createContext("/api/customer/exists", json(this::customerExists));
+        server.createContext("/api/extra/cmsPage", json(this::cmsPage));
+        server.createContext("/api/extra/contactUs", json(this::contactUs));
+        server.createContext("/api/extra/notificationList", json(this::notificationList));
+        server.createContext("/api/extra/otherNotification", json(this::otherNotification));
+        server.createContext("/api/extra/registerDevice", json(this::registerDevice));
         server.createContext("/images/", this::image);
+        server.createContext("/api/catalog/productPageData", json(this::productPageData));
+        server.createContext("/files/", this::file);
+        server.createContext("/api/customer/uploadProfileImage", exchange -> customerImageUpload(exchange, false));
+        server.createContext("/api/customer/uploadBannerImage", exchange -> customerImageUpload(exchange, true));
+        server.createContext("/uploads/", this::uploadedImage);
+        server.createContext("/api/customer/addressBook", json(this::addressBook));
+        server.createContext("/api/customer/reviews", json(this::customerReviews));
+        server.createContext("/api/customer/accountInfo", json(this::accountInfo));
+        server.createContext("/api/customer/saveAccountInfo", json(this::saveAccountInfo));
+        server.createContext("/api/customer/deleteAccount", json(this::deleteAccount));
         server.createContext("/", json(query -> error("No such call")));
     }
 
@@ -57,6 +103,11 @@ public class ShopServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The state the server keeps (for looking at what the app sent). */
+    public ShopData data() {
+        return data;
     }
 
     public static void main(String[] args) throws Exception {
@@ -107,6 +158,7 @@ public class ShopServer {
         for (ShopData.CmsPage page : data.cmsPages) {
             cmsPages.addObject().put("id", page.id).put("title", page.title);
         }
+        forWebsiteAndStore(home, website, data.storeView(website, query.get("storeId")), currency);
 
         String eTag = md5(home.toString());
         if (eTag.equals(query.get("eTag"))) {
@@ -114,6 +166,126 @@ public class ShopServer {
         }
         home.put("eTag", eTag);
         return Reply.ok(home);
+    }
+
+    /**
+     * Makes the home page the website's and the store's: only the website's carousels, and the
+     * shop's texts (carousel labels, category, product and page names) in the store's language.
+     * The switchers' own lists (stores, websites, currencies) keep their names.
+     */
+    private void forWebsiteAndStore(ObjectNode home, ShopData.Website website, ShopData.StoreView storeView,
+                                    ShopData.CurrencyRate currency) {
+        java.util.List<String> carouselIds = data.websiteCarousels.get(website.id);
+        if (carouselIds != null) {
+            ArrayNode carousels = home.putArray("carousel");
+            for (String id : carouselIds) {
+                for (ShopData.CarouselDef def : data.carousels) {
+                    if (def.id.equals(id)) {
+                        carousels.add(carousel(def, currency));
+                    }
+                }
+            }
+        }
+        Map<String, String> texts = data.storeTexts.get(storeView.id);
+        if (texts != null) {
+            for (Map.Entry<String, com.fasterxml.jackson.databind.JsonNode> field : (Iterable<Map.Entry<String, com.fasterxml.jackson.databind.JsonNode>>) home::fields) {
+                if (!field.getKey().equals("storeData") && !field.getKey().equals("websiteData") && !field.getKey().equals("allowedCurrencies")) {
+                    translate(field.getValue(), texts);
+                }
+            }
+        }
+    }
+
+    private static void translate(com.fasterxml.jackson.databind.JsonNode node, Map<String, String> texts) {
+        if (node.isArray()) {
+            for (com.fasterxml.jackson.databind.JsonNode child : node) {
+                translate(child, texts);
+            }
+        } else if (node.isObject()) {
+            ObjectNode object = (ObjectNode) node;
+            for (String key : new String[] {"label", "name", "title", "categoryName"}) {
+                String translated = texts.get(object.path(key).asText());
+                if (object.path(key).isTextual() && translated != null) {
+                    object.put(key, translated);
+                }
+            }
+            object.elements().forEachRemaining(child -> translate(child, texts));
+        }
+    }
+
+    // ---- CMS pages, contact form, notifications, push tokens ----
+
+    private Reply cmsPage(Map<String, String> query) {
+        for (ShopData.CmsPage page : data.cmsPages) {
+            if (page.id.equals(query.get("id"))) {
+                return Reply.ok(base(true, "").put("title", page.title).put("content", page.content));
+            }
+        }
+        return error("No such page");
+    }
+
+    /** Keeps a contact form's message; name, a valid email and the message are required. */
+    private Reply contactUs(Map<String, String> query) {
+        String name = query.getOrDefault("name", "").trim();
+        String email = query.getOrDefault("email", "").trim();
+        String comment = query.getOrDefault("comment", "").trim();
+        if (name.isEmpty() || comment.isEmpty()) {
+            return error("Name and message are required.");
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return error("Please enter a valid email address.");
+        }
+        ShopData.ContactMessage message = new ShopData.ContactMessage();
+        message.storeId = query.getOrDefault("storeId", "");
+        message.name = name;
+        message.email = email;
+        message.telephone = query.getOrDefault("telephone", "").trim();
+        message.comment = comment;
+        data.contactMessages.add(message);
+        return Reply.ok(base(true, "Thanks for contacting us. We will reply to " + email + " soon."));
+    }
+
+    /** The notifications, each with the name of the product or category it opens. */
+    private Reply notificationList(Map<String, String> query) {
+        ObjectNode reply = base(true, "");
+        ArrayNode list = reply.putArray("notificationList");
+        for (ShopData.Notification notification : data.notifications) {
+            list.add(notification(notification));
+        }
+        return Reply.ok(reply);
+    }
+
+    private ObjectNode notification(ShopData.Notification notification) {
+        ObjectNode node = mapper.createObjectNode()
+                .put("id", notification.id)
+                .put("title", notification.title)
+                .put("content", notification.content)
+                .put("notificationType", notification.notificationType);
+        if ("product".equals(notification.notificationType) && data.product(notification.productId) != null) {
+            node.put("productId", notification.productId).put("productName", data.product(notification.productId).name);
+        } else if ("category".equals(notification.notificationType) && data.category(notification.categoryId) != null) {
+            node.put("categoryId", notification.categoryId).put("categoryName", data.category(notification.categoryId).name);
+        }
+        return node;
+    }
+
+    private Reply otherNotification(Map<String, String> query) {
+        for (ShopData.Notification notification : data.notifications) {
+            if (notification.id.equals(query.get("notificationId")) && "other".equals(notification.notificationType)) {
+                return Reply.ok(base(true, "").put("title", notification.title).put("content", notification.content));
+            }
+        }
+        return error("No such notification");
+    }
+
+    /** Keeps a device's push token, with the customer it now belongs to. */
+    private Reply registerDevice(Map<String, String> query) {
+        String token = query.getOrDefault("token", "");
+        if (token.isEmpty()) {
+            return error("No token");
+        }
+        data.deviceTokens.put(token, query.getOrDefault("customerToken", ""));
+        return Reply.ok(base(true, ""));
     }
 
     private Reply onBoardData(Map<String, String> query) {
@@ -128,6 +300,629 @@ public class ShopServer {
                     .put("colorCode", page.color);
         }
         return Reply.ok(reply);
+    }
+
+    // ---- categories and catalog ----
+
+    /**
+     * A category's page: its name and id, the banners that open it or one of its children, its
+     * products (the first page, in position order) and its children.
+     */
+    private Reply subCategoryData(Map<String, String> query) {
+        ShopData.CategoryNode node = data.category(query.get("categoryId"));
+        if (node == null) {
+            return error("No such category");
+        }
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        ObjectNode reply = base(true, "");
+        reply.put("id", node.id);
+        reply.put("name", node.name);
+        ArrayNode banners = reply.putArray("bannerImage");
+        for (ShopData.Banner banner : categoryBanners(node)) {
+            banners.add(bannerImage(banner));
+        }
+        ArrayNode products = reply.putArray("productList");
+        for (ShopData.Product product : categoryProducts(node.id)) {
+            if (products.size() == data.catalogPageSize) {
+                break;
+            }
+            products.add(productTile(product, currency, products.size()));
+        }
+        ArrayNode children = reply.putArray("subCategoriesList");
+        for (ShopData.CategoryNode child : node.children) {
+            children.add(category(child));
+        }
+        return Reply.ok(reply);
+    }
+
+    /**
+     * One page of a catalog: the products of a category ("category"), of a carousel ("carousel")
+     * or whose name holds a term ("search"), filtered by filterData (a JSON array of
+     * {"code","value"}), sorted by sortData (a sorting code) and cut into pages of
+     * catalogPageSize (pageNumber counts from 1). totalCount is the number after filtering; the
+     * layered filters offer each filter not yet applied, with the count of each option.
+     */
+    private Reply catalogProductList(Map<String, String> query) throws IOException {
+        String type = query.getOrDefault("type", "category");
+        String id = query.getOrDefault("id", "");
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        List<ShopData.Product> products = new ArrayList<>();
+        List<ShopData.Banner> banners = new ArrayList<>();
+        switch (type) {
+            case "search": {
+                String term = id.toLowerCase(Locale.ROOT);
+                for (ShopData.Product product : data.products) {
+                    if (product.name.toLowerCase(Locale.ROOT).contains(term)) {
+                        products.add(product);
+                    }
+                }
+                break;
+            }
+            case "carousel": {
+                for (ShopData.CarouselDef def : data.carousels) {
+                    if (def.id.equals(id)) {
+                        for (String productId : def.products) {
+                            products.add(data.product(productId));
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                ShopData.CategoryNode node = data.category(id);
+                if (node == null) {
+                    return error("No such category");
+                }
+                products.addAll(categoryProducts(node.id));
+                banners.addAll(categoryBanners(node));
+            }
+        }
+
+        Map<String, String> filters = new LinkedHashMap<>();
+        String filterData = query.getOrDefault("filterData", "");
+        if (!filterData.isEmpty()) {
+            for (com.fasterxml.jackson.databind.JsonNode filter : mapper.readTree(filterData)) {
+                filters.put(filter.path("code").asText(), filter.path("value").asText());
+            }
+        }
+        List<ShopData.Product> filtered = new ArrayList<>();
+        for (ShopData.Product product : products) {
+            boolean matches = true;
+            for (Map.Entry<String, String> filter : filters.entrySet()) {
+                matches &= filterValues(product, filter.getKey()).contains(filter.getValue());
+            }
+            if (matches) {
+                filtered.add(product);
+            }
+        }
+
+        String sort = query.getOrDefault("sortData", "");
+        Comparator<ShopData.Product> order = null;
+        switch (sort) {
+            case "name_asc": order = Comparator.comparing(product -> product.name.toLowerCase(Locale.ROOT)); break;
+            case "name_desc": order = Comparator.comparing((ShopData.Product product) -> product.name.toLowerCase(Locale.ROOT)).reversed(); break;
+            case "price_asc": order = Comparator.comparingDouble(ShopServer::finalPrice); break;
+            case "price_desc": order = Comparator.comparingDouble(ShopServer::finalPrice).reversed(); break;
+            default: break;
+        }
+        if (order != null) {
+            filtered.sort(order);
+        }
+
+        int pageSize = Math.max(1, data.catalogPageSize);
+        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
+        ObjectNode reply = base(true, "");
+        reply.put("totalCount", filtered.size());
+        ArrayNode list = reply.putArray("productList");
+        for (int i = (page - 1) * pageSize; i < Math.min(filtered.size(), page * pageSize); i++) {
+            list.add(productTile(filtered.get(i), currency, i));
+        }
+        ArrayNode sorting = reply.putArray("sortingData");
+        if (!filtered.isEmpty()) {
+            sorting.addObject().put("label", "Position").put("code", "position");
+            sorting.addObject().put("label", "Name: A to Z").put("code", "name_asc");
+            sorting.addObject().put("label", "Name: Z to A").put("code", "name_desc");
+            sorting.addObject().put("label", "Price: low to high").put("code", "price_asc");
+            sorting.addObject().put("label", "Price: high to low").put("code", "price_desc");
+        }
+        ArrayNode layered = reply.putArray("layeredData");
+        addLayeredFilter(layered, filters, filtered, "availability", "Availability", currency);
+        addLayeredFilter(layered, filters, filtered, "price", "Price", currency);
+        addLayeredFilter(layered, filters, filtered, "new", "New arrivals", currency);
+        ArrayNode bannerImages = reply.putArray("bannerImage");
+        if (page == 1) {
+            for (ShopData.Banner banner : banners) {
+                bannerImages.add(bannerImage(banner));
+            }
+        }
+        reply.putArray("criteriaData");
+        return Reply.ok(reply);
+    }
+
+    /** A filter with an option for each value the products have, and how many have it. */
+    private void addLayeredFilter(ArrayNode layered, Map<String, String> applied, List<ShopData.Product> products,
+                                  String code, String label, ShopData.CurrencyRate currency) {
+        if (applied.containsKey(code)) {
+            return;
+        }
+        Map<String, Integer> counts = new TreeMap<>();
+        for (ShopData.Product product : products) {
+            for (String value : filterValues(product, code)) {
+                counts.merge(value, 1, Integer::sum);
+            }
+        }
+        if (counts.isEmpty()) {
+            return;
+        }
+        ObjectNode filter = layered.addObject().put("code", code).put("label", label);
+        ArrayNode options = filter.putArray("options");
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            options.addObject()
+                    .put("id", count.getKey())
+                    .put("label", filterLabel(code, count.getKey(), currency))
+                    .put("count", count.getValue());
+        }
+    }
+
+    /** The values a product has for a filter: "1"/"0" for availability and new, a 50-wide band for price. */
+    private static List<String> filterValues(ShopData.Product product, String code) {
+        switch (code) {
+            case "availability": return List.of(product.stock > 0 ? "1" : "0");
+            case "new": return product.isNew ? List.of("1") : List.of();
+            case "price": {
+                int from = (int) (finalPrice(product) / 50) * 50;
+                return List.of(from + "-" + (from + 50));
+            }
+            default: return List.of();
+        }
+    }
+
+    private static String filterLabel(String code, String value, ShopData.CurrencyRate currency) {
+        switch (code) {
+            case "availability": return "1".equals(value) ? "In stock" : "Out of stock";
+            case "new": return "New";
+            case "price": {
+                String[] band = value.split("-");
+                return format(Double.parseDouble(band[0]) * currency.rate, currency) + " - "
+                        + format(Double.parseDouble(band[1]) * currency.rate, currency);
+            }
+            default: return value;
+        }
+    }
+
+    /** The products of a category or of any of its children, in the data file's order. */
+    private List<ShopData.Product> categoryProducts(String categoryId) {
+        List<ShopData.Product> products = new ArrayList<>();
+        for (ShopData.Product product : data.products) {
+            if (product.categoryIds.contains(categoryId)) {
+                products.add(product);
+            }
+        }
+        return products;
+    }
+
+    /** The banners that open a category or one of its children. */
+    private List<ShopData.Banner> categoryBanners(ShopData.CategoryNode node) {
+        List<ShopData.Banner> banners = new ArrayList<>();
+        for (ShopData.Banner banner : data.banners) {
+            if (!"category".equals(banner.type)) {
+                continue;
+            }
+            boolean opensNode = banner.targetId.equals(node.id);
+            for (ShopData.CategoryNode child : node.children) {
+                opensNode |= banner.targetId.equals(child.id);
+            }
+            if (opensNode) {
+                banners.add(banner);
+            }
+        }
+        return banners;
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    // ---- customers: login, logout, forgot password, customer exists ----
+
+    /**
+     * Checks the email and password against the customers; a new session token is handed out. A
+     * guest cart (quoteId) becomes the customer's when they have none.
+     */
+    private Reply customerLogin(Map<String, String> query) {
+        String email = query.getOrDefault("username", "").trim();
+        String password = query.getOrDefault("password", "");
+        if (email.isEmpty() || password.isEmpty()) {
+            return error("Email and password are required.");
+        }
+        ShopData.Customer customer = data.customerByEmail(email);
+        if (customer == null || !customer.password.equals(password)) {
+            return error("Invalid login or password.");
+        }
+        String quoteId = query.getOrDefault("quoteId", "0");
+        if (!quoteId.isEmpty() && !quoteId.equals("0") && (customer.quoteId == null || customer.quoteId.isEmpty())) {
+            customer.quoteId = quoteId;
+        }
+        String token = md5(customer.id + ":" + System.nanoTime());
+        data.sessions.put(token, customer.id);
+        return Reply.ok(customerReply(customer, token, "You are signed in as " + customer.name() + "."));
+    }
+
+    private ObjectNode customerReply(ShopData.Customer customer, String token, String message) {
+        ObjectNode reply = base(true, message);
+        reply.put("customerToken", token);
+        reply.put("customerId", customer.id);
+        reply.put("customerName", customer.name());
+        reply.put("customerEmail", customer.email);
+        reply.put("profileImage", customer.profileImage);
+        reply.put("bannerImage", customer.bannerImage);
+        reply.put("profileImage", customer.profileImage);
+        reply.put("bannerImage", customer.bannerImage);
+        reply.put("cartCount", 0);
+        return reply;
+    }
+
+    /** Ends the session of the token. */
+    private Reply customerLogout(Map<String, String> query) {
+        boolean ended = data.sessions.remove(query.getOrDefault("customerToken", "")) != null;
+        return Reply.ok(base(ended, ended ? "You are signed out." : "Not signed in."));
+    }
+
+    /** A reset link "goes out" to a known customer's email (kept in the customer's resets). */
+    private Reply forgotPassword(Map<String, String> query) {
+        String email = query.getOrDefault("email", "").trim();
+        ShopData.Customer customer = data.customerByEmail(email);
+        if (customer == null) {
+            return error("There is no account with the email " + email + ".");
+        }
+        customer.passwordResets++;
+        return Reply.ok(base(true, "We have sent a password reset link to " + customer.email + "."));
+    }
+
+    private Reply customerExists(Map<String, String> query) {
+        ObjectNode reply = base(true, "");
+        reply.put("isCustomerExist", data.customerByEmail(query.getOrDefault("email", "").trim()) != null);
+        return Reply.ok(reply);
+    }
+
+    // ---- orders ----
+
+    private static final int ORDERS_PER_PAGE = 10;
+
+    /** The signed-in customer's email for a customer token, or null when the token is unknown. */
+    private String customerEmailOf(String token) {
+        ShopData.Customer customer = data.customerByToken(token);
+        return customer == null ? null : customer.email;
+    }
+
+    /** The customer's orders, newest first, a page at a time (pageNumber counts from 1). */
+    private Reply orderList(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        if (email == null) {
+            return error("Please sign in to see your orders.");
+        }
+        java.util.List<ShopData.Order> orders = new java.util.ArrayList<>();
+        for (ShopData.Order order : data.orders) {
+            if (email.equalsIgnoreCase(order.customerEmail)) {
+                orders.add(0, order);
+            }
+        }
+        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
+        ObjectNode reply = base(true, "");
+        reply.put("totalCount", orders.size());
+        ArrayNode list = reply.putArray("orderList");
+        for (int i = (page - 1) * ORDERS_PER_PAGE; i < Math.min(orders.size(), page * ORDERS_PER_PAGE); i++) {
+            ShopData.Order order = orders.get(i);
+            list.addObject()
+                    .put("orderId", order.incrementId)
+                    .put("date", order.date)
+                    .put("shipTo", order.shippingAddress == null ? "" : order.shippingAddress.name)
+                    .put("orderTotal", format(grandTotal(order) * data.currency(order.currency).rate, data.currency(order.currency)))
+                    .put("status", order.status)
+                    .put("state", order.state);
+        }
+        return Reply.ok(reply);
+    }
+
+    private Reply customerOrderDetails(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        ShopData.Order order = order(query.get("incrementId"));
+        if (email == null || order == null || !email.equalsIgnoreCase(order.customerEmail)) {
+            return error("This order could not be found.");
+        }
+        return Reply.ok(orderDetails(order));
+    }
+
+    /**
+     * A guest finds an order by its number and billing last name, with the billing email (type
+     * "email") or zip code (type "zip").
+     */
+    private Reply guestOrderDetails(Map<String, String> query) {
+        ShopData.Order order = order(query.get("incrementId"));
+        boolean match = order != null && order.lastName.equalsIgnoreCase(trim(query.get("lastName")));
+        if (match) {
+            if ("zip".equals(query.get("type"))) {
+                match = order.billingAddress != null && order.billingAddress.postcode.equalsIgnoreCase(trim(query.get("zip")));
+            } else {
+                match = order.email.equalsIgnoreCase(trim(query.get("email")));
+            }
+        }
+        if (!match) {
+            return error("You entered incorrect data. Please try again.");
+        }
+        return Reply.ok(orderDetails(order));
+    }
+
+    /** An invoice's items and totals; the order is reached as a customer or as a guest. */
+    private Reply invoiceDetails(Map<String, String> query) {
+        ShopData.Order order = order(query.get("incrementId"));
+        ShopData.Document invoice = order == null ? null : document(order.invoices, query.get("invoiceId"));
+        if (invoice == null) {
+            return error("This invoice could not be found.");
+        }
+        ObjectNode reply = base(true, "");
+        reply.put("incrementId", invoice.incrementId);
+        ShopData.CurrencyRate currency = data.currency(order.currency);
+        reply.set("items", orderLines(invoice.items, currency));
+        reply.set("totals", totals(invoice.items, invoice == order.invoices.get(0) ? order.shippingAmount : 0, currency));
+        return Reply.ok(reply);
+    }
+
+    /** A shipment's items and tracking numbers. */
+    private Reply shipmentDetails(Map<String, String> query) {
+        ShopData.Order order = order(query.get("incrementId"));
+        ShopData.Document shipment = order == null ? null : document(order.shipments, query.get("shipmentId"));
+        if (shipment == null) {
+            return error("This shipment could not be found.");
+        }
+        ObjectNode reply = base(true, "");
+        reply.put("incrementId", shipment.incrementId);
+        reply.set("items", orderLines(shipment.items, data.currency(order.currency)));
+        ArrayNode tracks = reply.putArray("trackingData");
+        for (ShopData.Track track : shipment.tracks) {
+            tracks.addObject().put("title", track.title).put("number", track.number);
+        }
+        return Reply.ok(reply);
+    }
+
+    private ShopData.Order order(String incrementId) {
+        for (ShopData.Order order : data.orders) {
+            if (order.incrementId.equals(trim(incrementId))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private static ShopData.Document document(java.util.List<ShopData.Document> documents, String id) {
+        for (ShopData.Document document : documents) {
+            if (document.id.equals(id)) {
+                return document;
+            }
+        }
+        return null;
+    }
+
+    private ObjectNode orderDetails(ShopData.Order order) {
+        ShopData.CurrencyRate currency = data.currency(order.currency);
+        ObjectNode reply = base(true, "");
+        reply.put("incrementId", order.incrementId)
+                .put("orderDate", order.date)
+                .put("statusLabel", order.status)
+                .put("state", order.state)
+                .put("shippingMethod", order.shippingMethod)
+                .put("paymentMethod", order.paymentMethod)
+                .put("shippingAddress", addressHtml(order.shippingAddress))
+                .put("billingAddress", addressHtml(order.billingAddress));
+        ObjectNode orderData = reply.putObject("orderData");
+        orderData.set("items", orderLines(order.items, currency));
+        orderData.set("totals", totals(order.items, order.shippingAmount, currency));
+        ArrayNode invoices = reply.putArray("invoiceList");
+        for (ShopData.Document invoice : order.invoices) {
+            invoices.addObject().put("id", invoice.id).put("incrementId", invoice.incrementId);
+        }
+        ArrayNode shipments = reply.putArray("shipmentList");
+        for (ShopData.Document shipment : order.shipments) {
+            shipments.addObject().put("id", shipment.id).put("incrementId", shipment.incrementId);
+        }
+        ArrayNode creditMemos = reply.putArray("creditMemoList");
+        for (ShopData.Document creditMemo : order.creditMemos) {
+            creditMemos.addObject()
+                    .put("id", creditMemo.id)
+                    .put("incrementId", creditMemo.incrementId)
+                    .<ObjectNode>set("items", orderLines(creditMemo.items, currency))
+                    .set("totals", totals(creditMemo.items, 0, currency));
+        }
+        return reply;
+    }
+
+    private ArrayNode orderLines(java.util.List<ShopData.OrderLine> lines, ShopData.CurrencyRate currency) {
+        ArrayNode items = mapper.createArrayNode();
+        for (ShopData.OrderLine line : lines) {
+            ShopData.Product product = data.product(line.productId);
+            items.addObject()
+                    .put("productId", line.productId)
+                    .put("name", product == null ? line.productId : product.name)
+                    .put("sku", "SKU-" + line.productId)
+                    .put("image", product == null ? "" : imageUrl(product.image))
+                    .put("dominantColor", product == null ? "" : product.color)
+                    .put("price", format(line.price * currency.rate, currency))
+                    .put("qty", line.qty)
+                    .put("subTotal", format(line.price * line.qty * currency.rate, currency));
+        }
+        return items;
+    }
+
+    private ArrayNode totals(java.util.List<ShopData.OrderLine> lines, double shipping, ShopData.CurrencyRate currency) {
+        double subtotal = 0;
+        for (ShopData.OrderLine line : lines) {
+            subtotal += line.price * line.qty;
+        }
+        ArrayNode totals = mapper.createArrayNode();
+        totals.addObject().put("label", "Subtotal").put("formattedValue", format(subtotal * currency.rate, currency));
+        totals.addObject().put("label", "Shipping & Handling").put("formattedValue", format(shipping * currency.rate, currency));
+        totals.addObject().put("label", "Grand Total").put("formattedValue", format((subtotal + shipping) * currency.rate, currency));
+        return totals;
+    }
+
+    private static double grandTotal(ShopData.Order order) {
+        double total = order.shippingAmount;
+        for (ShopData.OrderLine line : order.items) {
+            total += line.price * line.qty;
+        }
+        return total;
+    }
+
+    private static String trim(String text) {
+        return text == null ? "" : text.trim();
+    }
+
+    // ---- my reviews, review details, downloadable products ----
+
+    private static final int REVIEWS_PER_PAGE = 10;
+    private static final int DOWNLOADS_PER_PAGE = 10;
+
+    /** The reviews the signed-in customer wrote, newest first, a page at a time. */
+    private Reply reviewList(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        if (email == null) {
+            return error("Please sign in to see your reviews.");
+        }
+        List<ShopData.Review> reviews = new ArrayList<>();
+        for (ShopData.Review review : data.reviews) {
+            if (email.equalsIgnoreCase(review.customerEmail)) {
+                reviews.add(0, review);
+            }
+        }
+        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
+        ObjectNode reply = base(true, "");
+        reply.put("totalCount", reviews.size());
+        ArrayNode list = reply.putArray("reviewList");
+        for (int i = (page - 1) * REVIEWS_PER_PAGE; i < Math.min(reviews.size(), page * REVIEWS_PER_PAGE); i++) {
+            ShopData.Review review = reviews.get(i);
+            ShopData.Product product = data.product(review.productId);
+            list.addObject()
+                    .put("id", review.id)
+                    .put("productId", review.productId)
+                    .put("proName", product == null ? "" : product.name)
+                    .put("thumbNail", product == null ? "" : imageUrl(product.image))
+                    .put("dominantColor", product == null ? "" : product.color)
+                    .put("customerRating", review.rating);
+        }
+        return Reply.ok(reply);
+    }
+
+    /** One of the customer's reviews with its stars per criterion. */
+    private Reply reviewDetails(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        ShopData.Review found = null;
+        for (ShopData.Review review : data.reviews) {
+            if (review.id.equals(query.get("reviewId"))) {
+                found = review;
+            }
+        }
+        if (email == null || found == null || !email.equalsIgnoreCase(found.customerEmail)) {
+            return error("This review could not be found.");
+        }
+        ShopData.Product product = data.product(found.productId);
+        ObjectNode reply = base(true, "");
+        reply.put("productId", found.productId)
+                .put("productName", product == null ? "" : product.name)
+                .put("thumbNail", product == null ? "" : imageUrl(product.image))
+                .put("dominantColor", product == null ? "" : product.color)
+                .put("title", found.title)
+                .put("details", found.detail)
+                .put("reviewDate", found.date);
+        ArrayNode ratings = reply.putArray("ratingData");
+        List<ShopData.CriterionRating> criteria = data.reviewRatings.get(found.id);
+        if (criteria == null) {
+            ratings.addObject().put("label", "Rating").put("value", found.rating);
+        } else {
+            for (ShopData.CriterionRating criterion : criteria) {
+                ratings.addObject().put("label", criterion.label).put("value", criterion.value);
+            }
+        }
+        return Reply.ok(reply);
+    }
+
+    /** The customer's download links, newest first, with the downloads each has left. */
+    private Reply downloadsList(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        if (email == null) {
+            return error("Please sign in to see your downloadable products.");
+        }
+        List<ShopData.DownloadLink> links = new ArrayList<>();
+        for (ShopData.DownloadLink link : data.downloads) {
+            if (email.equalsIgnoreCase(link.customerEmail)) {
+                links.add(0, link);
+            }
+        }
+        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
+        ObjectNode reply = base(true, "");
+        reply.put("totalCount", links.size());
+        ArrayNode list = reply.putArray("downloadsList");
+        for (int i = (page - 1) * DOWNLOADS_PER_PAGE; i < Math.min(links.size(), page * DOWNLOADS_PER_PAGE); i++) {
+            ShopData.DownloadLink link = links.get(i);
+            ShopData.Product product = data.product(link.productId);
+            list.addObject()
+                    .put("hash", link.hash)
+                    .put("incrementId", link.incrementId)
+                    .put("date", link.date)
+                    .put("proName", product == null ? "" : product.name)
+                    .put("title", link.title)
+                    .put("status", link.status)
+                    .put("remainingDownloads", link.numberOfDownloads == 0 ? "Unlimited"
+                            : String.valueOf(link.numberOfDownloads - link.downloadsUsed))
+                    .put("canDownload", canDownload(link));
+        }
+        return Reply.ok(reply);
+    }
+
+    private static boolean canDownload(ShopData.DownloadLink link) {
+        return "available".equals(link.status) && (link.numberOfDownloads == 0 || link.downloadsUsed < link.numberOfDownloads);
+    }
+
+    /** Counts a download of the customer's link and hands out where to fetch its file. */
+    private Reply downloadProduct(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        ShopData.DownloadLink found = null;
+        for (ShopData.DownloadLink link : data.downloads) {
+            if (link.hash.equals(query.get("hash")) && email != null && email.equalsIgnoreCase(link.customerEmail)) {
+                found = link;
+            }
+        }
+        if (found == null) {
+            return error("This download link could not be found.");
+        }
+        if (!canDownload(found)) {
+            return error("You have reached the download limit of this link.");
+        }
+        found.downloadsUsed++;
+        ObjectNode reply = base(true, "");
+        reply.put("url", "http://127.0.0.1:" + port() + "/downloads/" + found.hash + "/" + found.fileName)
+                .put("fileName", found.fileName)
+                .put("mimeType", found.mimeType);
+        return Reply.ok(reply);
+    }
+
+    /** A download link's file: a one-line stand-in document. */
+    private void downloadFile(HttpExchange exchange) throws IOException {
+        try {
+            String[] parts = exchange.getRequestURI().getPath().substring("/downloads/".length()).split("/");
+            for (ShopData.DownloadLink link : data.downloads) {
+                if (link.hash.equals(parts[0])) {
+                    send(exchange, 200, link.mimeType, ("Stand-in file " + link.fileName + "\n").getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
+            send(exchange, 404, "text/plain", "No such file".getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
     }
 
     // ---- models, written with the app's property names ----
@@ -249,6 +1044,176 @@ public class ShopServer {
         return "http://127.0.0.1:" + port() + "/images/" + name + ".png";
     }
 
+    // ---- product page ----
+
+    /**
+     * The product page in the asked currency and the store's language: gallery, prices (a bundle
+     * ranges from its cheapest part to all parts, a grouped product starts at its cheapest
+     * product), tier prices, stock and alerts, texts, information rows, attachments, samples,
+     * custom options, reviews and the related and upsell products. Its eTag is a digest of the
+     * reply; a request that sends the current eTag gets 304.
+     */
+    private Reply productPageData(Map<String, String> query) {
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product does not exist.");
+        }
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        ShopData.ProductPage details = data.productPages.getOrDefault(product.id, new ShopData.ProductPage());
+        ObjectNode page = base(true, "");
+        page.setAll(productTile(product, currency, 0));
+        page.remove("thumbNail");
+        page.remove("dominantColor");
+        page.remove("productPosition");
+        page.put("typeId", details.typeId);
+        page.put("qty", "1");
+        page.put("productUrl", "http://127.0.0.1:" + port() + "/product/" + product.id);
+        page.put("description", details.description);
+        page.put("shortDescription", details.shortDescription);
+        page.put("showPriceDropAlert", product.stock > 0);
+        page.put("showBackInStockAlert", product.stock <= 0);
+        boolean requiredCustomOption = details.customOptions.stream().anyMatch(option -> option.required);
+        page.put("hasOptions", product.requiredOptions || requiredCustomOption
+                || "configurable".equals(details.typeId) || "bundle".equals(details.typeId) || "grouped".equals(details.typeId));
+
+        List<ShopData.Product> children = new java.util.ArrayList<>();
+        for (String id : details.children) {
+            children.add(data.product(id));
+        }
+        if ("bundle".equals(details.typeId) && !children.isEmpty()) {
+            double min = Double.MAX_VALUE;
+            double max = 0;
+            for (ShopData.Product child : children) {
+                min = Math.min(min, finalPrice(child));
+                max += finalPrice(child);
+            }
+            page.put("price", 0.0).put("finalPrice", 0.0).put("formattedPrice", "").put("formattedFinalPrice", "").put("discountPercentage", "");
+            page.put("minPrice", convert(min, currency)).put("formattedMinPrice", format(convert(min, currency), currency));
+            page.put("maxPrice", convert(max, currency)).put("formattedMaxPrice", format(convert(max, currency), currency));
+        } else if ("grouped".equals(details.typeId) && !children.isEmpty()) {
+            double min = Double.MAX_VALUE;
+            for (ShopData.Product child : children) {
+                min = Math.min(min, finalPrice(child));
+            }
+            page.put("price", 0.0).put("finalPrice", 0.0).put("formattedPrice", "").put("formattedFinalPrice", "").put("discountPercentage", "");
+            page.put("groupedPrice", "Starting at " + format(convert(min, currency), currency));
+        }
+
+        ArrayNode tiers = page.putArray("tierPrices");
+        for (ShopData.TierPrice tier : details.tierPrices) {
+            long saving = Math.round((finalPrice(product) - tier.price) * 100 / finalPrice(product));
+            tiers.add("Buy " + tier.qty + " for " + format(convert(tier.price, currency), currency) + " each and save " + saving + "%");
+        }
+
+        ArrayNode gallery = page.putArray("imageGallery");
+        gallery.addObject().put("smallImage", imageUrl(product.image)).put("largeImage", imageUrl(product.image))
+                .put("dominantColor", product.color).put("isVideo", false).put("videoUrl", "");
+        for (ShopData.GalleryItem item : details.gallery) {
+            boolean video = item.videoUrl != null && !item.videoUrl.isEmpty();
+            gallery.addObject().put("smallImage", imageUrl(item.image)).put("largeImage", imageUrl(item.image))
+                    .put("dominantColor", item.color).put("isVideo", video).put("videoUrl", video ? item.videoUrl : "");
+        }
+
+        ArrayNode info = page.putArray("additionalInformation");
+        for (ShopData.InfoRow row : details.additionalInfo) {
+            info.addObject().put("label", row.label).put("value", row.value);
+        }
+
+        ArrayNode groups = page.putObject("attachmentInfo").putArray("attachmentsList");
+        for (ShopData.AttachmentGroup group : details.attachments) {
+            ObjectNode groupNode = groups.addObject().put("title", group.title);
+            ArrayNode items = groupNode.putArray("attachments");
+            for (ShopData.Attachment attachment : group.items) {
+                items.addObject().put("itemName", attachment.name).put("itemSize", attachment.size)
+                        .put("itemDescription", attachment.description).put("itemUrl", fileUrl(attachment.file));
+            }
+        }
+
+        ObjectNode samples = page.putObject("samples");
+        samples.put("hasSample", details.samples != null && !details.samples.links.isEmpty());
+        samples.put("title", details.samples != null ? details.samples.title : "");
+        ArrayNode links = samples.putArray("linkSampleData");
+        if (details.samples != null) {
+            for (ShopData.Sample sample : details.samples.links) {
+                links.addObject().put("sampleTitle", sample.title).put("url", fileUrl(sample.file))
+                        .put("fileName", sample.file).put("mimeType", sample.mimeType);
+            }
+        }
+
+        ArrayNode options = page.putArray("customOptions");
+        for (ShopData.CustomOption option : details.customOptions) {
+            options.addObject().put("id", option.id).put("title", option.title).put("type", option.type).put("isRequired", option.required);
+        }
+
+        int reviewCount = 0;
+        for (ShopData.Review review : data.reviews) {
+            if (product.id.equals(review.productId)) {
+                reviewCount++;
+            }
+        }
+        page.put("reviewCount", reviewCount);
+        page.putObject("hidePriceConfig").put("ignoreProduct", false).put("displayPriceMode", "Default Config")
+                .put("currentPriceModeUseByCustomerGroup", false);
+
+        ArrayNode related = page.putArray("relatedProductList");
+        for (String id : details.related) {
+            related.add(productTile(data.product(id), currency, related.size()));
+        }
+        ArrayNode upsell = page.putArray("upsellProductList");
+        for (String id : details.upsell) {
+            upsell.add(productTile(data.product(id), currency, upsell.size()));
+        }
+
+        String storeId = query.getOrDefault("storeId", "");
+        Map<String, String> texts = data.storeTexts.get(storeId);
+        if (texts != null) {
+            translate(page, texts);
+        }
+
+        String eTag = md5(page.toString());
+        if (eTag.equals(query.get("eTag"))) {
+            return Reply.notModified();
+        }
+        page.put("eTag", eTag);
+        return Reply.ok(page);
+    }
+
+    /** The price a product sells at (base currency): its special price when lower. */
+    private static double finalPrice(ShopData.Product product) {
+        return product.specialPrice > 0 && product.specialPrice < product.price ? product.specialPrice : product.price;
+    }
+
+    private String fileUrl(String name) {
+        return "http://127.0.0.1:" + port() + "/files/" + name;
+    }
+
+    /** A product's attachment or sample: a one-line stand-in PDF named as the product data names it. */
+    private void file(HttpExchange exchange) throws IOException {
+        try {
+            String name = exchange.getRequestURI().getPath().substring("/files/".length());
+            boolean known = false;
+            for (ShopData.ProductPage page : data.productPages.values()) {
+                for (ShopData.AttachmentGroup group : page.attachments) {
+                    for (ShopData.Attachment attachment : group.items) {
+                        known |= name.equals(attachment.file);
+                    }
+                }
+                if (page.samples != null) {
+                    for (ShopData.Sample sample : page.samples.links) {
+                        known |= name.equals(sample.file);
+                    }
+                }
+            }
+            if (!known) {
+                send(exchange, 404, "text/plain", "No such file".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            send(exchange, 200, "application/pdf", ("%PDF-1.4\n% " + name + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
     // ---- images ----
 
     /** A PNG of one colour: the colour the state gives the named image. Banners are 3:2. */
@@ -276,6 +1241,11 @@ public class ShopServer {
     private String imageColor(String name) {
         for (ShopData.Product product : data.products) {
             if (name.equals(product.image)) return product.color;
+        }
+        for (ShopData.ProductPage page : data.productPages.values()) {
+            for (ShopData.GalleryItem item : page.gallery) {
+                if (name.equals(item.image)) return item.color;
+            }
         }
         for (ShopData.Banner banner : data.banners) {
             if (name.equals(banner.image)) return banner.color;
@@ -305,6 +1275,529 @@ public class ShopServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- customer dashboard and account: images, addresses, reviews, account information, deletion ----
+
+    /** Images customers uploaded, by file name under /uploads/. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    /**
+     * Stores the image of a multipart upload (part "image") as the customer's profile or banner
+     * image and answers with its URL.
+     */
+    private void customerImageUpload(HttpExchange exchange, boolean banner) throws IOException {
+        try {
+            Map<String, String> query = query(exchange);
+            ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+            ObjectNode reply;
+            byte[] image = multipartPart(exchange, "image");
+            if (customer == null) {
+                reply = base(false, "Please sign in again.");
+            } else if (image == null || image.length == 0) {
+                reply = base(false, "No image was sent.");
+            } else {
+                String name = "customer-" + customer.id + (banner ? "-banner-" : "-profile-") + (uploads.size() + 1);
+                uploads.put(name, image);
+                String url = "http://127.0.0.1:" + port() + "/uploads/" + name;
+                if (banner) {
+                    customer.bannerImage = url;
+                } else {
+                    customer.profileImage = url;
+                }
+                reply = base(true, banner ? "Your banner image has been changed." : "Your profile image has been changed.");
+                reply.put("url", url);
+            }
+            send(exchange, 200, "application/json; charset=utf-8", mapper.writeValueAsBytes(reply));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "application/json; charset=utf-8", mapper.writeValueAsBytes(base(false, String.valueOf(e))));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The bytes of the named part of a multipart/form-data request body, or null. */
+    private static byte[] multipartPart(HttpExchange exchange, String partName) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return null;
+        }
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0 || !part.substring(0, headerEnd).contains("name=\"" + partName + "\"")) {
+                continue;
+            }
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            return content.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
+    }
+
+    private void uploadedImage(HttpExchange exchange) throws IOException {
+        try {
+            byte[] image = uploads.get(exchange.getRequestURI().getPath().substring("/uploads/".length()));
+            if (image == null) {
+                send(exchange, 404, "text/plain", "No such image".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/octet-stream", image);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String addressHtml(ShopData.Address address) {
+        if (address == null) {
+            return "";
+        }
+        return address.name + "<br/>" + address.street + "<br/>" + address.city
+                + (address.region.isEmpty() ? "" : ", " + address.region) + " " + address.postcode + "<br/>" + address.country
+                + (address.telephone.isEmpty() ? "" : "<br/>T: " + address.telephone);
+    }
+
+    /** The customer's default billing and shipping addresses, as HTML. */
+    private Reply addressBook(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return error("Please sign in to see your addresses.");
+        }
+        ObjectNode reply = base(true, "");
+        int count = 0;
+        if (customer.defaultBillingAddress != null) {
+            reply.putObject("billingAddress").put("id", customer.id + "-billing").put("value", addressHtml(customer.defaultBillingAddress));
+            count++;
+        }
+        if (customer.defaultShippingAddress != null) {
+            reply.putObject("shippingAddress").put("id", customer.id + "-shipping").put("value", addressHtml(customer.defaultShippingAddress));
+            count++;
+        }
+        reply.put("addressCount", count);
+        reply.putArray("additionalAddress");
+        return Reply.ok(reply);
+    }
+
+    /** The reviews the customer wrote, newest first, with the reviewed product's name. */
+    private Reply customerReviews(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return error("Please sign in to see your reviews.");
+        }
+        ObjectNode reply = base(true, "");
+        ArrayNode list = reply.putArray("reviewList");
+        for (ShopData.Review review : data.reviews) {
+            if (customer.email.equalsIgnoreCase(review.customerEmail)) {
+                ShopData.Product product = data.product(review.productId);
+                list.insertObject(0)
+                        .put("id", review.id)
+                        .put("productId", review.productId)
+                        .put("productName", product == null ? "" : product.name)
+                        .put("title", review.title)
+                        .put("details", review.detail)
+                        .put("rating", review.rating)
+                        .put("date", review.date);
+            }
+        }
+        reply.put("totalCount", list.size());
+        return Reply.ok(reply);
+    }
+
+    /** The customer's account form: which optional fields show, and the customer's values. */
+    private Reply accountInfo(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return error("Please sign in to see your account information.");
+        }
+        ShopData.CustomerForm form = data.customerForm;
+        ObjectNode reply = base(true, "");
+        reply.put("isPrefixVisible", form.prefixVisible).put("isPrefixRequired", form.prefixRequired)
+                .put("prefixHasOptions", !form.prefixOptions.isEmpty()).put("prefixValue", customer.prefix);
+        reply.set("prefixOptions", mapper.valueToTree(form.prefixOptions));
+        reply.put("firstName", customer.firstName)
+                .put("isMiddlenameVisible", form.middlenameVisible).put("middleName", customer.middleName)
+                .put("lastName", customer.lastName);
+        reply.put("isSuffixVisible", form.suffixVisible).put("isSuffixRequired", form.suffixRequired)
+                .put("suffixHasOptions", !form.suffixOptions.isEmpty()).put("suffixValue", customer.suffix);
+        reply.set("suffixOptions", mapper.valueToTree(form.suffixOptions));
+        reply.put("isDOBVisible", form.dobVisible).put("isDOBRequired", form.dobRequired)
+                .put("dateFormat", form.dateFormat).put("dobValue", customer.dob);
+        reply.put("isTaxVisible", form.taxVisible).put("isTaxRequired", form.taxRequired).put("taxValue", customer.taxvat);
+        reply.put("isGenderVisible", form.genderVisible).put("isGenderRequired", form.genderRequired)
+                .put("genderValue", parseInt(customer.gender, 0));
+        reply.put("isMobileVisible", form.mobileVisible).put("isMobileRequired", form.mobileRequired).put("mobile", customer.mobile);
+        reply.put("email", customer.email);
+        reply.put("addInfoAttributesIsEnable", false);
+        String eTag = md5(reply.toString());
+        if (eTag.equals(query.get("eTag"))) {
+            return Reply.notModified();
+        }
+        reply.put("eTag", eTag);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Saves the account form. The names are required, and so are the fields the form requires; a
+     * new email or password needs the current password, a new password at least 8 characters,
+     * typed the same twice, and a new email one no other account has.
+     */
+    private Reply saveAccountInfo(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return error("Please sign in again.");
+        }
+        ShopData.CustomerForm form = data.customerForm;
+        String firstName = query.getOrDefault("firstName", "").trim();
+        String lastName = query.getOrDefault("lastName", "").trim();
+        if (firstName.isEmpty() || lastName.isEmpty()) {
+            return error("First name and last name are required.");
+        }
+        if (form.mobileVisible && form.mobileRequired && query.getOrDefault("mobile", "").trim().isEmpty()) {
+            return error("Mobile number is required.");
+        }
+        boolean changeEmail = "1".equals(query.get("doChangeEmail"));
+        boolean changePassword = "1".equals(query.get("doChangePassword"));
+        String email = query.getOrDefault("email", "").trim();
+        String newPassword = query.getOrDefault("newPassword", "");
+        if (changeEmail || changePassword) {
+            if (!customer.password.equals(query.getOrDefault("currentPassword", ""))) {
+                return error("The password doesn't match this account.");
+            }
+        }
+        if (changeEmail) {
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return error("Please enter a valid email address.");
+            }
+            ShopData.Customer other = data.customerByEmail(email);
+            if (other != null && other != customer) {
+                return error("A customer with the same email address already exists.");
+            }
+        }
+        if (changePassword) {
+            if (newPassword.length() < 8) {
+                return error("The password needs at least 8 characters.");
+            }
+            if (!newPassword.equals(query.getOrDefault("confirmPassword", ""))) {
+                return error("Please make sure your passwords match.");
+            }
+        }
+        customer.prefix = query.getOrDefault("prefix", customer.prefix);
+        customer.firstName = firstName;
+        customer.middleName = query.getOrDefault("middleName", customer.middleName);
+        customer.lastName = lastName;
+        customer.suffix = query.getOrDefault("suffix", customer.suffix);
+        customer.dob = query.getOrDefault("dob", customer.dob);
+        customer.taxvat = query.getOrDefault("taxvat", customer.taxvat);
+        customer.gender = query.getOrDefault("gender", customer.gender);
+        customer.mobile = query.getOrDefault("mobile", customer.mobile);
+        if (changeEmail) {
+            customer.email = email;
+        }
+        if (changePassword) {
+            customer.password = newPassword;
+        }
+        ObjectNode reply = base(true, "You saved the account information.");
+        reply.put("customerName", customer.name());
+        return Reply.ok(reply);
+    }
+
+    /** Removes the signed-in customer's account and ends all their sessions. */
+    private Reply deleteAccount(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return error("Please sign in again.");
+        }
+        data.customers.remove(customer);
+        data.sessions.values().removeIf(customer.id::equals);
+        return Reply.ok(base(true, "Your account has been deleted."));
+    }
+
+    // ---- wish list ----
+
+    /** The signed-in customer's wish list (kept by email), or null for a guest or an unknown token. */
+    private List<ShopData.WishListEntry> wishListOf(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        return email == null ? null : data.wishLists.computeIfAbsent(email.toLowerCase(Locale.ROOT), key -> new ArrayList<>());
+    }
+
+    private static ShopData.WishListEntry wishListEntry(List<ShopData.WishListEntry> wishList, String itemId) {
+        for (ShopData.WishListEntry entry : wishList) {
+            if (entry.id.equals(itemId)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /** One page (pageNumber from 1, wishListPageSize items) of the wish list, oldest item first. */
+    private Reply wishList(Map<String, String> query) {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null) {
+            return error("Please sign in to see your wish list.");
+        }
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        int pageSize = Math.max(1, data.wishListPageSize);
+        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
+        ObjectNode reply = base(true, "");
+        reply.put("totalCount", wishList.size());
+        ArrayNode items = reply.putArray("wishList");
+        for (int i = (page - 1) * pageSize; i < Math.min(wishList.size(), page * pageSize); i++) {
+            ShopData.WishListEntry entry = wishList.get(i);
+            ShopData.Product product = data.product(entry.productId);
+            items.addObject()
+                    .put("id", entry.id)
+                    .put("productId", product.id)
+                    .put("name", product.name)
+                    .put("thumbNail", imageUrl(product.image))
+                    .put("dominantColor", product.color)
+                    .put("price", format(convert(finalPrice(product), currency), currency))
+                    .put("qty", entry.qty)
+                    .put("description", entry.description);
+        }
+        return Reply.ok(reply);
+    }
+
+    private Reply removeFromWishList(Map<String, String> query) {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null) {
+            return error("Please sign in to change your wish list.");
+        }
+        ShopData.WishListEntry entry = wishListEntry(wishList, query.get("itemId"));
+        if (entry == null) {
+            return error("This item is no longer in your wish list.");
+        }
+        wishList.remove(entry);
+        ObjectNode reply = base(true, data.product(entry.productId).name + " has been removed from your wish list.");
+        reply.put("cartCount", cartCount(cartOf(query)));
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The item's quantity of its product goes into the customer's cart and the item leaves the
+     * list. A product with required options, or without enough stock, stays.
+     */
+    private Reply wishListToCart(Map<String, String> query) {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null) {
+            return error("Please sign in to change your wish list.");
+        }
+        ShopData.WishListEntry entry = wishListEntry(wishList, query.get("itemId"));
+        if (entry == null || !entry.productId.equals(query.get("productId"))) {
+            return error("This item is no longer in your wish list.");
+        }
+        ShopData.Product product = data.product(entry.productId);
+        int qty = parseInt(query.get("qty"), entry.qty);
+        if (product.requiredOptions) {
+            return error("Please choose the options of " + product.name + " on its page.");
+        }
+        List<ShopData.OrderLine> cart = cartOf(query);
+        int inCart = 0;
+        for (ShopData.OrderLine line : cart) {
+            if (line.productId.equals(product.id)) {
+                inCart += line.qty;
+            }
+        }
+        if (qty < 1 || inCart + qty > product.stock) {
+            return error(product.stock > 0 ? "The requested quantity of " + product.name + " is not available."
+                    : product.name + " is out of stock.");
+        }
+        ShopData.OrderLine line = null;
+        for (ShopData.OrderLine each : cart) {
+            if (each.productId.equals(product.id)) {
+                line = each;
+            }
+        }
+        if (line == null) {
+            line = new ShopData.OrderLine();
+            line.productId = product.id;
+            line.price = finalPrice(product);
+            cart.add(line);
+        }
+        line.qty += qty;
+        wishList.remove(entry);
+        ObjectNode reply = base(true, product.name + " has been moved to your cart.");
+        reply.put("cartCount", cartCount(cart));
+        return Reply.ok(reply);
+    }
+
+    /** The signed-in customer's cart (their quote, made when they have none). */
+    private List<ShopData.OrderLine> cartOf(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return new ArrayList<>();
+        }
+        if (customer.quoteId == null || customer.quoteId.isEmpty()) {
+            customer.quoteId = "customer-" + customer.id;
+        }
+        return data.carts.computeIfAbsent(customer.quoteId, key -> new ArrayList<>());
+    }
+
+    private static int cartCount(List<ShopData.OrderLine> cart) {
+        int count = 0;
+        for (ShopData.OrderLine line : cart) {
+            count += line.qty;
+        }
+        return count;
+    }
+
+    /** itemData: a JSON array of {"id", "qty", "description"}; nothing changes unless all are right. */
+    private Reply updateWishList(Map<String, String> query) throws IOException {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null) {
+            return error("Please sign in to change your wish list.");
+        }
+        com.fasterxml.jackson.databind.JsonNode items = mapper.readTree(query.getOrDefault("itemData", "[]"));
+        for (com.fasterxml.jackson.databind.JsonNode item : items) {
+            if (wishListEntry(wishList, item.path("id").asText()) == null) {
+                return error("This item is no longer in your wish list.");
+            }
+            if (item.path("qty").asInt(0) < 1) {
+                return error("Please enter a quantity of 1 or more.");
+            }
+        }
+        for (com.fasterxml.jackson.databind.JsonNode item : items) {
+            ShopData.WishListEntry entry = wishListEntry(wishList, item.path("id").asText());
+            entry.qty = item.path("qty").asInt();
+            entry.description = item.path("description").asText("").trim();
+        }
+        return Reply.ok(base(true, "Your wish list has been updated."));
+    }
+
+    private Reply clearWishList(Map<String, String> query) {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null) {
+            return error("Please sign in to change your wish list.");
+        }
+        wishList.clear();
+        return Reply.ok(base(true, "Your wish list is now empty."));
+    }
+
+    private static final java.util.regex.Pattern EMAIL = java.util.regex.Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+
+    /** Sends the wish list to each address (comma separated); the share is recorded. */
+    private Reply shareWishList(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        if (email == null) {
+            return error("Please sign in to share your wish list.");
+        }
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList.isEmpty()) {
+            return error("Your wish list is empty.");
+        }
+        List<String> emails = new ArrayList<>();
+        for (String each : query.getOrDefault("emails", "").split(",")) {
+            if (!each.trim().isEmpty()) {
+                emails.add(each.trim());
+            }
+        }
+        if (emails.isEmpty()) {
+            return error("Please enter an email address.");
+        }
+        for (String each : emails) {
+            if (!EMAIL.matcher(each).matches()) {
+                return error(each + " is not a valid email address.");
+            }
+        }
+        String message = trim(query.get("message"));
+        if (message.isEmpty()) {
+            return error("Please enter a message.");
+        }
+        ShopData.WishListShare share = new ShopData.WishListShare();
+        share.customerEmail = email;
+        share.emails = emails;
+        share.message = message;
+        data.wishListShares.add(share);
+        return Reply.ok(base(true, "Your wish list has been shared."));
+    }
+
+    // ---- compare list ----
+
+    /** The customer's compare list, or the guests' one (key "") without a signed-in customer. */
+    private List<String> compareListOf(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        return data.compareLists.computeIfAbsent(email == null ? "" : email.toLowerCase(Locale.ROOT), key -> new ArrayList<>());
+    }
+
+    private Reply addToCompare(Map<String, String> query) {
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product could not be found.");
+        }
+        List<String> compareList = compareListOf(query);
+        if (compareList.contains(product.id)) {
+            return error(product.name + " is already in your comparison list.");
+        }
+        compareList.add(product.id);
+        return Reply.ok(base(true, "You added " + product.name + " to your comparison list."));
+    }
+
+    /**
+     * The compared products side by side, and for each attribute (availability, then the labels
+     * of their "more information" rows) one value per product, "-" where a product has none.
+     */
+    private Reply compareList(Map<String, String> query) {
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        List<ShopData.Product> products = new ArrayList<>();
+        for (String id : compareListOf(query)) {
+            products.add(data.product(id));
+        }
+        ObjectNode reply = base(true, "");
+        ArrayNode tiles = reply.putArray("productList");
+        for (ShopData.Product product : products) {
+            tiles.add(productTile(product, currency, tiles.size()));
+        }
+        List<String> labels = new ArrayList<>();
+        for (ShopData.Product product : products) {
+            ShopData.ProductPage page = data.productPages.get(product.id);
+            if (page != null) {
+                for (ShopData.InfoRow row : page.additionalInfo) {
+                    if (!labels.contains(row.label)) {
+                        labels.add(row.label);
+                    }
+                }
+            }
+        }
+        ArrayNode attributes = reply.putArray("attributeValueList");
+        if (!products.isEmpty()) {
+            ArrayNode availability = attributes.addObject().put("attributeName", "Availability").putArray("value");
+            for (ShopData.Product product : products) {
+                availability.add(product.stock > 0 ? "In stock" : "Out of stock");
+            }
+        }
+        for (String label : labels) {
+            ArrayNode values = attributes.addObject().put("attributeName", label).putArray("value");
+            for (ShopData.Product product : products) {
+                String value = "-";
+                ShopData.ProductPage page = data.productPages.get(product.id);
+                if (page != null) {
+                    for (ShopData.InfoRow row : page.additionalInfo) {
+                        if (row.label.equals(label)) {
+                            value = row.value;
+                        }
+                    }
+                }
+                values.add(value);
+            }
+        }
+        return Reply.ok(reply);
+    }
+
+    private Reply removeFromCompare(Map<String, String> query) {
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null || !compareListOf(query).remove(product.id)) {
+            return error("This product is no longer in your comparison list.");
+        }
+        return Reply.ok(base(true, "You removed " + product.name + " from your comparison list."));
+    }
+
+    private Reply clearCompare(Map<String, String> query) {
+        compareListOf(query).clear();
+        return Reply.ok(base(true, "You cleared your comparison list."));
     }
 
     // ---- HTTP ----
@@ -351,9 +1844,15 @@ public class ShopServer {
         };
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    /** The query string's parameters, and a form-encoded POST body's fields with them. */
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         String encoded = exchange.getRequestURI().getRawQuery();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            encoded = encoded == null || encoded.isEmpty() ? body : encoded + "&" + body;
+        }
         if (encoded == null || encoded.isEmpty()) {
             return params;
         }

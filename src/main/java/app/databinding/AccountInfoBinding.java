@@ -27,7 +27,7 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
     public final AppCompatSpinner countrySpinner;
 
     @NonNull
-    public final AppCompatTextView countryLabel;
+    public final AppCompatTextView titleText;
 
     @NonNull
     public final TextInputLayout cityLayout;
@@ -39,7 +39,7 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
     public final TextInputLayout dobLayout;
 
     @NonNull
-    public final AppCompatTextView dobText;
+    public final AppCompatTextView footerText;
 
     @NonNull
     public final AppCompatTextView emailLabel;
@@ -63,7 +63,7 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
     public final TextInputLayout lastNameLayout;
 
     @NonNull
-    public final LinearLayoutCompat editOptionsContainer;
+    public final LinearLayoutCompat optionsContainer;
 
     @NonNull
     public final Switch newsletterSwitch;
@@ -84,10 +84,10 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
     public final AppCompatTextView regionLabel;
 
     @NonNull
-    public final AppCompatTextView regionText;
+    public final AppCompatTextView helperText;
 
     @NonNull
-    public final AppCompatSpinner regionSpinner;
+    public final AppCompatSpinner stateSpinner;
 
     @NonNull
     public final AppCompatButton saveButton;
@@ -103,16 +103,16 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
      * The layout variables stay null until their setters run.
      */
     @Nullable
-    public AccountInfoController mViewModel;
+    public AccountInfoController viewModel;
 
     @Nullable
-    public AccountInfoResponseModel mAccountInfo;
+    public AccountInfoResponseModel accountInfo;
 
     /**
      * This is a boxed Boolean, so it can be null as well as true or false.
      */
     @Nullable
-    public Boolean mIsEditing;
+    public Boolean isEditing;
 
     /**
      * Views arrive by position, in an order unlike the field declarations. Several parameters
@@ -138,23 +138,23 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.emailLayout = emailLayout;
         this.faxLayout = faxLayout;
-        this.dobText = dobText;
+        this.footerText = dobText;
         this.emailLabel = emailLabel;
         this.genderSpinner = genderSpinner;
         this.firstNameLayout = firstNameLayout;
-        this.editOptionsContainer = editOptionsContainer;
+        this.optionsContainer = editOptionsContainer;
         this.lastNameLayout = lastNameLayout;
         this.passwordLayout = passwordLayout;
         this.phoneLayout = phoneLayout;
         this.postcodeLayout = postcodeLayout;
         this.genderText = genderText;
-        this.countryLabel = countryLabel;
+        this.titleText = countryLabel;
         this.countrySpinner = countrySpinner;
         this.saveButton = saveButton;
         this.regionLayout = regionLayout;
         this.regionLabel = regionLabel;
-        this.regionText = regionText;
-        this.regionSpinner = regionSpinner;
+        this.helperText = regionText;
+        this.stateSpinner = regionSpinner;
         this.streetLayout = streetLayout;
     }
 

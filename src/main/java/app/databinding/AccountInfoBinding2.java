@@ -102,7 +102,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
         public void onChange() {
             // Writes the edited text back into accountInfo. Edits made while accountInfo is null
             // are dropped.
-            String suffixChangedinputVarBut = g.i.b.g_2.H(suffixEdit);
+            String suffixChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(suffixEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setSuffixValue(suffixChangedinputVarBut);
@@ -112,7 +112,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener dobChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dobChangedinputVarBut = g.i.b.g_2.H(dobEdit);
+            String dobChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(dobEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setDobValue(dobChangedinputVarBut);
@@ -122,7 +122,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener taxChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String taxChangedinputVarBut = g.i.b.g_2.H(taxEdit);
+            String taxChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(taxEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setTaxValue(taxChangedinputVarBut);
@@ -132,7 +132,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener mobileChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String mobileChangedinputVarBut = g.i.b.g_2.H(mobileEdit);
+            String mobileChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setMobile(mobileChangedinputVarBut);
@@ -142,7 +142,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailChangedinputVarBut = g.i.b.g_2.H(emailEdit);
+            String emailChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setEmail(emailChangedinputVarBut);
@@ -153,7 +153,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener currentPasswordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String currentPasswordChangedinputVarBut = g.i.b.g_2.H(currentPasswordEdit);
+            String currentPasswordChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(currentPasswordEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setCurrentPassword(currentPasswordChangedinputVarBut);
@@ -163,7 +163,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener newPasswordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newPasswordChangedinputVarBut = g.i.b.g_2.H(newPasswordEdit);
+            String newPasswordChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setNewPassword(newPasswordChangedinputVarBut);
@@ -173,7 +173,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener confirmNewPasswordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String confirmNewPasswordChangedinputVarBut = g.i.b.g_2.H(confirmNewPasswordEdit);
+            String confirmNewPasswordChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmNewPasswordEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setConfirmNewPassword(confirmNewPasswordChangedinputVarBut);
@@ -183,7 +183,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener prefixChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String prefixChangedinputVarBut = g.i.b.g_2.H(prefixEdit);
+            String prefixChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(prefixEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setPrefixValue(prefixChangedinputVarBut);
@@ -193,7 +193,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener firstNameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String firstNameChangedinputVarBut = g.i.b.g_2.H(firstNameEdit);
+            String firstNameChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setFirstName(firstNameChangedinputVarBut);
@@ -203,7 +203,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener middleNameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String middleNameChangedinputVarBut = g.i.b.g_2.H(middleNameEdit);
+            String middleNameChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(middleNameEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setMiddleName(middleNameChangedinputVarBut);
@@ -213,7 +213,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
     public InverseBindingListener lastNameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String lastNameChangedinputVarBut = g.i.b.g_2.H(lastNameEdit);
+            String lastNameChangedinputVarBut = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameEdit);
             AccountInfoResponseModel accountInfoRef = accountInfo;
             if (accountInfoRef != null) {
                 accountInfoRef.setLastName(lastNameChangedinputVarBut);
@@ -369,6 +369,21 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
             }
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setViewModel((AccountInfoController) variable);
+        } else if (11 == variableId) {
+            setAccountInfo((AccountInfoResponseModel) variable);
+        } else if (31 == variableId) {
+            setIsEditing((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -824,14 +839,14 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
         // The newsletter switch and phoneLayout follow changesEmailChecked, so they are refreshed
         // under 0x29.
         if ((dirtyFlagsLocal & 0x29L) != 0L) {
-            g.i.b.g_2.U(this.newsletterSwitch, changesEmailChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.newsletterSwitch, changesEmailChecked);
             this.phoneLayout.setVisibility(changesEmailCheckedVisibility);
         }
         // Listeners and fixed styling are attached only on a full rebind. Later partial rebinds
         // leave them in place.
         if ((0x20L & dirtyFlagsLocal) != 0L) {
-            g.i.b.g_2.g0(this.newsletterSwitch, null, emailCheckedListener);
-            g.i.b.g_2.g0(this.smsSwitch, null, passwordCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.newsletterSwitch, null, emailCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.smsSwitch, null, passwordCheckedListener);
             BindingAdapterUtils.setAppThem(this.saveButton, 0);
             this.saveButton.setOnClickListener(deleteAccountClickListener);
             // genderSelectedListener is a public, non-final field. A null here detaches the
@@ -842,27 +857,27 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
                 this.countrySpinner.setOnItemSelectedListener(
                         new AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, genderSelectedListener));
             }
-            g.i.b.g_2.m0(this.suffixEdit, null, null, null, suffixChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.suffixEdit, null, null, null, suffixChangedListener);
             this.dobEdit.setOnClickListener(dobClickListener);
-            g.i.b.g_2.m0(this.dobEdit, null, null, null, dobChangedListener);
-            g.i.b.g_2.m0(this.taxEdit, null, null, null, taxChangedListener);
-            g.i.b.g_2.m0(this.mobileEdit, null, null, null, mobileChangedListener);
-            g.i.b.g_2.m0(this.emailEdit, null, null, null, emailChangedListener);
-            g.i.b.g_2.m0(this.currentPasswordEdit, null, null, null, currentPasswordChangedListener);
-            g.i.b.g_2.m0(this.newPasswordEdit, null, null, null, newPasswordChangedListener);
-            g.i.b.g_2.m0(this.confirmNewPasswordEdit, null, null, null, confirmNewPasswordChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dobEdit, null, null, null, dobChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.taxEdit, null, null, null, taxChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, mobileChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPasswordEdit, null, null, null, currentPasswordChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordEdit, null, null, null, newPasswordChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmNewPasswordEdit, null, null, null, confirmNewPasswordChangedListener);
             BindingAdapterUtils.setAppThem(this.titleText2, 5);
-            g.i.b.g_2.m0(this.prefixEdit, null, null, null, prefixChangedListener);
-            g.i.b.g_2.m0(this.firstNameEdit, null, null, null, firstNameChangedListener);
-            g.i.b.g_2.m0(this.middleNameEdit, null, null, null, middleNameChangedListener);
-            g.i.b.g_2.m0(this.lastNameEdit, null, null, null, lastNameChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.prefixEdit, null, null, null, prefixChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameEdit, null, null, null, firstNameChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.middleNameEdit, null, null, null, middleNameChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, null, null, null, lastNameChangedListener);
             BindingAdapterUtils.setAppThem(this.cancelButton, 0);
             this.cancelButton.setOnClickListener(saveClickListener);
         }
         // The SMS switch and the two layouts tied to changesPasswordChecked are refreshed under
         // 0x31.
         if ((dirtyFlagsLocal & 0x31L) != 0L) {
-            g.i.b.g_2.U(this.smsSwitch, changesPasswordChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.smsSwitch, changesPasswordChecked);
             this.firstNameLayout.setVisibility(passwordVisiblityChecked);
             this.regionLayout.setVisibility(passwordVisiblityChecked);
         }
@@ -880,18 +895,18 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
             this.countrySpinner.setVisibility(genderVisibility);
             this.optionsContainer.setVisibility(addInfoVisibility);
             this.scrollView.setVisibility(scrollVisibility);
-            g.i.b.g_2.k0(this.suffixEdit, suffixValue);
-            g.i.b.g_2.k0(this.dobEdit, dobValue);
-            g.i.b.g_2.k0(this.taxEdit, taxValue);
-            g.i.b.g_2.k0(this.mobileEdit, mobile);
-            g.i.b.g_2.k0(this.emailEdit, email);
-            g.i.b.g_2.k0(this.currentPasswordEdit, currentPassword);
-            g.i.b.g_2.k0(this.newPasswordEdit, newPassword);
-            g.i.b.g_2.k0(this.confirmNewPasswordEdit, confirmNewPassword);
-            g.i.b.g_2.k0(this.prefixEdit, prefixValue);
-            g.i.b.g_2.k0(this.firstNameEdit, firstName);
-            g.i.b.g_2.k0(this.middleNameEdit, middleName);
-            g.i.b.g_2.k0(this.lastNameEdit, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suffixEdit, suffixValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dobEdit, dobValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxEdit, taxValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileEdit, mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPasswordEdit, currentPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordEdit, newPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmNewPasswordEdit, confirmNewPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prefixEdit, prefixValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameEdit, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.middleNameEdit, middleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameEdit, lastName);
             this.streetLayout.setVisibility(middleNameVisibility);
             this.cityLayout.setVisibility(mobileVisibility);
             this.companyLayout.setVisibility(prefixHasNoOptionsVISIBLEViewGONE);
@@ -926,7 +941,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
                             int year = calendar.get(Calendar.YEAR);
                             int month = calendar.get(Calendar.MONTH);
                             int day = calendar.get(Calendar.DAY_OF_MONTH);
-                            if (!l.s.f_2.o(accountInfodobValue)) {
+                            if (!kotlin.text.StringsKt.isBlank(accountInfodobValue)) {
                                 // Parsing uses Locale.US so the stored text is read the same way
                                 // whatever the device locale. If parsing fails, the ParseException
                                 // escapes through sneakyThrow.
@@ -940,7 +955,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
                             DatePickerListener dateSetListener = new DatePickerListener(calendar, dobdateFormat, rootview);
                             // Calendar months are 0-based, as DatePickerDialog expects, so month
                             // is passed unchanged.
-                            DatePickerDialog dialog = new DatePickerDialog(viewModel.activity,
+                            DatePickerDialog dialog = new DatePickerDialog(viewModel.mContext,
                                     R.style.AlertDialogTheme, dateSetListener, year, month, day);
                             // Capping at one second before now rules out any future date.
                             dialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
@@ -952,13 +967,13 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
                     AccountInfoController viewModel2 = this.viewModel;
                     boolean viewModelnull2 = viewModel2 != null;
                     if (viewModelnull2) {
-                        AccountInfoActivity activity = viewModel2.activity;
+                        AccountInfoActivity activity = viewModel2.mContext;
                         // The delete action runs only through DeleteAccountListener. The cancel
                         // button only closes the dialog.
                         AlertDialogHelper.Companion.showNewCustomDialog(activity, activity.getString(R.string.delete_account),
-                                viewModel2.activity.getString(R.string.delete_account_warning), false,
-                                viewModel2.activity.getString(R.string.delete), new DeleteAccountListener(viewModel2),
-                                viewModel2.activity.getString(R.string.cancel), DialogCallbacks.CANCEL);
+                                viewModel2.mContext.getString(R.string.delete_account_warning), false,
+                                viewModel2.mContext.getString(R.string.delete), new DeleteAccountListener(viewModel2),
+                                viewModel2.mContext.getString(R.string.cancel), DialogCallbacks.CANCEL);
                     }
                     break;
                 case 3:

@@ -20,11 +20,11 @@ public class AdditionalInfoBinding extends AdditionalInfoBindingBase {
     public final AppCompatTextView labelText;
     public long dirtyFlags = -1L;
 
-    public AdditionalInfoBinding(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 3, null, null));
+    public AdditionalInfoBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private AdditionalInfoBinding(g.l.d_2 component, View root, Object[] bindings) {
+    private AdditionalInfoBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (WebView) bindings[2]);
         rowLayout = (TableRow) bindings[0];
         rowLayout.setTag(null);
@@ -32,19 +32,19 @@ public class AdditionalInfoBinding extends AdditionalInfoBindingBase {
         labelText.setTag(null);
         webView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class AdditionalInfoBinding extends AdditionalInfoBindingBase {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes inside the data show only after setInformation is called
         // again.
         return false;
@@ -62,16 +62,16 @@ public class AdditionalInfoBinding extends AdditionalInfoBindingBase {
 
     @Override
     public void setInformation(AdditionalInformationData information) {
-        this.information = information;
+        this.mInformation = information;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long DirtyFlags;
         synchronized (this) {
             DirtyFlags = this.dirtyFlags;
@@ -80,7 +80,7 @@ public class AdditionalInfoBinding extends AdditionalInfoBindingBase {
 
         String labelValue = null;
         String valueInformation = null;
-        AdditionalInformationData information = this.information;
+        AdditionalInformationData information = this.mInformation;
         long bindingInformationFlags = DirtyFlags & 0x3L;
         if (bindingInformationFlags != 0) {
             // A null item clears the label and passes null to the WebView.
@@ -91,7 +91,7 @@ public class AdditionalInfoBinding extends AdditionalInfoBindingBase {
         }
 
         if (bindingInformationFlags != 0) {
-            g.i.b.g_2.k0(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     labelText, labelValue);
             // The value goes to the WebView, while the label goes to a plain text view.
             BindingAdapterUtils.setLoadData(webView, valueInformation);

@@ -24,4 +24,18 @@ public abstract class AdditionalInfoBindingBase extends ViewDataBinding {
     }
 
     public abstract void setInformation(AdditionalInformationData Information);
+
+    public AdditionalInformationData getInformation() {
+        return mInformation;
+    }
+
+    /** The one variable, information, has the id 11. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setInformation((AdditionalInformationData) variable);
+            return true;
+        }
+        return false;
+    }
 }

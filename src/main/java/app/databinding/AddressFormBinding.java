@@ -12,66 +12,66 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The address form views: each text field comes as a layout paired with its input, plus the
- * country spinner.
+ * The orders-and-returns (guest order lookup) form views: each text field comes as a layout paired
+ * with its input, plus the spinner choosing whether the order is found by email or zip code.
  */
 public abstract class AddressFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout emailTil;
 
     @NonNull
-    public final TextInputEditText cityInput;
+    public final TextInputEditText email;
 
     @NonNull
-    public final TextInputLayout companyLayout;
+    public final TextInputLayout lastNameTil;
 
     @NonNull
-    public final TextInputEditText companyInput;
+    public final TextInputEditText lastName;
 
     @NonNull
-    public final AppCompatSpinner countrySpinner;
+    public final AppCompatSpinner orderBySpinner;
 
     @NonNull
-    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout orderIdTil;
 
     @NonNull
-    public final TextInputEditText firstNameInput;
+    public final TextInputEditText orderId;
 
     @NonNull
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout zipTil;
 
     @NonNull
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText zip;
 
 
     @Nullable
-    public AddressViewModel mAddressViewModel;
+    public AddressViewModel addressViewModel;
 
     /**
      * This is a boxed Boolean, so it can be null as well as true or false.
      */
     @Nullable
-    public Boolean mIsEnabled;
+    public Boolean isEnabled;
 
     /**
      * Each input comes before its layout here, the reverse of the field order. Four parameters
      * share each type, so swapping two inputs still compiles but binds the wrong field.
      */
-    public AddressFormBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText cityInput, TextInputLayout cityLayout,
-                                 TextInputEditText companyInput, TextInputLayout companyLayout, AppCompatSpinner countrySpinner, TextInputEditText firstNameInput,
-                                 TextInputLayout firstNameLayout, TextInputEditText lastNameInput, TextInputLayout lastNameLayout
+    public AddressFormBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText email, TextInputLayout emailTil,
+                                 TextInputEditText lastName, TextInputLayout lastNameTil, AppCompatSpinner orderBySpinner, TextInputEditText orderId,
+                                 TextInputLayout orderIdTil, TextInputEditText zip, TextInputLayout zipTil
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.cityInput = cityInput;
-        this.cityLayout = cityLayout;
-        this.companyInput = companyInput;
-        this.companyLayout = companyLayout;
-        this.countrySpinner = countrySpinner;
-        this.firstNameInput = firstNameInput;
-        this.firstNameLayout = firstNameLayout;
-        this.lastNameInput = lastNameInput;
-        this.lastNameLayout = lastNameLayout;
+        this.email = email;
+        this.emailTil = emailTil;
+        this.lastName = lastName;
+        this.lastNameTil = lastNameTil;
+        this.orderBySpinner = orderBySpinner;
+        this.orderId = orderId;
+        this.orderIdTil = orderIdTil;
+        this.zip = zip;
+        this.zipTil = zipTil;
     }
 
     public abstract void setAddressViewModel(@Nullable AddressViewModel addressViewModel);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kgpedidos.android.R;
 
 /**
- * Binds no variables. c() only clears the flags and touches no view.
+ * Binds no variables. executeBindings() only clears the flags and touches no view.
  */
 public class AttributeListBinding extends AttributeListBindingBase  {
 
@@ -19,19 +19,19 @@ public class AttributeListBinding extends AttributeListBindingBase  {
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public AttributeListBinding(g.l.d_2 bindingComponent, View root) {
+    public AttributeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots, for indices 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, ID_INDEX_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, ID_INDEX_MAP));
     }
 
-    private AttributeListBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private AttributeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (RecyclerView) bindings[1]);
 
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     static {
@@ -40,28 +40,28 @@ public class AttributeListBinding extends AttributeListBindingBase  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 keeps j() true until c() runs and clears it.
+            // Bit 0x1 keeps hasPendingBindings() true until executeBindings() runs and clears it.
             dirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -234,11 +234,11 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
         // refresh.
         if ((dirtyFlags & 0x200L) != 0) {
             this.addButton.setOnClickListener(clickListener);
-            this.productItemOne.setPosition(0);
-            this.productItemTwo.setPosition(1);
-            this.productItemThree.setPosition(2);
-            this.productItemFour.setPosition(3);
-            this.productItemFive.setPosition(4);
+            this.productItemOne.setState(0);
+            this.productItemTwo.setState(1);
+            this.productItemThree.setState(2);
+            this.productItemFour.setState(3);
+            this.productItemFive.setState(4);
         }
         if ((dirtyFlags & 0x230L) != 0) {
             this.productItemOne.setProductTile(productOne);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.shop.ui.generated.callback.Listener
+import app.ui.items.ItemClickListener
 import app.ui.handlers.CatalogActivityHolder
 import app.ui.listeners.FilterFragment
 import app.ui.listeners.SortFragment
@@ -29,7 +29,7 @@ import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.catalog.CatalogProductsResponseModel
-import g.i.b.g_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class CatalogProductListBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
     : CatalogSettings(bindingComponent, root, 1
@@ -45,7 +45,7 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
         , bindings[15] as AppCompatTextView
         , bindings[8] as AppCompatTextView
         , bindings[11] as Toolbar
-), Listener.ItemClickCallback {
+), ItemClickListener.ItemClickCallback {
     /**
      * Bit flags marking what needs rebinding: 1 catalogModel, 2 loading, 4 viewToggleVisible, 8
      * filterAvailable, 0x10 presenter, 0x20 full rebind. Starting at -1 sets every bit until
@@ -90,10 +90,10 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
         toolbar.tag = null
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this)
-        // These ids are the cases of onCallbackClick: 1 sort, 2 filter, 3 list/grid toggle.
-        this.mViewTypeListener = Listener(this, 3)
-        this.mSortListener = Listener(this, 1)
-        this.mFilterListener = Listener(this, 2)
+        // These ids are the cases of onItemClick: 1 sort, 2 filter, 3 list/grid toggle.
+        this.mViewTypeListener = ItemClickListener(this, 3)
+        this.mSortListener = ItemClickListener(this, 1)
+        this.mFilterListener = ItemClickListener(this, 2)
         // Runs last so the first pass sees every view and listener assigned.
         invalidateAll()
     }
@@ -128,21 +128,21 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
     }
 
     // 1 = sort, 2 = filter, 3 = list/grid toggle
-    override fun onCallbackClick(i: Int, view: View) {
+    override fun onItemClick(i: Int, view: View) {
         when (i) {
             1 -> {
                 presenter?.let { holder ->
-                    if (holder.context.binding.catalogModel!!.productList.isNullOrEmpty() || holder.context.binding.catalogModel!!.sortingData.isEmpty()) {
+                    if (holder.context.mContentViewBinding.catalogModel!!.productList.isNullOrEmpty() || holder.context.mContentViewBinding.catalogModel!!.sortingData.isEmpty()) {
                         ToastHelper.showToast(holder.context, holder.context.getString(R.string.sort_options_not_available))
                     } else {
-                        SortFragment().let { it.j(holder.context.supportFragmentManager, it.tag) }
+                        SortFragment().let { it.show(holder.context.supportFragmentManager, it.tag) }
                     }
                 }
             }
             2 -> {
                 presenter?.let { holder ->
-                    if (holder.context.searchQuery.isNotEmpty() || holder.context.binding.catalogModel!!.layeredData.isNotEmpty()) {
-                        FilterFragment().let { it.j(holder.context.supportFragmentManager, it.tag) }
+                    if (holder.context.searchQuery.isNotEmpty() || holder.context.mContentViewBinding.catalogModel!!.layeredData.isNotEmpty()) {
+                        FilterFragment().let { it.show(holder.context.supportFragmentManager, it.tag) }
                     } else {
                         ToastHelper.showToast(holder.context, holder.context.getString(R.string.filter_options_not_available))
                     }
@@ -150,16 +150,16 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
             }
             3 -> {
                 presenter?.let { holder ->
-                    holder.context.binding.productsRv.let { recyclerView ->
+                    holder.context.mContentViewBinding.productsRv.let { recyclerView ->
                         if (recyclerView.adapter!!.getItemViewType(0) == 1) {
-                            holder.context.binding.productsRv.layoutManager = GridLayoutManager(holder.context, 2)
+                            holder.context.mContentViewBinding.productsRv.layoutManager = GridLayoutManager(holder.context, 2)
                             view.let {
                                 (it as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(holder.context, R.drawable.ic_grid_view_wrapper), null, null, null)
                                 it.text = holder.context.resources.getString(R.string.grid)
                             }
                             AppSharedPref.setViewType(holder.context, 2)
                         } else {
-                            holder.context.binding.productsRv.layoutManager = LinearLayoutManager(holder.context)
+                            holder.context.mContentViewBinding.productsRv.layoutManager = LinearLayoutManager(holder.context)
                             view.let {
                                 (it as AppCompatTextView).setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(holder.context, R.drawable.ic_list_view_wrapper), null, null, null)
                                 it.text = holder.context.resources.getString(R.string.list)
@@ -233,8 +233,8 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
             val bannerImageLength = catalogModel?.bannerImage?.size ?: 0
             val criteriaDataLength = catalogModel?.criteriaData?.size ?: 0
 
-            // The coordinator is shown only for two or more banner images, while the container is
-            // shown for one or more. A single image shows the container but hides the coordinator.
+            // The banner tabs are shown only for two or more banner images, while the container is
+            // shown for one or more. A single image shows the container but hides the tabs.
             bannerCoordinatorLayoutVisibility = if (bannerImageLength > 1) {
                 dirtyFlags = dirtyFlags or 0x800L
                 0
@@ -278,17 +278,17 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
             mFilterContainer.setOnClickListener(mFilterListener)
             // The icon and text show the saved mode: type 1 shows list, and any other value shows
             // grid.
-            g_2.X(viewToggleText, AppCompatResources.getDrawable(viewToggleText.context,
+            TextViewBindingAdapter.setDrawableStart(viewToggleText, AppCompatResources.getDrawable(viewToggleText.context,
                     if (AppSharedPref.getViewType(root.context) == 1) R.drawable.ic_list_view_wrapper else R.drawable.ic_grid_view_wrapper))
             viewToggleText.setOnClickListener(mViewTypeListener)
-            g_2.k0(viewToggleText, viewToggleText.resources.getString(
+            TextViewBindingAdapter.setText(viewToggleText, viewToggleText.resources.getString(
                     if (AppSharedPref.getViewType(root.context) == 1) R.string.list else R.string.grid))
             BindingAdapterUtils.setAppThem(toolbar, 1)
         }
 
         if (dirtyFlags and 0x21L != 0L) {
-            coordinatorLayout.visibility = bannerCoordinatorLayoutVisibility
-            viewPager.visibility = viewPagerVisibility
+            tabs.visibility = bannerCoordinatorLayoutVisibility
+            criteriaRv.visibility = viewPagerVisibility
             bannerContainer.visibility = bannerContainerVisibility
         }
 

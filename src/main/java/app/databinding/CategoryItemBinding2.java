@@ -7,7 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import common.support.IntentFactory;
 
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.activities.CatalogActivity;
@@ -33,11 +38,11 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
     // listeners
     public final View.OnClickListener clickListener;
 
-    public CategoryItemBinding2(g.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+    public CategoryItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CategoryItemBinding2(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.categoryRoot = (LinearLayoutCompat) bindings[0];
         this.categoryRoot.setTag(null);
@@ -48,7 +53,7 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
 
         root.setTag(R.id.dataBinding, this);
         clickListener = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -78,7 +83,7 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = mDfValuesBitsChanged;
@@ -89,7 +94,7 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
 
         if ((dirtyFlags & 0x4L) != 0) {
             if ((dirtyFlags & 0x4L) != 0) {
-                dirtyFlags |= h.d.a.a.a.W(w, "ar") ? 0x10L : 0x8L;
+                dirtyFlags |= IntentFactory.isLanguage(getRoot(), "ar") ? 0x10L : 0x8L;
             }
         }
         // 0x5 is a category change or a full rebind. A null category leaves the name null.
@@ -98,33 +103,33 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
         }
 
         // Listener and arrow are set only on a full rebind, so a later change in the "ar" check is
-        // not picked up until k() runs again.
+        // not picked up until invalidateAll() runs again.
         if ((dirtyFlags & 0x4L) != 0) {
             this.categoryRoot.setOnClickListener(clickListener);
             Context context;
             int arrowResource;
-            if (h.d.a.a.a.W(w, "ar")) {
+            if (IntentFactory.isLanguage(getRoot(), "ar")) {
                 context = categoryArrow.getContext();
                 arrowResource = R.drawable.ic_left_arrow_accent;
             } else {
                 context = categoryArrow.getContext();
                 arrowResource = R.drawable.ic_right_arrow_accent;
             }
-            BindingAdapterUtils.setSrcCompat(this.categoryArrow, g.b.d.a.a.b(context, arrowResource));
+            BindingAdapterUtils.setSrcCompat(this.categoryArrow, AppCompatResources.getDrawable(context, arrowResource));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.i.b.g_2.k0(this.categoryName, modelCategoryName);
+            TextViewBindingAdapter.setText(this.categoryName, modelCategoryName);
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDfValuesBitsChanged = 0x4L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDfValuesBitsChanged != 0) {
                 return true;
@@ -133,7 +138,7 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
         return false;
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCategory((Category) object, fieldId);
@@ -155,13 +160,13 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
     public void setCategory(Category Category) {
         // Slot 0 matches the case handled in o(). The handler is not registered, so it is only
         // read at click time.
-        v(0, Category);
+        updateRegistration(0, Category);
         this.category = Category;
         synchronized(this) {
                 mDfValuesBitsChanged |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
     @Override
     public void setCategoryHandler(ContextHolder CategoryHandler) {
@@ -170,7 +175,7 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
                 mDfValuesBitsChanged |= 0x2L;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
 }

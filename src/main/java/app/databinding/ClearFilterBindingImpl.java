@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kgpedidos.android.R;
 
-import g.i.b.BindingAdapters;
-import g.l.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the label text. The clear icon is exposed but has no bound value.
@@ -91,8 +91,17 @@ public class ClearFilterBindingImpl extends ClearFilterBinding {
         // Either a label change (0x1) or a full invalidate (0x2) rebinds. A null label is passed
         // through to setText.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setLabel((String) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.handlers.CommentHandler;
+import app.ui.handlers.FragmentHolderC;
 
 /**
  * Comment input binding. It has two variables: the handler in mItem and the comment text.
@@ -17,7 +17,7 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     public final TextInputEditText commentInput;
     public final LinearLayoutCompat container;
-    public CommentHandler mItem;
+    public FragmentHolderC mItem;
     public String mComment;
 
     /**
@@ -29,7 +29,24 @@ public abstract class CommentBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setItem(CommentHandler Item);
+    public FragmentHolderC getItem() {
+        return mItem;
+    }
+
+    public String getComment() {
+        return mComment;
+    }
+
+    public abstract void setItem(FragmentHolderC Item);
 
     public abstract void setComment(String Comment);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17: setItem((FragmentHolderC) variable); return true;
+            case 8: setComment((String) variable); return true;
+            default: return false;
+        }
+    }
 }

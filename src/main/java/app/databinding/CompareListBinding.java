@@ -34,7 +34,7 @@ public abstract class CompareListBinding extends ViewDataBinding  {
         this.compareSecondRecycler = compareSecondRecycler;
     }
 
-    public abstract void setCompareList(CompareListData CompareList);
+    public abstract void setCompareData(CompareListData CompareData);
 
     public abstract void setCompareFlag(Boolean CompareFlag);
 

@@ -18,13 +18,17 @@ import com.lorvilia.mobikul.helpers.Utils;
 import com.lorvilia.mobikul.models.BaseModel;
 import com.lorvilia.mobikul.network.ApiDetails;
 
-import app.network.ApiClient;
+import com.lorvilia.mobikul.network.ApiClient;
 import app.ui.handlers.ContactUsSubscriber;
 import app.ui.handlers.ContactUsViewState;
-import app.util.IntentFactory;
+import androidx.databinding.DataBindingComponent;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 
 /**
- * Binding for the contact form. Clicks on the submit button arrive in onClick34, which checks the
+ * Binding for the contact form. Clicks on the submit button arrive in onItemClick, which checks the
  * four fields and posts the form only when all of them pass.
  */
 public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.items.ItemClickListener.ItemClickCallback {
@@ -52,17 +56,17 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
     public final AppCompatButton submitButton;
     public final ProgressBar progressBar;
     /**
-     * All bits stay set until the constructor calls k(), which replaces the value with the
+     * All bits stay set until the constructor calls invalidateAll(), which replaces the value with the
      * initial-pass bit 0x4.
      */
     public long dirtyFlags = -1;
 
 
-    public ContactUsBinding(g.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, null, viewIds));
+    public ContactUsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private ContactUsBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContactUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextInputEditText) bindings[6],
                 (TextInputLayout) bindings[5],
@@ -82,11 +86,11 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
         root.setTag(R.id.dataBinding, this);
         // listeners
         clickListener = new app.ui.items.ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,15 +100,15 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -115,7 +119,7 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
@@ -125,11 +129,11 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,7 +148,7 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
         // on the first bind even if setLoading was never called.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            that = ViewDataBinding.t(loading);
+            that = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (that) {
                     dirtyFlags |= 0x10L;
@@ -158,7 +162,7 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.lorvilia.mobikul.helpers.BindingAdapterUtils.setAppThem(this.submitButton, ((Boolean) (false)));
+            com.lorvilia.mobikul.helpers.BindingAdapterUtils.setAppThem(this.submitButton, 0);
 
             this.submitButton.setOnClickListener(clickListener);
         }
@@ -171,7 +175,7 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
     // Listener Stub Implementations
 
     @Override
-    public final void onClick34(int inputId, View callbackArg_0) {
+    public final void onItemClick(int inputId, View callbackArg_0) {
         // Without a view state the click does nothing.
         ContactUsViewState ViewState = mViewState;
         boolean mViewStateNonNull = (ViewState != null);
@@ -179,7 +183,7 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
         if (mViewStateNonNull) {
             // checks run from the last field to the first, so the topmost invalid field keeps the focus
             boolean data_status = true;
-            if (l.s.f_2.o(l.s.f_2.J(ViewState.activity.getContentViewBinding().msg.getText()))) {
+            if (StringsKt.isBlank(StringsKt.trim(ViewState.activity.getContentViewBinding().msg.getText()))) {
                 ViewState.activity.getContentViewBinding().msgTil.setError(ViewState.activity.getString(R.string.comment) + " " + ViewState.activity.getString(R.string.is_required));
                 Utils.Companion.showShakeError(ViewState.activity, ViewState.activity.getContentViewBinding().msgTil);
                 ViewState.activity.getContentViewBinding().msg.requestFocus();
@@ -191,8 +195,8 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
                 ViewState.activity.getContentViewBinding().msgTil.setError(null);
             }
             // the phone number is optional, it is only checked when given
-            if (!l.s.f_2.o(l.s.f_2.J(ViewState.activity.getContentViewBinding().phone.getText()))) {
-                if (!Patterns.PHONE.matcher(l.s.f_2.J(ViewState.activity.getContentViewBinding().phone.getText())).matches()) {
+            if (!StringsKt.isBlank(StringsKt.trim(ViewState.activity.getContentViewBinding().phone.getText()))) {
+                if (!Patterns.PHONE.matcher(StringsKt.trim(ViewState.activity.getContentViewBinding().phone.getText())).matches()) {
                     ViewState.activity.getContentViewBinding().phoneTil.setError(ViewState.activity.getString(R.string.enter_a_valid) + " " + ViewState.activity.getString(R.string.mobile));
                     Utils.Companion.showShakeError(ViewState.activity, ViewState.activity.getContentViewBinding().phoneTil);
                     ViewState.activity.getContentViewBinding().phone.requestFocus();
@@ -202,12 +206,12 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
                     ViewState.activity.getContentViewBinding().phoneTil.setError(null);
                 }
             }
-            if (l.s.f_2.o(l.s.f_2.J(ViewState.activity.getContentViewBinding().email.getText()))) {
+            if (StringsKt.isBlank(StringsKt.trim(ViewState.activity.getContentViewBinding().email.getText()))) {
                 ViewState.activity.getContentViewBinding().emailTil.setError(ViewState.activity.getString(R.string.email) + " " + ViewState.activity.getString(R.string.is_required));
                 Utils.Companion.showShakeError(ViewState.activity, ViewState.activity.getContentViewBinding().emailTil);
                 ViewState.activity.getContentViewBinding().email.requestFocus();
                 data_status = false;
-            } else if (!Patterns.EMAIL_ADDRESS.matcher(l.s.f_2.J(ViewState.activity.getContentViewBinding().email.getText())).matches()) {
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim(ViewState.activity.getContentViewBinding().email.getText())).matches()) {
                 ViewState.activity.getContentViewBinding().emailTil.setError(ViewState.activity.getString(R.string.enter_a_valid) + " " + ViewState.activity.getString(R.string.email));
                 Utils.Companion.showShakeError(ViewState.activity, ViewState.activity.getContentViewBinding().emailTil);
                 ViewState.activity.getContentViewBinding().email.requestFocus();
@@ -216,7 +220,7 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
                 ViewState.activity.getContentViewBinding().emailTil.setErrorEnabled(false);
                 ViewState.activity.getContentViewBinding().emailTil.setError(null);
             }
-            if (l.s.f_2.o(l.s.f_2.J(ViewState.activity.getContentViewBinding().name.getText()))) {
+            if (StringsKt.isBlank(StringsKt.trim(ViewState.activity.getContentViewBinding().name.getText()))) {
                 ViewState.activity.getContentViewBinding().nameTil.setError(ViewState.activity.getString(R.string.name) + " " + ViewState.activity.getString(R.string.is_required));
                 Utils.Companion.showShakeError(ViewState.activity, ViewState.activity.getContentViewBinding().nameTil);
                 ViewState.activity.getContentViewBinding().name.requestFocus();
@@ -238,16 +242,16 @@ public class ContactUsBinding extends ContactUsBaseBinding implements app.ui.ite
                 ContactUsActivity context = ViewState.activity;
                 // The values are read again from the fields after the checks, so the request
                 // carries exactly what was checked.
-                String name = l.s.f_2.J(String.valueOf(context.getContentViewBinding().name.getText())).toString();
-                String email = l.s.f_2.J(String.valueOf(ViewState.activity.getContentViewBinding().email.getText())).toString();
-                String telephone = l.s.f_2.J(String.valueOf(ViewState.activity.getContentViewBinding().phone.getText())).toString();
-                String comment = l.s.f_2.J(String.valueOf(ViewState.activity.getContentViewBinding().msg.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(context.getContentViewBinding().name.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(ViewState.activity.getContentViewBinding().email.getText())).toString();
+                String telephone = StringsKt.trim(String.valueOf(ViewState.activity.getContentViewBinding().phone.getText())).toString();
+                String comment = StringsKt.trim(String.valueOf(ViewState.activity.getContentViewBinding().msg.getText())).toString();
 
-                ApiDetails apiDetails = (ApiDetails) IntentFactory.create(ApiClient.retrofit, ApiDetails.class);
+                ApiDetails apiDetails = ApiClient.getClient().create(ApiDetails.class);
                 AppSharedPref.Companion companion = AppSharedPref.Companion;
-                j.b.l_2<BaseModel> call = apiDetails.postContactUs(companion.getStoreId(context), name, email, telephone, comment)
-                        .observeOn(j.b.x.a.a.a())
-                        .subscribeOn(j.b.e0.a.b);
+                Observable<BaseModel> call = apiDetails.postContactUs(companion.getStoreId(context), name, email, telephone, comment)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
                 // The subscriber gets both the view state and the activity, so the response is
                 // handled there rather than here.
                 call.subscribe(new ContactUsSubscriber(ViewState, ViewState.activity));

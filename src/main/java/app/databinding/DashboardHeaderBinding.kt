@@ -24,7 +24,7 @@ import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.MobikulApplication
 import com.lorvilia.mobikul.helpers.Utils
-import g.i.b.g_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.handlers.DashboardViewModel
 import app.ui.items.ItemClickListener
 import app.ui.listeners.FullImageDialogFragment
@@ -33,7 +33,7 @@ import app.ui.listeners.FullImageDialogFragment
  * MainBinding receives its views by slot index. Slots 3, 6 and 9 are kept here as extra fields,
  * and slots 11 to 14 are filled through sViewsWithIds.
  */
-class DashboardHeaderBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) :
+class DashboardHeaderBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     MainBinding(component, view, 0, bindings[0] as CoordinatorLayout,
         bindings[1] as AppBarLayout,
         bindings[11] as ImageView,
@@ -51,7 +51,7 @@ class DashboardHeaderBinding private constructor(component: DataBindingComponent
      * Maps 15 slots (indices 0 to 14) from the view tree into the array the private constructor
      * reads.
      */
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds))
 
     /**
@@ -104,9 +104,9 @@ class DashboardHeaderBinding private constructor(component: DataBindingComponent
         }
     }
 
-    override fun setIsEmpty(isLoading: Boolean?) {
-        this.isLoading = isLoading
-        synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+    override fun setIsEmpty(isEmpty: Boolean?) {
+        this.isEmpty = isEmpty
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
         notifyPropertyChanged(33)
         requestRebind()
     }
@@ -184,8 +184,8 @@ class DashboardHeaderBinding private constructor(component: DataBindingComponent
             BindingAdapterUtils.setAppThem(this.collapsingToolbar, 3)
             // Stored email and name are read only on a full rebind. Later changes to them show
             // only after invalidateAll.
-            g_2.k0(this.titleText, AppSharedPref.getCustomerEmail(root.context))
-            g_2.k0(this.subtitleText, AppSharedPref.getCustomerName(root.context))
+            TextViewBindingAdapter.setText(this.titleText, AppSharedPref.getCustomerEmail(root.context))
+            TextViewBindingAdapter.setText(this.subtitleText, AppSharedPref.getCustomerName(root.context))
             // Wiring: backButton to 4, shareButton to 2, accountInfoLabel to 3, cartButton to 1.
             this.backButton.setOnClickListener(this.onLoginClick)
             this.shareButton.setOnClickListener(this.onLogoutClick)
@@ -220,6 +220,16 @@ class DashboardHeaderBinding private constructor(component: DataBindingComponent
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            17 -> setHomeData(variable as DashboardViewModel?)
+            32 -> setIsLoading(variable as Boolean?)
+            33 -> setIsEmpty(variable as Boolean?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setHomeData(homeData: DashboardViewModel?) {
         this.homeData = homeData
         synchronized(this) {
@@ -230,9 +240,9 @@ class DashboardHeaderBinding private constructor(component: DataBindingComponent
     }
 
     override fun setIsLoading(isLoading: Boolean?) {
-        this.isEmpty = isLoading
+        this.isLoading = isLoading
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 4L
+            mDirtyFlags = mDirtyFlags or 1L
         }
         notifyPropertyChanged(32)
         requestRebind()

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kgpedidos.android.R;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no variables. Views are found through sViewsWithIds, and executeBindings only

@@ -52,7 +52,7 @@ class DeleteAccountDialogBinding : DeleteAccountBindingBase, ItemClickCallback {
      * formModel.password, and with no form model the text is dropped.
      */
     val passwordAndroidWidgetEditTextandroidTextAttrChanged = androidx.databinding.InverseBindingListener {
-        val passwordDeleteaccountVerifyPassword = TextViewBindingAdapter.getText(mboundView3)
+        val passwordDeleteaccountVerifyPassword = TextViewBindingAdapter.getTextString(mboundView3)
 
         val formModel = formModel;
         if (formModel != null) {
@@ -234,22 +234,22 @@ class DeleteAccountDialogBinding : DeleteAccountBindingBase, ItemClickCallback {
                     val form = formModel!!
                     // Clicks are ignored while loading is true; loading and formModel must already
                     // be set, since the non-null assertions throw otherwise.
-                    if (!passwordDeleteaccountVerifyPassword.dialogFragment.binding.loading!!) {
+                    if (!passwordDeleteaccountVerifyPassword.mDeleteAccountDialogFragment.mContentViewBinding.loading!!) {
                         // isBlank also catches whitespace-only input such as "   ".
                         if(form.password.isBlank()){
-                            presenter!!.dialogFragment.binding.passwordTil.error = presenter!!.dialogFragment.getString(R.string.password) + " " + presenter!!.dialogFragment.getString(R.string.is_required)
-                            Utils.showShakeError(presenter!!.dialogFragment.requireContext(), presenter!!.dialogFragment.binding.passwordTil)
-                            presenter!!.dialogFragment.binding.passwordTil.requestFocus()
+                            presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil.error = presenter!!.mDeleteAccountDialogFragment.getString(R.string.password) + " " + presenter!!.mDeleteAccountDialogFragment.getString(R.string.is_required)
+                            Utils.showShakeError(presenter!!.mDeleteAccountDialogFragment.requireContext(), presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil)
+                            presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil.requestFocus()
                         }else{
                             // Length is counted after trimming: " abc1234 " trims to 7 characters
                             // and is rejected, while "abcd1234" has 8 and passes.
                             if(form.password!!.trim().length< 8){
-                                presenter!!.dialogFragment.binding.passwordTil.error = presenter!!.dialogFragment.getString(R.string.enter_a_valid) + " " + presenter!!.dialogFragment.getString(R.string.password)
-                                Utils.showShakeError(presenter!!.dialogFragment.requireContext(), presenter!!.dialogFragment.binding.passwordTil)
-                                presenter!!.dialogFragment.binding.passwordTil.requestFocus()
+                                presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil.error = presenter!!.mDeleteAccountDialogFragment.getString(R.string.enter_a_valid) + " " + presenter!!.mDeleteAccountDialogFragment.getString(R.string.password)
+                                Utils.showShakeError(presenter!!.mDeleteAccountDialogFragment.requireContext(), presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil)
+                                presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil.requestFocus()
                             }else{
-                                presenter!!.dialogFragment.binding.passwordTil.isErrorEnabled = false
-                                presenter!!.dialogFragment.binding.passwordTil.error = null
+                                presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil.isErrorEnabled = false
+                                presenter!!.mDeleteAccountDialogFragment.mContentViewBinding.passwordTil.error = null
                                 // The form is passed on with its untrimmed password; only the
                                 // length check used the trimmed value.
                                 presenter!!.verifyPassword(form)
@@ -262,7 +262,7 @@ class DeleteAccountDialogBinding : DeleteAccountBindingBase, ItemClickCallback {
                 val fragment = presenter
                 // Cancel also waits for loading to finish: the dialog is not dismissed while
                 // loading is true.
-                fragment?.let { if (!it.dialogFragment.binding.loading!!) it.dialogFragment.dismiss() }
+                fragment?.let { if (!it.mDeleteAccountDialogFragment.mContentViewBinding.loading!!) it.mDeleteAccountDialogFragment.dismiss() }
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.models.user.DownloadableProductsListResponseModel;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the downloadable products screen. The only bound expression is the progress bar's
@@ -87,6 +87,18 @@ public class DownloadableProductsBinding extends DownloadableProductsBindingBase
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setProducts((DownloadableProductsListResponseModel) variable);
+        } else if (31 == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,11 +29,11 @@ public class FormFieldBinding2 extends FormFieldBase  {
     // dirty flags: 0x1 htmlText, 0x2 invalidate all
     public long mDfValuesBitsChanged = -1L;
 
-    public FormFieldBinding2(g.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+    public FormFieldBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private FormFieldBinding2(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private FormFieldBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order: 1, 2, 0, 4, 3.
         // Swapping them gives the wrong view or a ClassCastException.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2],
@@ -41,11 +42,11 @@ public class FormFieldBinding2 extends FormFieldBase  {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = mDfValuesBitsChanged;
@@ -59,14 +60,14 @@ public class FormFieldBinding2 extends FormFieldBase  {
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDfValuesBitsChanged = 0x2L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDfValuesBitsChanged != 0) {
                 return true;
@@ -75,7 +76,7 @@ public class FormFieldBinding2 extends FormFieldBase  {
         return false;
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,7 +88,7 @@ public class FormFieldBinding2 extends FormFieldBase  {
                 mDfValuesBitsChanged |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
 }

@@ -19,7 +19,8 @@ import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.network.ApiDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.network.ApiClient
+import com.lorvilia.mobikul.network.ApiClient
+import io.reactivex.schedulers.Schedulers
 import app.ui.handlers.AddressViewModel
 import app.ui.handlers.GuestOrderSubscriber
 import app.ui.items.ItemClickListener
@@ -28,7 +29,7 @@ import app.ui.items.ItemClickListener
  * Views are passed to AddressFormBinding by slot index. Slots 0 to 2 stay here, and slots 3 to 11
  * come from sViewsWithIds.
  */
-class GuestOrderFormBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) :
+class GuestOrderFormBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     AddressFormBinding(component, view, 0, bindings[9] as TextInputEditText,
         bindings[8] as TextInputLayout,
         bindings[6] as TextInputEditText,
@@ -42,7 +43,7 @@ class GuestOrderFormBinding private constructor(component: DataBindingComponent,
     /**
      * Maps 12 slots (indices 0 to 11) from the view tree.
      */
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds))
 
     /**
@@ -167,8 +168,8 @@ class GuestOrderFormBinding private constructor(component: DataBindingComponent,
                     val lastName = mContentViewBinding.lastName.text.toString()
                     val email = mContentViewBinding.email.text.toString()
                     val zip = mContentViewBinding.zip.text!!.toString()
-                    (ApiClient.retrofit.create(ApiDetails::class.java)).getGuestOrderDetails(AppSharedPref.getStoreId(this), orderType, orderId, lastName, email, zip)
-                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.b.e0.a.b)
+                    (ApiClient.getClient()!!.create(ApiDetails::class.java)).getGuestOrderDetails(AppSharedPref.getStoreId(this), orderType, orderId, lastName, email, zip)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 }
                 request.subscribe(GuestOrderSubscriber(this, mContext))
             }
@@ -223,6 +224,12 @@ class GuestOrderFormBinding private constructor(component: DataBindingComponent,
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = when (variableId) {
+        17 -> { setAddressViewModel(variable as AddressViewModel?); true }
+        31 -> { setIsEnabled(variable as Boolean?); true }
+        else -> false
+    }
 
     override fun setAddressViewModel(addressViewModel: AddressViewModel?) {
         this.addressViewModel = addressViewModel

@@ -64,4 +64,24 @@ public abstract class HomeCarouselItemBinding extends ViewDataBinding {
     public abstract void setCarouselItemViewModel(@Nullable CarouselHandler carouselItemViewModel);
 
     public abstract void setProductViewModel(@Nullable ProductTileHandler productViewModel);
+
+    /**
+     * The variables by their ids: 11 carousel, 12 hidePriceConfig, 17 carouselItemViewModel, 39
+     * productViewModel.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 11) {
+            setCarousel((Carousel) variable);
+        } else if (variableId == 12) {
+            setHidePriceConfig((HidePriceConfig) variable);
+        } else if (variableId == 17) {
+            setCarouselItemViewModel((CarouselHandler) variable);
+        } else if (variableId == 39) {
+            setProductViewModel((ProductTileHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

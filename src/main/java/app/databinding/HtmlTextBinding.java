@@ -10,7 +10,7 @@ import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
 
 /**
- * Renders an HTML string into one text view. Nothing is observed, so o() always returns false.
+ * Renders an HTML string into one text view. Nothing is observed, so onFieldChange() always returns false.
  */
 public class HtmlTextBinding extends HtmlTextBase {
 
@@ -20,12 +20,12 @@ public class HtmlTextBinding extends HtmlTextBase {
     public final LinearLayoutCompat htmlContainer;
     public final AppCompatTextView htmlText;
 
-    public HtmlTextBinding(g.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, null));
+    public HtmlTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private HtmlTextBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
-        // Zero local fields, matching o() never handling any slot.
+    private HtmlTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields, matching onFieldChange() never handling any slot.
         super(bindingComponent, root, 0);
         this.htmlContainer = (LinearLayoutCompat) bindings[0];
         this.htmlContainer.setTag(null);
@@ -33,11 +33,11 @@ public class HtmlTextBinding extends HtmlTextBase {
         this.htmlText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = mDfValuesBitsChanged;
@@ -51,14 +51,14 @@ public class HtmlTextBinding extends HtmlTextBase {
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDfValuesBitsChanged = 0x2L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDfValuesBitsChanged != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class HtmlTextBinding extends HtmlTextBase {
         return false;
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class HtmlTextBinding extends HtmlTextBase {
                 mDfValuesBitsChanged |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
 }

@@ -32,12 +32,12 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
     // listeners
     public final View.OnClickListener clickListener;
 
-    public ImageGalleryItemBinding(g.l.d_2 bindingComponent, View root) {
+    public ImageGalleryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 root, 1 image (held by the base), 2 play icon.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ImageGalleryItemBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageGalleryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.image.setTag(null);
         this.imageRoot = (RelativeLayout) bindings[0];
@@ -47,7 +47,7 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
 
         root.setTag(R.id.dataBinding, this);
         clickListener = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
                 mDfValuesBitsChanged |= 0x2L;
         }
         notifyPropertyChanged(36);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
                     ArrayList<String> largeImages = new ArrayList<>();
                     ArrayList<String> smallImages = new ArrayList<>();
                     // Null large or small URLs are dropped, so the two string lists can be shorter
-                    // than imageGalleryList and their indices need not line up with position.
-                    for (ImageGalleryData galleryData : galleryHolder.imageGalleryList) {
+                    // than the holder's images and their indices need not line up with position.
+                    for (ImageGalleryData galleryData : galleryHolder.getImages()) {
                         String largeImage = galleryData.getLargeImage();
                         if (largeImage != null) {
                             largeImages.add(largeImage);
@@ -95,7 +95,7 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
                     }
                     Intent intent = new Intent(view.getContext(), FullScreenImageScrollActivity.class);
                     intent.putExtra("position", position);
-                    intent.putParcelableArrayListExtra("imageGalleryData", galleryHolder.imageGalleryList);
+                    intent.putParcelableArrayListExtra("imageGalleryData", galleryHolder.getImages());
                     intent.putStringArrayListExtra("smallImageGalleryData", smallImages);
                     intent.putStringArrayListExtra("largeImageGalleryData", largeImages);
                     view.getContext().startActivity(intent);
@@ -107,7 +107,7 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = mDfValuesBitsChanged;
@@ -155,7 +155,7 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDfValuesBitsChanged != 0) {
                 return true;
@@ -164,11 +164,11 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
         return false;
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDfValuesBitsChanged = 0x10L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
                 mDfValuesBitsChanged |= 0x4L;
         }
         notifyPropertyChanged(38);
-        r();
+        requestRebind();
     }
     @Override
     public void setImageData(ImageGalleryData ImageData) {
@@ -187,7 +187,7 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
                 mDfValuesBitsChanged |= 0x8L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
     @Override
     public void setGalleryHandler(ImageGalleryHolder GalleryHolder) {
@@ -196,10 +196,10 @@ public class ImageGalleryItemBinding extends ImageGalleryItemBase implements Ite
                 mDfValuesBitsChanged |= 0x1L;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

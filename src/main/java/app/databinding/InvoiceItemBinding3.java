@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.kgpedidos.android.R;
@@ -33,12 +34,12 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
      * @param bindingComponent binding component
      * @param root Root {@link View}
      */
-    public InvoiceItemBinding3(g.l.d_2 bindingComponent, View root) {
+    public InvoiceItemBinding3(DataBindingComponent bindingComponent, View root) {
         // No id map is passed; the constructor reads slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private InvoiceItemBinding3(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private InvoiceItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         rootLayout = (LinearLayoutCompat) bindings[0];
@@ -53,7 +54,7 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
 
         // This is the only listener, so onItemClick ignores viewId.
         itemClickListener = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -80,17 +81,17 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is inside the 0x6 mask, so the first pass sets the id text, click listener and
             // theme.
             dirtyFlags = 0x4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +111,7 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            g.i.b.g_2.k0(this.incrementIdText, prefixedIncrementId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incrementIdText, prefixedIncrementId);
         }
         // The click listener and theme are applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -120,7 +121,7 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -131,7 +132,7 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -141,11 +142,11 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -19,9 +19,10 @@ import com.lorvilia.mobikul.models.product.ProductTileData;
 
 import app.ui.handlers.ProductTileHandler;
 import app.ui.items.ItemClickListener;
-import g.i.b.BindingAdapters;
-import g.l.DataBindingComponent;
-import g.l.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one related-product tile. Dirty bits: 0x1 product replaced, 0x2 position, 0x4 event
@@ -93,7 +94,7 @@ public class ItemRelatedProductBindingImpl extends ItemRelatedProductBinding imp
         root.setTag(com.kgpedidos.android.R.id.dataBinding, this);
         // listeners
         wishlistClickListener = new ItemClickListener(this, 3);
-        // Source ids must match the cases in handleClick: 3 wishlist (line above), 4 hide price, 5
+        // Source ids must match the cases in onItemClick: 3 wishlist (line above), 4 hide price, 5
         // add to cart, 1 product layout, 2 image.
         hidePriceClickListener = new ItemClickListener(this, 4);
         addToCartClickListener = new ItemClickListener(this, 5);
@@ -151,7 +152,7 @@ public class ItemRelatedProductBindingImpl extends ItemRelatedProductBinding imp
     public void setPosition(Integer position) {
         this.mPosition = position;
         // No mask in executeBindings covers 0x2, so a new position changes nothing on screen.
-        // handleClick reads mPosition when the wishlist is tapped.
+        // onItemClick reads mPosition when the wishlist is tapped.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -386,12 +387,12 @@ public class ItemRelatedProductBindingImpl extends ItemRelatedProductBinding imp
         // Shared-preference settings are read only on a full invalidation. Changing them later
         // does not update an already bound tile until invalidateAll runs.
         if ((dirtyFlags & 0x10L) != 0) {
-            hidePriceButtonText = AppSharedPref.getHidePriceData(mRoot.getContext()).getHidePriceButtonText();
-            boolean ignoreCustomer = AppSharedPref.getHidePriceData(mRoot.getContext()).getIgnoreCustomer();
+            hidePriceButtonText = AppSharedPref.getHidePriceData(getRoot().getContext()).getHidePriceButtonText();
+            boolean ignoreCustomer = AppSharedPref.getHidePriceData(getRoot().getContext()).getIgnoreCustomer();
             dirtyFlags |= 0x10000000L;
             notIgnoreCustomer = !ignoreCustomer;
             if ((dirtyFlags & 0x10L) != 0) {
-                if (AppSharedPref.isWishlistEnabled(mRoot.getContext())) {
+                if (AppSharedPref.isWishlistEnabled(getRoot().getContext())) {
                         dirtyFlags |= 0x400000L;
                 }
                 else {
@@ -416,7 +417,7 @@ public class ItemRelatedProductBindingImpl extends ItemRelatedProductBinding imp
 
         boolean showPrice;
         if ((dirtyFlags & 0x100L) != 0) {
-            showPrice = !AppSharedPref.getHidePriceData(mRoot.getContext()).getHidePrice();
+            showPrice = !AppSharedPref.getHidePriceData(getRoot().getContext()).getHidePrice();
         }
         else {
             showPrice = false;
@@ -444,7 +445,7 @@ public class ItemRelatedProductBindingImpl extends ItemRelatedProductBinding imp
             // hide-price button shows and add to cart is gone, whether or not the user is logged
             // in.
             if (showPrice) {
-                loggedIn = AppSharedPref.isLoggedIn(mRoot.getContext());
+                loggedIn = AppSharedPref.isLoggedIn(getRoot().getContext());
             }
             else {
                 loggedIn = false;
@@ -475,35 +476,35 @@ public class ItemRelatedProductBindingImpl extends ItemRelatedProductBinding imp
             this.addToCartButton.setOnClickListener(addToCartClickListener);
             this.addToCartButton.setVisibility(addToCartVisibility);
             this.hidePriceButton.setOnClickListener(hidePriceClickListener);
-            BindingAdapters.setText(this.hidePriceButton, hidePriceButtonText);
+            TextViewBindingAdapter.setText(this.hidePriceButton, hidePriceButtonText);
             this.hidePriceButton.setVisibility(hidePriceButtonVisibility);
             this.productLayout.setOnClickListener(productClickListener);
             this.priceLayout.setVisibility(priceLayoutVisibility);
             this.productImage.setOnClickListener(imageClickListener);
             // This attaches the inverse listener so checkbox toggles update product.addToCart.
-            BindingAdapters.setListeners(this.productCheckBox,
+            CompoundButtonBindingAdapter.setListeners(this.productCheckBox,
                     null,
                     checkBoxcheckedAttrChanged);
             this.wishlistAnimation.setOnClickListener(wishlistClickListener);
-            this.wishlistAnimation.setVisibility(AppSharedPref.isWishlistEnabled(mRoot.getContext()) ? View.VISIBLE : View.GONE);
+            this.wishlistAnimation.setVisibility(AppSharedPref.isWishlistEnabled(getRoot().getContext()) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setText(this.addToCartButton, addToCartText);
+            TextViewBindingAdapter.setText(this.addToCartButton, addToCartText);
             this.newLabel.setVisibility(newVisibility);
-            BindingAdapters.setText(this.groupedPriceView, groupedPrice);
+            TextViewBindingAdapter.setText(this.groupedPriceView, groupedPrice);
             this.groupedPriceView.setVisibility(groupedPriceVisibility);
             BindingAdapterUtils.setImageUrl(this.productImage, thumbNail, dominantColor);
-            BindingAdapters.setChecked(this.productCheckBox, addToCart);
-            BindingAdapters.setText(this.productCheckBox, name);
-            BindingAdapters.setText(this.maxPriceView, formattedMaxPrice);
+            CompoundButtonBindingAdapter.setChecked(this.productCheckBox, addToCart);
+            TextViewBindingAdapter.setText(this.productCheckBox, name);
+            TextViewBindingAdapter.setText(this.maxPriceView, formattedMaxPrice);
             this.maxPriceView.setVisibility(maxPriceVisibility);
             // The max-price label follows the same visibility as its value.
             this.maxPriceLabel.setVisibility(maxPriceVisibility);
-            BindingAdapters.setText(this.minPriceView, formattedMinPrice);
+            TextViewBindingAdapter.setText(this.minPriceView, formattedMinPrice);
             this.minPriceView.setVisibility(minPriceVisibility);
-            BindingAdapters.setText(this.finalPriceView, formattedFinalPrice);
+            TextViewBindingAdapter.setText(this.finalPriceView, formattedFinalPrice);
             this.finalPriceView.setVisibility(priceVisibility);
-            BindingAdapters.setText(this.regularPriceView, formattedPrice);
+            TextViewBindingAdapter.setText(this.regularPriceView, formattedPrice);
             // The regular price is shown only when there is a special price, independent of
             // hasPrice.
             this.regularPriceView.setVisibility(specialPriceVisibility);
@@ -514,7 +515,7 @@ public class ItemRelatedProductBindingImpl extends ItemRelatedProductBinding imp
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             // Cases 1 and 2 do the same thing: tapping the layout or the image both open the
             // product.

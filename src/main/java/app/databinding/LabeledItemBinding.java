@@ -24,4 +24,9 @@ public abstract class LabeledItemBinding extends ViewDataBinding {
     this.container = container;
     this.child = child;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
@@ -22,7 +25,7 @@ import com.lorvilia.mobikul.helpers.Utils;
 import com.lorvilia.mobikul.models.user.LoginFormModel;
 
 import app.ui.items.ItemClickListener;
-import lib.support.IntentFactory;
+import common.support.IntentFactory;
 
 /**
  * Binding for login bottom sheet
@@ -50,8 +53,8 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
     public final View.OnClickListener forgotClickListener;
 
     /**
-     * Starts with every bit set, so j() reports pending work until the first c() pass clears it.
-     * The constructor's k() call then narrows it to 0x8.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() pass clears it.
+     * The constructor's invalidateAll() call then narrows it to 0x8.
      */
     public long dirtyFlags = -1L;
 
@@ -59,12 +62,12 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
      * @param bindingComponent binding component
      * @param root Root {@link View}
      */
-    public LoginBottomSheetBinding(g.l.d_2 bindingComponent, View root) {
+    public LoginBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count; the constructor reads indices 0 to 14.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, null, ID_INDEX_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, ID_INDEX_MAP));
     }
 
-    private LoginBottomSheetBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextInputLayout) bindings[4], (LottieAnimationView) bindings[14],
                 (TextView) bindings[13], (AppCompatTextView) bindings[8], (View) bindings[12],
                 (RelativeLayout) bindings[0], (TextInputLayout) bindings[6]);
@@ -107,8 +110,8 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
         forgotClickListener = new ItemClickListener(this, 2);
 
         // Pending bits become just 0x8. That bit falls inside both the 0xa and 0x9 masks, so the
-        // first c() pass sets the listeners and themes, the loading state and the model text.
-        k();
+        // first executeBindings() pass sets the listeners and themes, the loading state and the model text.
+        invalidateAll();
     }
 
     static {
@@ -126,27 +129,27 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
     public void setLoading(Boolean loading) {
         this.loading = loading;
         synchronized (this) {
-            // Only the loading views are refreshed. Bit 0x2 falls in the 0xa mask of c().
+            // Only the loading views are refreshed. Bit 0x2 falls in the 0xa mask of executeBindings().
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(31);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. No pending work is lost because 0x8 is inside every
-            // mask that c() tests. Bit 0x4 is never tested there; the handler is read only when a
+            // mask that executeBindings() tests. Bit 0x4 is never tested there; the handler is read only when a
             // click arrives.
             dirtyFlags = 0x8;
         }
-        r();
+        requestRebind();
     }
 
     // Flag bits: 0x1 model, 0x2 loading, 0x4 handler, 0x8 full rebind
     @Override
-    public void c() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // leaves its bit for the next pass instead of being wiped out.
         long dirtyFlags;
@@ -163,7 +166,7 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
 
         // 0xa is loading (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            boolean isLoading = ViewDataBinding.t(loading);
+            boolean isLoading = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0xaL) != 0) {
                 if (isLoading) {
                     dirtyFlags |= 0x20L;
@@ -200,8 +203,8 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
             this.cancelButton.setOnClickListener(cancelClickListener);
             BindingAdapterUtils.setAppThem(this.titleText, 5);
             // These attach the listeners that copy each edit back into the current model.
-            g.i.b.g_2.m0(this.usernameInput, null, null, null, usernameListener);
-            g.i.b.g_2.m0(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
             BindingAdapterUtils.setAppThem(this.loginButton, 0);
             this.loginButton.setOnClickListener(loginClickListener);
             IntentFactory.setLabel(this.passwordLayout, R.string.password, this.passwordLayout);
@@ -215,28 +218,28 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            g.i.b.g_2.k0(this.usernameInput, modelUsername);
-            g.i.b.g_2.k0(this.passwordInput, modelPassword);
+            TextViewBindingAdapter.setText(this.usernameInput, modelUsername);
+            TextViewBindingAdapter.setText(this.passwordInput, modelPassword);
         }
     }
 
     /**
      * An edit made while no model is set is dropped.
      */
-    public g.l.f_2 usernameListener = new g.l.f_2() {
+    public InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String textString = g.i.b.g_2.H(usernameInput);
+        public void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(usernameInput);
             LoginFormModel model = LoginBottomSheetBinding.this.model;
             if ((model != null)) {
                 model.setUsername(textString);
             }
         }
     };
-    public g.l.f_2 passwordListener = new g.l.f_2() {
+    public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String textString = g.i.b.g_2.H(passwordInput);
+        public void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(passwordInput);
             LoginFormModel model = LoginBottomSheetBinding.this.model;
             if ((model != null)) {
                 model.setPassword(textString);
@@ -245,7 +248,7 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
     };
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((LoginFormModel) object, fieldId);
@@ -265,14 +268,14 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
 
     @Override
     public void setModel(LoginFormModel model) {
-        // Index 0 must match case 0 in o().
-        v(0, model);
+        // Index 0 must match case 0 in onFieldChange().
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -282,11 +285,11 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
             dirtyFlags |= 0x4;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

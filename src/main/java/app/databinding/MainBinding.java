@@ -33,13 +33,13 @@ public abstract class MainBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbarLayout;
+    public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
-    public final AppCompatTextView productCount;
+    public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView backButton;
 
     @NonNull
     public final AppCompatImageView shareButton;
@@ -49,7 +49,7 @@ public abstract class MainBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final AppCompatTextView titleLogo;
+    public final AppCompatTextView titleText;
 
     @NonNull
     public final Toolbar toolbar;
@@ -58,16 +58,16 @@ public abstract class MainBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     @Nullable
-    public DashboardViewModel mHomeData;
+    public DashboardViewModel homeData;
 
     /**
      * Both flags are boxed, so either can be null as well as true or false.
      */
     @Nullable
-    public Boolean mIsEmpty;
+    public Boolean isEmpty;
 
     @Nullable
-    public Boolean mIsLoading;
+    public Boolean isLoading;
 
     /**
      * backgroundPattern is accepted but not stored, so no field exposes it. Three
@@ -82,10 +82,10 @@ public abstract class MainBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
         this.appBarLayout = appBarLayout;
-        this.collapsingToolbarLayout = collapsingToolbarLayout;
-        this.productCount = productCount;
-        this.titleLogo = titleLogo;
-        this.searchIcon = searchIcon;
+        this.collapsingToolbar = collapsingToolbarLayout;
+        this.subtitleText = productCount;
+        this.titleText = titleLogo;
+        this.backButton = searchIcon;
         this.shareButton = shareButton;
         this.cartButton = cartButton;
         this.tabLayout = tabLayout;

@@ -13,8 +13,8 @@ import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
 import com.lorvilia.mobikul.models.extra.OtherNotificationResponseModel;
 
-import g.i.b.BindingAdapters;
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a notification's title and its content in the web view. While no notification is bound,
@@ -131,7 +131,7 @@ public class NotificationWebBindingImpl extends NotificationWebBinding {
             // With a null notification, null content and title are passed through to the adapters.
             BindingAdapterUtils.setLoadData(this.contentWebView, notificationContent);
             this.messageContainer.setVisibility(messageContainerVisibility);
-            BindingAdapters.setText(this.notificationtitleText, notificationTitle);
+            TextViewBindingAdapter.setText(this.notificationtitleText, notificationTitle);
             this.progressBar.setVisibility(progressBarVisibility);
         }
     }
@@ -143,6 +143,15 @@ public class NotificationWebBindingImpl extends NotificationWebBinding {
     public final TextView notificationtitleText;
 
     public final ProgressBar progressBar;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setNotification((OtherNotificationResponseModel) variable);
+            return true;
+        }
+        return false;
+    }
 
     @Override
     public void setNotification(OtherNotificationResponseModel Notification) {

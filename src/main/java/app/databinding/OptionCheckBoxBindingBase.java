@@ -17,7 +17,7 @@ public abstract class OptionCheckBoxBindingBase extends ViewDataBinding {
     public final CheckBox checkBox;
     public final AppCompatTextView label;
     // variables
-    public OptionsModel mOption;
+    public OptionsModel option;
 
     public OptionCheckBoxBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox
@@ -28,4 +28,13 @@ public abstract class OptionCheckBoxBindingBase extends ViewDataBinding {
     }
 
     public abstract void setOption(OptionsModel Option);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setOption((OptionsModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -18,17 +18,17 @@ import com.lorvilia.mobikul.models.user.OptionsModel;
 public abstract class OptionItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView iconImage;
 
     @NonNull
     public final RadioButton radioButton;
 
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView labelText;
 
 
     @Nullable
-    public OptionsModel mOption;
+    public OptionsModel option;
 
     /**
      * The three views must arrive in this order: logo, radio button, title.
@@ -36,10 +36,19 @@ public abstract class OptionItemBinding extends ViewDataBinding {
     public OptionItemBinding(Object bindingComponent, View root, int localFieldCount,
                                 AppCompatImageView logoImage, RadioButton radioButton, AppCompatTextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.logoImage = logoImage;
+        this.iconImage = logoImage;
         this.radioButton = radioButton;
-        this.title = title;
+        this.labelText = title;
     }
 
     public abstract void setOption(@Nullable OptionsModel option);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setOption((OptionsModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -12,7 +12,8 @@ import androidx.databinding.InverseBindingListener;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
 import com.lorvilia.mobikul.models.user.OptionsModel;
-import support.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Observes one field: the bound option is registered as local field 0, matching the count 1 given
@@ -75,13 +76,13 @@ public class OptionItemBinding2 extends OptionItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapterUtils.setImageUrl(this.iconImage, url, null);
-            BindingAdapters.setChecked(this.radioButton, selected);
-            BindingAdapters.setText(this.labelText, label);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, selected);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
         // The checked-state listener is attached only on a full refresh. Option changes keep the
         // one already set.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setListeners(this.radioButton, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioButton, null, this.checkedListener);
         }
     }
 

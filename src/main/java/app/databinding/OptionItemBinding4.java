@@ -30,4 +30,13 @@ public abstract class OptionItemBinding4 extends ViewDataBinding {
   }
 
   public abstract void setOption(OptionsModel option);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 11) {
+      setOption((OptionsModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

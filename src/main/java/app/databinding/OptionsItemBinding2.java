@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,10 +22,10 @@ import com.lorvilia.mobikul.models.user.OptionsModel;
  */
 public class OptionsItemBinding2 extends OptionCheckBoxBindingBase {
     // Writes the check box state back into the bound option.
-    public g.l.f_2 checkListener = new g.l.f_2() {
+    public InverseBindingListener checkListener = new InverseBindingListener() {
 
         @Override
-        public void a() {
+        public void onChange() {
             boolean booleanValue = checkBox.isChecked();
             OptionsModel optionsModel = option;
             // A toggle with no option bound is dropped, though the check box still changes on
@@ -35,11 +39,11 @@ public class OptionsItemBinding2 extends OptionCheckBoxBindingBase {
     public final LinearLayoutCompat rootLayout;
     public final AppCompatImageView iconView;
 
-    public OptionsItemBinding2(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 4, null, null));
+    public OptionsItemBinding2(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
-    private OptionsItemBinding2(g.l.d_2 component, View root, Object[] bindings) {
+    private OptionsItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (CheckBox) bindings[2], (AppCompatTextView) bindings[3]);
         checkBox.setTag(null);
         rootLayout = (LinearLayoutCompat) bindings[0];
@@ -48,19 +52,19 @@ public class OptionsItemBinding2 extends OptionCheckBoxBindingBase {
         iconView.setTag(null);
         label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +74,7 @@ public class OptionsItemBinding2 extends OptionCheckBoxBindingBase {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOption((OptionsModel) object, fieldId);
@@ -92,17 +96,17 @@ public class OptionsItemBinding2 extends OptionCheckBoxBindingBase {
     @Override
     public void setOption(OptionsModel option) {
         // Local field 0 must match the case in o().
-        v(0, option);
+        updateRegistration(0, option);
         this.option = option;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,15 +127,15 @@ public class OptionsItemBinding2 extends OptionCheckBoxBindingBase {
         }
 
         if ((bindingOptionFlags != 0)) {
-            g.i.b.g_2.U(checkBox, select);
+            CompoundButtonBindingAdapter.setChecked(checkBox, select);
             BindingAdapterUtils.setImageUrl(iconView, iconUrl, null);
-            g.i.b.g_2.k0(label, labelText);
+            TextViewBindingAdapter.setText(label, labelText);
         }
 
         // The write-back listener is attached only on a full rebind, not on each model change, so
         // the same object serves for the binding's life.
         if ((dirtyFlags & 0x2L) != 0) {
-            g.i.b.g_2.g0(checkBox, null, checkListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, checkListener);
         }
     }
 }

@@ -114,7 +114,7 @@ public class OrderDetailBinding extends BaseOrderDetailBinding implements ItemCl
      * listener again. With no handler the click does nothing.
      */
     @Override
-    public final void handleClick(int position, android.view.View view) {
+    public final void onItemClick(int position, android.view.View view) {
         // handler
         ClickAction handler = mHandler;
         // handler != null
@@ -303,7 +303,7 @@ public class OrderDetailBinding extends BaseOrderDetailBinding implements ItemCl
         // Texts and visibilities are applied in one block, so a label and its value always change
         // together.
         if ((dirtyFlags & 0x9L) != 0) {
-            g.i.b.g.k0(this.orderNumberText, orderNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumberText, orderNumberString);
             this.shippingMethodLabel.setVisibility(visibilityShippingMethod);
             this.shippingMethodText.setVisibility(visibilityShippingMethod);
             com.lorvilia.mobikul.helpers.BindingAdapterUtils.setLoadHtmlText(this.shippingMethodText, orderDetailsShippingMethod);
@@ -311,10 +311,10 @@ public class OrderDetailBinding extends BaseOrderDetailBinding implements ItemCl
             this.paymentMethodText.setVisibility(visibilityPaymentMethod);
             com.lorvilia.mobikul.helpers.BindingAdapterUtils.setLoadHtmlText(this.paymentMethodText, orderDetailsPaymentMethod);
             this.taxLabelText.setVisibility(visibilityAddInfo);
-            g.i.b.g.k0(this.orderDateText, orderDetailsOrderDate);
-            g.i.b.g.k0(this.orderStatusText, orderDetailsStatusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateText, orderDetailsOrderDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderStatusText, orderDetailsStatusLabel);
             com.lorvilia.mobikul.helpers.BindingAdapterUtils.setOrderStatusBackground(this.orderStatusText, orderDetailsState);
-            g.i.b.g.k0(this.itemsCountText, itemsCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemsCountText, itemsCountString);
             this.infoLayout.setVisibility(visibilityDeliveryBoys);
             this.shippingAddressTitle.setVisibility(visibilityShippingAddress);
             this.shippingAddressText.setVisibility(visibilityShippingAddress);

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +33,11 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
         viewIdMap.put(R.id.order_invoices_rv, 5);
     }
 
-    public OrderInvoicesBinding(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 6, null, viewIdMap));
+    public OrderInvoicesBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap));
     }
 
-    private OrderInvoicesBinding(g.l.d_2 component, View root, Object[] bindings) {
+    private OrderInvoicesBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (RecyclerView) bindings[5]);
         orderContainer = (RelativeLayout) bindings[0];
         orderContainer.setTag(null);
@@ -49,21 +50,21 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
         loadingBar = (ProgressBar) bindings[4];
         loadingBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone means rebind all. The order step tests 0x5, so it also runs on a full
             // rebind.
             dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +74,7 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOrder((OrderDetailsModel) object, fieldId);
@@ -95,17 +96,17 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
     @Override
     public void setOrder(OrderDetailsModel order) {
         // Local field 0 must match the case in o().
-        v(0, order);
+        updateRegistration(0, order);
         this.order = order;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long DirtyFlags;
         synchronized (this) {
             // Reading and clearing happen under one lock, so a change made during the pass is kept
@@ -125,7 +126,7 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
         long bindingOrderFlags = DirtyFlags & 0x6L;
         if (bindingOrderFlags != 0) {
             Boolean loading = null;
-            boolean javaLangBooleanBooleanValueLoading = ViewDataBinding.t(loading);
+            boolean javaLangBooleanBooleanValueLoading = ViewDataBinding.safeUnbox(loading);
             if (bindingOrderFlags != 0) {
                 DirtyFlags |= javaLangBooleanBooleanValueLoading ? 0x10L : 0x8L;
             }
@@ -147,9 +148,9 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
         }
 
         if (bindingOrderFlag != 0) {
-            g.i.b.g_2.k0(incrementIdText, orderTitle);
-            g.i.b.g_2.k0(dateText, orderOrderDate);
-            g.i.b.g_2.k0(statusText, orderStatusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(incrementIdText, orderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, orderOrderDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, orderStatusLabel);
             // The background is chosen from the state, while the text shows the status label.
             BindingAdapterUtils.setOrderStatusBackground(statusText, orderState);
         }

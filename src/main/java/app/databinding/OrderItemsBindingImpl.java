@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kgpedidos.android.R;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. The list is only exposed, and executeBindings only clears the dirty flags.
@@ -58,6 +58,11 @@ public class OrderItemsBindingImpl extends OrderItemsBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -52,18 +52,17 @@ import com.lorvilia.mobikul.models.product.ImageGalleryData;
 import com.lorvilia.mobikul.models.product.ProductCustomOption;
 import com.lorvilia.mobikul.models.product.ProductDetailsPageModel;
 import com.lorvilia.mobikul.models.product.ProductTileData;
+import com.lorvilia.mobikul.network.ApiClient;
 import com.lorvilia.mobikul.network.ApiDetails;
 
-import app.network.ApiClient;
 import app.ui.handlers.AddPriceAlertSubscriber;
 import app.ui.handlers.AddStockAlertSubscriber;
 import app.ui.handlers.CompareSubscriber;
-import app.ui.handlers.DismissDialogListener;
 import app.ui.handlers.ExpandAttachmentsRunnable;
 import app.ui.handlers.ExpandDescriptionRunnable;
 import app.ui.handlers.ExpandMoreInfoRunnable;
 import app.ui.handlers.ExpandReviewsRunnable;
-import app.ui.handlers.LoginClickListener;
+import app.ui.handlers.LoginDialogClickListener;
 import app.ui.handlers.LoginDialogHolder;
 import app.ui.handlers.ShowAttachmentsRunnable;
 import app.ui.handlers.ShowReviewsRunnable;
@@ -72,10 +71,10 @@ import app.ui.handlers.WishListPopupTopClickListener;
 import app.ui.items.ItemClickListener;
 import app.ui.items.ItemLongClickListener;
 import app.ui.listeners.CouponFragment;
+import app.ui.listeners.DismissDialogListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import outline.ServiceFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -466,7 +465,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
 
     // Serves both the click and the long click callbacks; long click ids 12 and 14 do nothing here.
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         // Every case does nothing while mProductActions is null. Views wired in executeBindings: 1
         // mBuyCard, 2 hidePriceButton, 3 mReviewsCountText, 4 mPriceDropLink, 5 notifyPriceButton,
         // 6 notifyStockButton, 7 wishListLayout, 8 compareLayout, 9 mWishListRow, 10
@@ -516,7 +515,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                         companion.showNewCustomDialog(context,
                                 context.getString(R.string.login_required),
                                 productActions.mContext.getString(R.string.login_first_price), true,
-                                productActions.mContext.getString(R.string.login), new LoginClickListener(productActions),
+                                productActions.mContext.getString(R.string.login), new LoginDialogClickListener(productActions),
                                 productActions.mContext.getString(R.string.dismiss), DismissDialogListener.INSTANCE);
                     }
                 }
@@ -587,7 +586,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                         String productId = model.getId();
                         // subscribeOn(io) keeps the network call off the main thread, and
                         // observeOn(main) delivers the result on the thread that may touch views.
-                        Observable<BaseModel> observable = ((ApiDetails) ServiceFactory.create(ApiClient.INSTANCE, ApiDetails.class))
+                        Observable<BaseModel> observable = ApiClient.getClient().create(ApiDetails.class)
                                 .addPriceAlert(companion.getStoreId(context), companion.getCustomerToken(context), productId)
                                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                         observable.subscribe(new AddPriceAlertSubscriber(productActions, productActions.mContext));
@@ -614,7 +613,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                         ProductDetailsActivity context = productActions.mContext;
                         ProductDetailsPageModel model = context.getBinding().mProductDetails;
                         String productId = model.getId();
-                        Observable<BaseModel> observable = ((ApiDetails) ServiceFactory.create(ApiClient.INSTANCE, ApiDetails.class))
+                        Observable<BaseModel> observable = ApiClient.getClient().create(ApiDetails.class)
                                 .addStockAlert(companion.getStoreId(context), companion.getCustomerToken(context), productId)
                                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                         observable.subscribe(new AddStockAlertSubscriber(productActions, productActions.mContext));
@@ -660,7 +659,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                                 popupWindow.showAsDropDown(callbackArg, 0, 5);
                                 // The popup view is bound after it is shown. Each option listener
                                 // receives the window so it can dismiss it.
-                                WishListPopupMenuBinding popupBinding = (WishListPopupMenuBinding) DataBindingUtil.bind(popupView);
+                                AddRemoveBinding popupBinding = (AddRemoveBinding) DataBindingUtil.bind(popupView);
                                 if (popupBinding != null) {
                                     TextView topOption = popupBinding.topOption;
                                     if (topOption != null) {
@@ -698,7 +697,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                     ProductDetailsActivity context = productActions.mContext;
                     ProductDetailsPageModel model = context.getBinding().mProductDetails;
                     String productId = model.getId();
-                    ApiDetails apiDetails = (ApiDetails) ServiceFactory.create(ApiClient.INSTANCE, ApiDetails.class);
+                    ApiDetails apiDetails = ApiClient.getClient().create(ApiDetails.class);
                     AppSharedPref.Companion companion = AppSharedPref.Companion;
                     Observable<BaseModel> observable = apiDetails.addToCompare(companion.getStoreId(context),
                             companion.getCustomerToken(context), productId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());

@@ -24,78 +24,79 @@ import com.lorvilia.mobikul.models.product.ProductDetailsPageModel;
 import app.ui.handlers.LoginDialogHolder;
 
 /**
- * Base binding for the product details page. It has four variables, written through abstract
- * setters that subclasses implement, and the view references handed to the constructor.
+ * Base binding for the product details page (activity_product_details). It has four variables,
+ * written through abstract setters that ProductDetailsBindingImpl implements, and the view
+ * references handed to the constructor.
  */
 public abstract class ProductDetailsPageBinding extends ViewDataBinding {
     // variables
-    public Boolean loading;
-    public String productName;
-    public ProductDetailsPageModel productDetails;
-    public LoginDialogHolder productActions;
+    @Nullable
+    public Boolean mLoading;
+    @Nullable
+    public String mProductName;
+    @Nullable
+    public ProductDetailsPageModel mProductDetails;
+    @Nullable
+    public LoginDialogHolder mProductActions;
     // views
-    public final Button addToCartButton;
-    public final LinearLayoutCompat priceContainer;
-    public final AppCompatTextView titleText;
+    public final Button hidePriceButton;
+    public final LinearLayoutCompat descriptionLayout;
+    public final AppCompatTextView descriptionHeading;
     public final WebView descriptionWebView;
-    public final LinearLayoutCompat detailsContainer;
-    public final AppCompatTextView brandText;
-    public final MaterialCardView infoCard;
-    public final AppCompatTextView priceText;
-    public final AppCompatTextView specialPriceText;
-    public final FlowLayout optionsLayout;
-    public final LinearLayoutCompat tierPriceContainer;
-    public final RecyclerView imagesRecycler;
-    public final LinearLayoutCompat reviewsContainer;
-    public final AppCompatTextView ratingText;
-    public final AppCompatTextView reviewCountText;
-    public final AppCompatTextView stockText;
-    public final AppCompatTextView skuText;
-    public final LinearLayoutCompat configContainer;
-    public final LinearLayoutCompat wishlistContainer;
-    public final LinearLayoutCompat shareContainer;
-    public final AppCompatTextView shortDescText;
-    public final LinearLayoutCompat relatedContainer;
-    public final LinearLayoutCompat upsellContainer;
-    public final AppCompatTextView reviewSummaryText;
-    public final AppCompatTextView reviewAuthorText;
-    public final AppCompatTextView reviewDateText;
-    public final AppCompatTextView reviewBodyText;
-    public final AppCompatTextView attributeText;
-    public final AppCompatTextView attributeValueText;
-    public final AppCompatTextView attributeLabelText;
-    public final TabLayout tabLayout;
-    public final ViewPager viewPager;
-    public final AppCompatTextView tabTitleText;
-    public final LinearLayoutCompat tabContainer;
-    public final AppCompatTextView emptyText;
-    public final RecyclerView reviewsRecycler;
-    public final RelativeLayout chartLayout;
-    public final PieChart ratingChart;
-    public final LinearLayoutCompat chartContainer;
-    public final AppCompatTextView chartLabelText;
-    public final RecyclerView questionsRecycler;
+    public final LinearLayoutCompat downloadableProductSampleLl;
+    public final AppCompatTextView floatingAddToCartButton;
+    public final MaterialCardView floatingBuyLayout;
+    public final AppCompatTextView floatingBuyNowButton;
+    public final AppCompatTextView floatingRequestButton;
+    public final FlowLayout flowlayoutPrice;
+    public final LinearLayout linearQuantity;
+    public final LinearLayoutCompat wishListLayout;
+    public final RecyclerView moreInfoRv;
+    public final LinearLayoutCompat moreInfoLayout;
+    public final AppCompatTextView moreInfoHeading;
+    public final AppCompatTextView newLabel;
+    public final AppCompatTextView noProductRating;
+    public final AppCompatTextView notifyPriceButton;
+    public final AppCompatTextView notifyStockButton;
+    public final LinearLayoutCompat optionsLayout;
+    public final LinearLayoutCompat attachmentsLayout;
+    public final LinearLayoutCompat attachmentListLayout;
+    public final AppCompatTextView attachmentsHeading;
+    public final LinearLayoutCompat productAttachmentLl;
+    public final LinearLayoutCompat customOptionsLayout;
+    public final AppCompatTextView discountView;
+    public final AppCompatTextView groupedPriceView;
+    public final AppCompatTextView maxPriceView;
+    public final AppCompatTextView priceSeparatorView;
+    public final AppCompatTextView minPriceView;
+    public final AppCompatTextView finalPriceView;
+    public final AppCompatTextView ratingView;
+    public final TabLayout sliderTabLayout;
+    public final ViewPager productSliderViewPager;
+    public final AppCompatTextView regularPriceView;
+    public final LinearLayoutCompat quantityLayout;
+    public final AppCompatTextView quantityLabel;
+    public final RecyclerView relatedProductsRv;
+    public final RelativeLayout compareLayout;
+    public final PieChart reviewPieChart;
+    public final LinearLayoutCompat reviewsLayout;
+    public final AppCompatTextView reviewsHeading;
+    public final RecyclerView reviewsRv;
     public final NestedScrollView scrollView;
-    public final AppCompatTextView footerText;
-    public final LinearLayoutCompat footerContainer;
-    public final AppCompatTextView footerTitleText;
-    public final AppCompatTextView footerValueText;
-    public final RecyclerView galleryRecycler;
-    public final RecyclerView relatedRecycler;
-    public final LottieAnimationView loadingAnimation;
+    public final LinearLayoutCompat sellerInfo;
+    public final AppCompatTextView staticAddToCartButton;
+    public final LinearLayoutCompat staticBuyLayout;
+    public final AppCompatTextView staticBuyNowButton;
+    public final AppCompatTextView staticRequestButton;
+    public final RecyclerView tierPricesRv;
+    public final RecyclerView upsellProductsRv;
+    public final LottieAnimationView wishListAnimationView;
 
-    /**
-     * Sets the value of {@link #getProductDetails()}.
-     *
-     * @param productDetails the new value
-     */
     public abstract void setProductDetails(@Nullable ProductDetailsPageModel productDetails);
 
-    /**
-     * Returns the value of {@code productDetails}.
-     */
+    @Nullable
     public ProductDetailsPageModel getProductDetails() {
-        return productDetails;
+        return mProductDetails;
     }
 
     /**
@@ -103,86 +104,142 @@ public abstract class ProductDetailsPageBinding extends ViewDataBinding {
      */
     public abstract void setLoading(@Nullable Boolean loading);
 
+    @Nullable
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
     public abstract void setProductActions(@Nullable LoginDialogHolder productActions);
 
     public abstract void setProductName(@Nullable String productName);
+
+    /** The variables by their ids: 11 productDetails, 17 productActions, 31 loading, 38 productName. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 11) {
+            setProductDetails((ProductDetailsPageModel) variable);
+        } else if (variableId == 17) {
+            setProductActions((LoginDialogHolder) variable);
+        } else if (variableId == 31) {
+            setLoading((Boolean) variable);
+        } else if (variableId == 38) {
+            setProductName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     /**
      * The arguments must arrive in exactly this order. Many share a type (AppCompatTextView,
      * LinearLayoutCompat, RecyclerView), so an argument shifted by one still compiles but lands in
      * the wrong field.
      */
-    public ProductDetailsPageBinding(Object bindingComponent, View root, int localFieldCount, Button addToCartButton,
-            LinearLayoutCompat priceContainer, AppCompatTextView titleText, WebView descriptionWebView,
-            LinearLayoutCompat detailsContainer, AppCompatTextView brandText, MaterialCardView infoCard,
-            AppCompatTextView priceText, AppCompatTextView specialPriceText, FlowLayout optionsLayout,
-            LinearLayout unavailableContainer, LinearLayoutCompat tierPriceContainer, RecyclerView imagesRecycler,
-            LinearLayoutCompat reviewsContainer, AppCompatTextView ratingText, AppCompatTextView reviewCountText,
-            AppCompatTextView unavailableText, AppCompatTextView stockText, AppCompatTextView skuText,
-            LinearLayoutCompat configContainer, LinearLayoutCompat wishlistContainer,
-            LinearLayoutCompat shareContainer, AppCompatTextView shortDescText, LinearLayoutCompat relatedContainer,
-            LinearLayoutCompat upsellContainer, AppCompatTextView reviewSummaryText,
-            AppCompatTextView reviewAuthorText, AppCompatTextView reviewDateText, AppCompatTextView reviewBodyText,
-            AppCompatTextView attributeText, AppCompatTextView attributeValueText,
-            AppCompatTextView attributeLabelText, TabLayout tabLayout, ViewPager viewPager,
-            AppCompatTextView tabTitleText, LinearLayoutCompat tabContainer, AppCompatTextView emptyText,
-            RecyclerView reviewsRecycler, RelativeLayout chartLayout, PieChart ratingChart,
-            LinearLayoutCompat chartContainer, AppCompatTextView chartLabelText, RecyclerView questionsRecycler,
-            NestedScrollView scrollView, LinearLayoutCompat bottomContainer, AppCompatTextView footerText,
-            LinearLayoutCompat footerContainer, AppCompatTextView footerTitleText,
-            AppCompatTextView footerValueText, RecyclerView galleryRecycler, RecyclerView relatedRecycler,
-            LottieAnimationView loadingAnimation) {
-        // Each kept parameter is copied into the field of the same name. Reordering these
-        // assignments is harmless, but renaming a parameter breaks the match.
+    public ProductDetailsPageBinding(Object bindingComponent, View root, int localFieldCount,
+            Button hidePriceButton,
+            LinearLayoutCompat descriptionLayout,
+            AppCompatTextView descriptionHeading,
+            WebView descriptionWebView,
+            LinearLayoutCompat downloadableProductSampleLl,
+            AppCompatTextView floatingAddToCartButton,
+            MaterialCardView floatingBuyLayout,
+            AppCompatTextView floatingBuyNowButton,
+            AppCompatTextView floatingRequestButton,
+            FlowLayout flowlayoutPrice,
+            LinearLayout linearQuantity,
+            LinearLayoutCompat wishListLayout,
+            RecyclerView moreInfoRv,
+            LinearLayoutCompat moreInfoLayout,
+            AppCompatTextView moreInfoHeading,
+            AppCompatTextView newLabel,
+            AppCompatTextView noProductRating,
+            AppCompatTextView notifyPriceButton,
+            AppCompatTextView notifyStockButton,
+            LinearLayoutCompat optionsLayout,
+            LinearLayoutCompat attachmentsLayout,
+            LinearLayoutCompat attachmentListLayout,
+            AppCompatTextView attachmentsHeading,
+            LinearLayoutCompat productAttachmentLl,
+            LinearLayoutCompat customOptionsLayout,
+            AppCompatTextView discountView,
+            AppCompatTextView groupedPriceView,
+            AppCompatTextView maxPriceView,
+            AppCompatTextView priceSeparatorView,
+            AppCompatTextView minPriceView,
+            AppCompatTextView finalPriceView,
+            AppCompatTextView ratingView,
+            TabLayout sliderTabLayout,
+            ViewPager productSliderViewPager,
+            AppCompatTextView regularPriceView,
+            LinearLayoutCompat quantityLayout,
+            AppCompatTextView quantityLabel,
+            RecyclerView relatedProductsRv,
+            RelativeLayout compareLayout,
+            PieChart reviewPieChart,
+            LinearLayoutCompat reviewsLayout,
+            AppCompatTextView reviewsHeading,
+            RecyclerView reviewsRv,
+            NestedScrollView scrollView,
+            LinearLayoutCompat sellerInfo,
+            AppCompatTextView staticAddToCartButton,
+            LinearLayoutCompat staticBuyLayout,
+            AppCompatTextView staticBuyNowButton,
+            AppCompatTextView staticRequestButton,
+            RecyclerView tierPricesRv,
+            RecyclerView upsellProductsRv,
+            LottieAnimationView wishListAnimationView) {
         super(bindingComponent, root, localFieldCount);
-        this.addToCartButton = addToCartButton;
-        this.priceContainer = priceContainer;
-        this.titleText = titleText;
+        this.hidePriceButton = hidePriceButton;
+        this.descriptionLayout = descriptionLayout;
+        this.descriptionHeading = descriptionHeading;
         this.descriptionWebView = descriptionWebView;
-        this.detailsContainer = detailsContainer;
-        this.brandText = brandText;
-        this.infoCard = infoCard;
-        this.priceText = priceText;
-        this.specialPriceText = specialPriceText;
+        this.downloadableProductSampleLl = downloadableProductSampleLl;
+        this.floatingAddToCartButton = floatingAddToCartButton;
+        this.floatingBuyLayout = floatingBuyLayout;
+        this.floatingBuyNowButton = floatingBuyNowButton;
+        this.floatingRequestButton = floatingRequestButton;
+        this.flowlayoutPrice = flowlayoutPrice;
+        this.linearQuantity = linearQuantity;
+        this.wishListLayout = wishListLayout;
+        this.moreInfoRv = moreInfoRv;
+        this.moreInfoLayout = moreInfoLayout;
+        this.moreInfoHeading = moreInfoHeading;
+        this.newLabel = newLabel;
+        this.noProductRating = noProductRating;
+        this.notifyPriceButton = notifyPriceButton;
+        this.notifyStockButton = notifyStockButton;
         this.optionsLayout = optionsLayout;
-        this.tierPriceContainer = tierPriceContainer;
-        this.imagesRecycler = imagesRecycler;
-        this.reviewsContainer = reviewsContainer;
-        this.ratingText = ratingText;
-        this.reviewCountText = reviewCountText;
-        this.stockText = stockText;
-        this.skuText = skuText;
-        this.configContainer = configContainer;
-        this.wishlistContainer = wishlistContainer;
-        this.shareContainer = shareContainer;
-        this.shortDescText = shortDescText;
-        this.relatedContainer = relatedContainer;
-        this.upsellContainer = upsellContainer;
-        this.reviewSummaryText = reviewSummaryText;
-        this.reviewAuthorText = reviewAuthorText;
-        this.reviewDateText = reviewDateText;
-        this.reviewBodyText = reviewBodyText;
-        this.attributeText = attributeText;
-        this.attributeValueText = attributeValueText;
-        this.attributeLabelText = attributeLabelText;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
-        this.tabTitleText = tabTitleText;
-        this.tabContainer = tabContainer;
-        this.emptyText = emptyText;
-        this.reviewsRecycler = reviewsRecycler;
-        this.chartLayout = chartLayout;
-        this.ratingChart = ratingChart;
-        this.chartContainer = chartContainer;
-        this.chartLabelText = chartLabelText;
-        this.questionsRecycler = questionsRecycler;
+        this.attachmentsLayout = attachmentsLayout;
+        this.attachmentListLayout = attachmentListLayout;
+        this.attachmentsHeading = attachmentsHeading;
+        this.productAttachmentLl = productAttachmentLl;
+        this.customOptionsLayout = customOptionsLayout;
+        this.discountView = discountView;
+        this.groupedPriceView = groupedPriceView;
+        this.maxPriceView = maxPriceView;
+        this.priceSeparatorView = priceSeparatorView;
+        this.minPriceView = minPriceView;
+        this.finalPriceView = finalPriceView;
+        this.ratingView = ratingView;
+        this.sliderTabLayout = sliderTabLayout;
+        this.productSliderViewPager = productSliderViewPager;
+        this.regularPriceView = regularPriceView;
+        this.quantityLayout = quantityLayout;
+        this.quantityLabel = quantityLabel;
+        this.relatedProductsRv = relatedProductsRv;
+        this.compareLayout = compareLayout;
+        this.reviewPieChart = reviewPieChart;
+        this.reviewsLayout = reviewsLayout;
+        this.reviewsHeading = reviewsHeading;
+        this.reviewsRv = reviewsRv;
         this.scrollView = scrollView;
-        this.footerText = footerText;
-        this.footerContainer = footerContainer;
-        this.footerTitleText = footerTitleText;
-        this.footerValueText = footerValueText;
-        this.galleryRecycler = galleryRecycler;
-        this.relatedRecycler = relatedRecycler;
-        this.loadingAnimation = loadingAnimation;
+        this.sellerInfo = sellerInfo;
+        this.staticAddToCartButton = staticAddToCartButton;
+        this.staticBuyLayout = staticBuyLayout;
+        this.staticBuyNowButton = staticBuyNowButton;
+        this.staticRequestButton = staticRequestButton;
+        this.tierPricesRv = tierPricesRv;
+        this.upsellProductsRv = upsellProductsRv;
+        this.wishListAnimationView = wishListAnimationView;
     }
 }

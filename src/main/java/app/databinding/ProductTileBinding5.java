@@ -16,40 +16,42 @@ import com.lorvilia.mobikul.models.homepage.HidePriceConfig;
 import com.lorvilia.mobikul.models.product.ProductTileData;
 
 /**
- * Abstract binding for a product tile. Every view reference is final and assigned once in the
- * constructor. The four bound variables change only through the abstract setters.
+ * Abstract binding for a product tile (item_product_grid_view). Every view reference is final and
+ * assigned once in the constructor. The four bound variables change only through the abstract
+ * setters.
  */
 public abstract class ProductTileBinding5 extends ViewDataBinding {
   public ProductTileBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView title, AppCompatTextView price, RelativeLayout container,
-      AppCompatTextView discountLabel, LinearLayoutCompat extraLayout,
-      AppCompatTextView oldPrice, TextView wishlistIcon, ZoomImageView image, AppCompatTextView badge,
-      TextView rating, TextView reviewCount, TextView stock, TextView brand, TextView sku,
-      Button addToCartButton, LottieAnimationView lottieView) {
+      AppCompatTextView nameLabel, AppCompatTextView finalPriceLabel, RelativeLayout container,
+      AppCompatTextView discountLabel, LinearLayoutCompat priceLayout,
+      AppCompatTextView priceLabel, TextView hidePriceButton, ZoomImageView image, AppCompatTextView newLabel,
+      TextView availabilityLabel, TextView groupedPriceLabel, TextView maxPriceLabel, TextView minPriceLabel,
+      TextView priceSeparator, Button addToCart, LottieAnimationView wishlistIcon) {
     // _localFieldCount goes straight to ViewDataBinding, which keeps one observer slot per
     // observable field the subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.price = price;
+    this.nameLabel = nameLabel;
+    this.finalPriceLabel = finalPriceLabel;
     this.container = container;
     this.discountLabel = discountLabel;
-    this.oldPrice = oldPrice;
-    this.wishlistIcon = wishlistIcon;
+    this.priceLabel = priceLabel;
+    this.hidePriceButton = hidePriceButton;
     this.image = image;
-    this.badge = badge;
-    this.rating = rating;
-    this.reviewCount = reviewCount;
-    this.stock = stock;
-    this.brand = brand;
-    this.sku = sku;
-    this.addToCartButton = addToCartButton;
-    this.lottieView = lottieView;
+    this.newLabel = newLabel;
+    this.availabilityLabel = availabilityLabel;
+    this.groupedPriceLabel = groupedPriceLabel;
+    this.maxPriceLabel = maxPriceLabel;
+    this.minPriceLabel = minPriceLabel;
+    this.priceSeparator = priceSeparator;
+    this.addToCart = addToCart;
+    this.wishlistIcon = wishlistIcon;
   }
 
   public abstract void setHandler(ProductTileHandler handler);
 
   /**
-   * state is a boxed Integer, so null is a legal value and readers must handle it before unboxing.
+   * state is a boxed Integer (the tile's position), so null is a legal value and readers must
+   * handle it before unboxing.
    */
   public abstract void setState(Integer state);
 
@@ -57,42 +59,59 @@ public abstract class ProductTileBinding5 extends ViewDataBinding {
 
   public abstract void setHidePriceConfig(HidePriceConfig hidePriceConfig);
 
-  public Integer state;
+  /** The variables by their ids: 11 productTile, 12 hidePriceConfig, 17 handler, 36 state. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 11) {
+      setProductTile((ProductTileData) variable);
+    } else if (variableId == 12) {
+      setHidePriceConfig((HidePriceConfig) variable);
+    } else if (variableId == 17) {
+      setHandler((ProductTileHandler) variable);
+    } else if (variableId == 36) {
+      setState((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 
-  public HidePriceConfig hidePriceConfig;
+  public Integer mState;
 
-  public ProductTileData productTile;
+  public HidePriceConfig mHidePriceConfig;
 
-  public ProductTileHandler handler;
+  public ProductTileData mProductTile;
 
-  public final AppCompatTextView title;
+  public ProductTileHandler mHandler;
 
-  public final AppCompatTextView price;
+  public final AppCompatTextView nameLabel;
+
+  public final AppCompatTextView finalPriceLabel;
 
   public final RelativeLayout container;
 
   public final AppCompatTextView discountLabel;
 
-  public final AppCompatTextView oldPrice;
+  public final AppCompatTextView priceLabel;
 
-  public final TextView wishlistIcon;
+  public final TextView hidePriceButton;
 
   public final ZoomImageView image;
 
-  public final AppCompatTextView badge;
+  public final AppCompatTextView newLabel;
 
-  public final TextView rating;
+  public final TextView availabilityLabel;
 
-  public final TextView reviewCount;
+  public final TextView groupedPriceLabel;
 
-  public final TextView stock;
+  public final TextView maxPriceLabel;
 
-  public final TextView brand;
+  public final TextView minPriceLabel;
 
-  public final TextView sku;
+  public final TextView priceSeparator;
 
-  public final Button addToCartButton;
+  public final Button addToCart;
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView wishlistIcon;
 
 }

@@ -21,7 +21,8 @@ import com.lorvilia.mobikul.models.product.ProductTileData;
 
 import app.ui.handlers.ProductTileHandler;
 import app.ui.items.ItemClickListener;
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one product tile. Dirty bits: 0x1 tile replaced or its field 0 changed, 0x2 hide-price
@@ -127,7 +128,7 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
 
     @Override
     public void setState(Integer state) {
-        // State is read only at click time and forwarded to toggleWishlist; a null state is passed
+        // State is read only at click time and forwarded to onWishlistClick; a null state is passed
         // on as is.
         this.mState = state;
         synchronized (this) {
@@ -142,13 +143,13 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
      * the click is dropped. Id 4 is the exception and needs only the handler.
      */
     @Override
-    public final void handleClick(int viewId, View caller) {
+    public final void onItemClick(int viewId, View caller) {
         switch (viewId) {
             case 1: {
                 ProductTileHandler handler = mHandler;
                 ProductTileData productTile = mProductTile;
                 if (handler != null && productTile != null) {
-                    handler.openProduct(productTile.getId(), productTile.getName(), productTile.getThumbNail(),
+                    handler.onProductClick(productTile.getId(), productTile.getName(), productTile.getThumbNail(),
                             productTile.getDominantColor());
                 }
                 break;
@@ -159,7 +160,7 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
                 ProductTileHandler handler = mHandler;
                 ProductTileData productTile = mProductTile;
                 if (handler != null && productTile != null) {
-                    handler.openDetailsWithOptions(productTile.getRequiredOptions(), productTile.getId(),
+                    handler.onAddToCartClick(productTile.getRequiredOptions(), productTile.getId(),
                             productTile.getName(), productTile.getThumbNail(), productTile.getDominantColor());
                 }
                 break;
@@ -170,7 +171,7 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
                 ProductTileHandler handler = mHandler;
                 ProductTileData productTile = mProductTile;
                 if (handler != null && productTile != null) {
-                    handler.openProduct(productTile.getId(), productTile.getName(), productTile.getThumbNail(),
+                    handler.onProductClick(productTile.getId(), productTile.getName(), productTile.getThumbNail(),
                             productTile.getDominantColor());
                 }
                 break;
@@ -183,14 +184,14 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
                     String id = productTile.getId();
                     boolean inWishList = productTile.isInWishList();
                     String wishListItemId = productTile.getWishListItemId();
-                    handler.toggleWishlist(caller, state, id, inWishList, wishListItemId);
+                    handler.onWishlistClick(caller, state, id, inWishList, wishListItemId);
                 }
                 break;
             }
             case 4: {
                 ProductTileHandler handler = mHandler;
                 if (handler != null) {
-                    handler.onPriceButtonClick();
+                    handler.onHidePriceButtonClick();
                 }
                 break;
             }
@@ -392,7 +393,7 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
             // flowLayout then shows, and the wishlist icon depends on the stored preference alone.
             boolean ignoreCustomer = hidePriceConfig != null ? hidePriceConfig.getIgnoreCustomer() : false;
             if ((dirtyFlags & 0x22L) != 0L) {
-                dirtyFlags |= AppSharedPref.isWishlistEnabled(mRoot.getContext()) ? 131072L : 65536L;
+                dirtyFlags |= AppSharedPref.isWishlistEnabled(getRoot().getContext()) ? 131072L : 65536L;
             }
             configNotIgnoreCustomer = !ignoreCustomer;
             if ((dirtyFlags & 0x22L) != 0L) {
@@ -411,8 +412,8 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
         boolean prefNotIgnoreCustomer;
         String hidePriceButtonText;
         if (rootFlags != 0L) {
-            hidePriceButtonText = AppSharedPref.getHidePriceData(mRoot.getContext()).getHidePriceButtonText();
-            prefNotIgnoreCustomer = !AppSharedPref.getHidePriceData(mRoot.getContext()).getIgnoreCustomer();
+            hidePriceButtonText = AppSharedPref.getHidePriceData(getRoot().getContext()).getHidePriceButtonText();
+            prefNotIgnoreCustomer = !AppSharedPref.getHidePriceData(getRoot().getContext()).getIgnoreCustomer();
             if (rootFlags != 0L) {
                 if (prefNotIgnoreCustomer) {
                     dirtyFlags |= 0x80L;
@@ -428,7 +429,7 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
         // 0x80 is set only when the stored data does not ignore the customer, so getHidePrice is
         // read only in that case.
         if ((dirtyFlags & 0x80L) != 0L) {
-            prefShowPrice = !AppSharedPref.getHidePriceData(mRoot.getContext()).getHidePrice();
+            prefShowPrice = !AppSharedPref.getHidePriceData(getRoot().getContext()).getHidePrice();
         } else {
             prefShowPrice = false;
         }
@@ -441,7 +442,7 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
         long wishlistFlags = dirtyFlags & 0x22L;
         boolean wishlistAllowed;
         if (wishlistFlags != 0L) {
-            if (AppSharedPref.isWishlistEnabled(mRoot.getContext())) {
+            if (AppSharedPref.isWishlistEnabled(getRoot().getContext())) {
                 wishlistAllowed = configNotIgnoreCustomer;
             } else {
                 wishlistAllowed = false;
@@ -495,7 +496,7 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
             }
             boolean loggedIn;
             if (prefShowPrice) {
-                loggedIn = AppSharedPref.isLoggedIn(mRoot.getContext());
+                loggedIn = AppSharedPref.isLoggedIn(getRoot().getContext());
             } else {
                 loggedIn = false;
             }
@@ -582,29 +583,29 @@ public class ProductTileBinding6 extends ProductTileBinding5 implements ItemClic
             this.container.setOnClickListener(mWishlistClickListener);
             this.image.setOnClickListener(mCartClickListener);
             this.hidePriceButton.setOnClickListener(mPriceButtonListener);
-            g.i.b.g_2.k0(this.hidePriceButton, hidePriceButtonText);
+            TextViewBindingAdapter.setText(this.hidePriceButton, hidePriceButtonText);
             this.hidePriceButton.setVisibility(hidePriceButtonVisibility);
             this.wishlistIcon.setOnClickListener(mRemoveClickListener);
             BindingAdapterUtils.lottieTint(this.wishlistIcon, 0);
         }
         if ((0x21L & dirtyFlags) != 0L) {
-            g.i.b.g_2.k0(this.addToCart, addToCartText);
-            g.i.b.g_2.k0(this.availabilityLabel, availability);
+            TextViewBindingAdapter.setText(this.addToCart, addToCartText);
+            TextViewBindingAdapter.setText(this.availabilityLabel, availability);
             this.newLabel.setVisibility(newLabelVisibility);
-            g.i.b.g_2.k0(this.discountLabel, discountText);
+            TextViewBindingAdapter.setText(this.discountLabel, discountText);
             this.discountLabel.setVisibility(discountVisibility);
-            g.i.b.g_2.k0(this.groupedPriceLabel, groupedPrice);
+            TextViewBindingAdapter.setText(this.groupedPriceLabel, groupedPrice);
             this.groupedPriceLabel.setVisibility(groupedPriceVisibility);
             BindingAdapterUtils.setImageUrl(this.image, thumbNail, dominantColor);
-            g.i.b.g_2.k0(this.nameLabel, name);
-            g.i.b.g_2.k0(this.maxPriceLabel, formattedMaxPrice);
+            TextViewBindingAdapter.setText(this.nameLabel, name);
+            TextViewBindingAdapter.setText(this.maxPriceLabel, formattedMaxPrice);
             this.maxPriceLabel.setVisibility(priceRangeVisibility);
             this.priceSeparator.setVisibility(priceRangeVisibility);
-            g.i.b.g_2.k0(this.minPriceLabel, formattedMinPrice);
+            TextViewBindingAdapter.setText(this.minPriceLabel, formattedMinPrice);
             this.minPriceLabel.setVisibility(minPriceVisibility);
-            g.i.b.g_2.k0(this.finalPriceLabel, formattedFinalPrice);
+            TextViewBindingAdapter.setText(this.finalPriceLabel, formattedFinalPrice);
             this.finalPriceLabel.setVisibility(finalPriceVisibility);
-            g.i.b.g_2.k0(this.priceLabel, formattedPrice);
+            TextViewBindingAdapter.setText(this.priceLabel, formattedPrice);
             this.priceLabel.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0L) {

@@ -27,4 +27,8 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

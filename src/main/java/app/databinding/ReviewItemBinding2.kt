@@ -17,13 +17,14 @@ import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.MobikulApplication
 import com.lorvilia.mobikul.models.user.ReviewsListItem
 import common.support.IntentFactory
-import g.i.b.g_2
+import androidx.databinding.adapters.RatingBarBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binding for one review row. It is also the click callback for its two listeners, and onItemClick
  * tells them apart by the source id each ItemClickListener was built with.
  */
-class ReviewItemBinding2 private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+class ReviewItemBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
     app.databinding.ReviewItemBinding(
         component, view, 0,
         os[1] as AppCompatImageView
@@ -47,9 +48,9 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent, vi
 
     /**
      * mapBindings collects 7 views into os. Indexes 0 and 2..6 fill the fields above, and index 1
-     * is passed up as productImage.
+     * is passed up as image.
      */
-    constructor(component: DataBindingComponent, root: View) : this(
+    constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
         ViewDataBinding.mapBindings(component, root, 7, null, null)
@@ -63,7 +64,7 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent, vi
         this.mboundView4.tag = null
         this.mboundView5.tag = null
         this.mboundView6.tag = null
-        this.productImage.tag = null
+        this.image.tag = null
 
         view.setTag(R.id.dataBinding, this)
         // Source id 1 opens the review details and source id 2 opens the product, as the branches
@@ -94,7 +95,7 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent, vi
     }
 
     override fun setReview(Review: ReviewsListItem?) {
-        this.mReview = Review
+        this.review = Review
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -107,12 +108,18 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent, vi
      * handler is read only when a click arrives.
      */
     override fun setHandler(Handler: ReviewsListHandler?) {
-        this.mHandler = Handler
+        this.handler = Handler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
         notifyPropertyChanged(17)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = when (variableId) {
+        11 -> { setReview(variable as ReviewsListItem?); true }
+        17 -> { setHandler(variable as ReviewsListHandler?); true }
+        else -> false
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -127,7 +134,7 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent, vi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val review = mReview
+        val review = review
         // These defaults apply when review is null: rating 0, which hides the rating row, and null
         // texts and image.
         var reviewCustomerRating = 0f
@@ -192,19 +199,19 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent, vi
         }
 
         if ((dirtyFlags and 5L) != 0L) {
-            g_2.k0(this.mboundView2, reviewProName)
+            TextViewBindingAdapter.setText(this.mboundView2, reviewProName)
             this.mboundView3.setVisibility(reviewCustomerRatingMBoundView5AndroidStringXStarsReviewCustomerRatingInt8)
-            g_2.j0(this.mboundView4, reviewCustomerRating)
-            g_2.k0(this.mboundView5, reviewCustomerRatingMBoundView5AndroidStringXStarsReviewCustomerRating)
-            BindingAdapterUtils.setImageUrl(this.productImage, reviewThumbNail, reviewThumbNailDominantColor)
+            RatingBarBindingAdapter.setRating(this.mboundView4, reviewCustomerRating)
+            TextViewBindingAdapter.setText(this.mboundView5, reviewCustomerRatingMBoundView5AndroidStringXStarsReviewCustomerRating)
+            BindingAdapterUtils.setImageUrl(this.image, reviewThumbNail, reviewThumbNailDominantColor)
         }
     }
 
     override fun onItemClick(sourceId: Int, callbackArg: View?) {
         when (sourceId) {
             1 -> {
-                val handlerReviewJavaLangObjectNull = mHandler
-                val handlerJavaLangObjectNull1 = mReview
+                val handlerReviewJavaLangObjectNull = handler
+                val handlerJavaLangObjectNull1 = review
                 // A click does nothing until both the handler and the review have been set.
                 if (handlerReviewJavaLangObjectNull != null && handlerJavaLangObjectNull1 != null) {
                     val id = handlerJavaLangObjectNull1.id
@@ -215,8 +222,8 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent, vi
             }
 
             2 -> {
-                val handlerReviewJavaLangObjectNull = mHandler
-                val handlerJavaLangObjectNull1 = mReview
+                val handlerReviewJavaLangObjectNull = handler
+                val handlerJavaLangObjectNull1 = review
                 if (handlerReviewJavaLangObjectNull != null) {
                     val reviewsListItem = handlerJavaLangObjectNull1!!
                     val application =

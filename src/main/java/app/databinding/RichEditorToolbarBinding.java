@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import jp.wasabeef.richeditor.RichEditor;
 
 /**

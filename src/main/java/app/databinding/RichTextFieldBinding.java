@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kgpedidos.android.R;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Labeled field whose input is an included rich_edit_text layout with its own binding.
@@ -40,7 +40,7 @@ public class RichTextFieldBinding extends LabeledItemBinding {
         super(bindingComponent, root, 1
                 , (AppCompatTextView) bindings[2]
                 , (LinearLayoutCompat) bindings[0]
-                , (RichEditTextBinding) bindings[1]
+                , (RichLayoutEditor) bindings[1]
                 , (AppCompatTextView) bindings[3]
         );
         this.container.setTag(null);
@@ -78,11 +78,11 @@ public class RichTextFieldBinding extends LabeledItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField(((RichEditTextBinding) object), fieldId);
+                return onChangeField(((RichLayoutEditor) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeField(RichEditTextBinding Field, int fieldId) {
+    private boolean onChangeField(RichLayoutEditor Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -19,7 +19,8 @@ import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.homepage.SettingsBottomSheetModel
-import g.i.b.g_2
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Hand-written binding for the settings bottom sheet. It keeps dirty bits for the model, the
@@ -27,14 +28,14 @@ import g.i.b.g_2
  * model writes.
  */
 class SettingsBottomSheetBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) :
     SettingsBottomSheetBinding(component, view, 1, os[7] as SwitchCompat, os[6] as SwitchCompat, os[5] as SwitchCompat, os[0] as LinearLayoutCompat),
-    ItemClickListener.Listener {
+    ItemClickListener.ItemClickCallback {
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, null))
 
     // Bit set of the bindings that still have to be executed
@@ -249,11 +250,11 @@ class SettingsBottomSheetBinding2 private constructor(
         }
 
         if ((dirtyFlags and 17L) != 0L) {
-            g_2.U(this.abandonedCartSwitch, abandonedCartNotification)
-            g_2.U(this.searchHistorySwitch, searchHistory)
-            g_2.U(this.recentlyViewedSwitch, recentlyViewedProducts)
-            g_2.U(this.offersNotificationSwitch, offersNotification)
-            g_2.U(this.ordersNotificationSwitch, ordersNotification)
+            CompoundButtonBindingAdapter.setChecked(this.abandonedCartSwitch, abandonedCartNotification)
+            CompoundButtonBindingAdapter.setChecked(this.searchHistorySwitch, searchHistory)
+            CompoundButtonBindingAdapter.setChecked(this.recentlyViewedSwitch, recentlyViewedProducts)
+            CompoundButtonBindingAdapter.setChecked(this.offersNotificationSwitch, offersNotification)
+            CompoundButtonBindingAdapter.setChecked(this.ordersNotificationSwitch, ordersNotification)
         }
 
         if ((dirtyFlags and 25L) != 0L) {
@@ -261,7 +262,7 @@ class SettingsBottomSheetBinding2 private constructor(
             // history and recently viewed are not gated by it.
             this.abandonedCartSwitch.isEnabled = allNotification
             this.abandonedCartSwitch.setTextColor(abandonedCartTextColor)
-            g_2.U(this.allNotificationSwitch, allNotification)
+            CompoundButtonBindingAdapter.setChecked(this.allNotificationSwitch, allNotification)
             this.offersNotificationSwitch.isEnabled = allNotification
             this.offersNotificationSwitch.setTextColor(offersTextColor)
             this.ordersNotificationSwitch.isEnabled = allNotification
@@ -271,27 +272,27 @@ class SettingsBottomSheetBinding2 private constructor(
         // Bit 16 is set only by invalidateAll, so listeners, themes, the version text and the
         // sheet height are applied on full rebinds only.
         if ((dirtyFlags and 16L) != 0L) {
-            g_2.g0(this.abandonedCartSwitch, null, this.abandonedCartListener)
+            CompoundButtonBindingAdapter.setListeners(this.abandonedCartSwitch, null, this.abandonedCartListener)
             BindingAdapterUtils.setAppThem(this.notificationsCard, 6)
-            g_2.g0(this.searchHistorySwitch, null, this.searchHistoryListener)
+            CompoundButtonBindingAdapter.setListeners(this.searchHistorySwitch, null, this.searchHistoryListener)
             this.clearSearchHistoryButton.setOnClickListener(this.clearSearchHistoryListener)
-            g_2.k0(this.appVersionText, this.appVersionText.resources.getString(R.string.app_version, Utils.getVersionName(this.root.context)))
+            TextViewBindingAdapter.setText(this.appVersionText, this.appVersionText.resources.getString(R.string.app_version, Utils.getVersionName(this.root.context)))
             this.settingsButton.setOnClickListener(this.settingsListener)
             BindingAdapterUtils.setAppThem(this.settingsButton, 7)
             BindingAdapterUtils.setAppThem(this.closeImage, 4)
             this.closeImage.setOnClickListener(this.closeListener)
             BindingAdapterUtils.setAppThem(this.titleText, 5)
-            g_2.g0(this.allNotificationSwitch, null, this.allNotificationListener)
-            g_2.g0(this.recentlyViewedSwitch, null, this.recentlyViewedListener)
+            CompoundButtonBindingAdapter.setListeners(this.allNotificationSwitch, null, this.allNotificationListener)
+            CompoundButtonBindingAdapter.setListeners(this.recentlyViewedSwitch, null, this.recentlyViewedListener)
             this.clearRecentlyViewedButton.setOnClickListener(this.clearRecentlyViewedListener)
-            g_2.g0(this.offersNotificationSwitch, null, this.offersNotificationListener)
-            g_2.g0(this.ordersNotificationSwitch, null, this.ordersNotificationListener)
+            CompoundButtonBindingAdapter.setListeners(this.offersNotificationSwitch, null, this.offersNotificationListener)
+            CompoundButtonBindingAdapter.setListeners(this.ordersNotificationSwitch, null, this.ordersNotificationListener)
             // Stretches the sheet root to the full screen height.
             BindingAdapterUtils.setLayoutHeight(this.bottomSheetRoot, Utils.getScreenHeight())
         }
 
         if ((dirtyFlags and 18L) != 0L) {
-            g_2.k0(this.lastUpdatedText, lastUpdatedText)
+            TextViewBindingAdapter.setText(this.lastUpdatedText, lastUpdatedText)
         }
 
     }

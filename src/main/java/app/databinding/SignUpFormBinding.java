@@ -124,19 +124,51 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
     public final AppCompatAutoCompleteTextView regionField;
 
     /**
-     * Setters are abstract. Assigning the public fields below directly does not call them.
+     * Setters are abstract; the values are read back through the getters below.
      */
     public abstract void setViewModel(ActivityResultHandler viewModel);
     public abstract void setShowOptional(Boolean showOptional);
     public abstract void setFormModel(SignUpFormModel data);
     public abstract void setCountryData(CountryData data);
 
-    public ActivityResultHandler viewModel;
+    protected ActivityResultHandler mViewModel;
     /**
      * Boxed, so it can be null. Unboxing a null Boolean throws NullPointerException.
      */
-    public Boolean showOptional;
-    public SignUpFormModel formModel;
-    public CountryData countryData;
+    protected Boolean mIsSeller;
+    protected SignUpFormModel mFormModel;
+    protected CountryData mCountryData;
+
+    public ActivityResultHandler getViewModel() {
+        return mViewModel;
+    }
+
+    public Boolean getShowOptional() {
+        return mIsSeller;
+    }
+
+    public SignUpFormModel getFormModel() {
+        return mFormModel;
+    }
+
+    public CountryData getCountryData() {
+        return mCountryData;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setFormModel((SignUpFormModel) variable);
+                return true;
+            case 17:
+                setViewModel((ActivityResultHandler) variable);
+                return true;
+            case 31:
+                setShowOptional((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
 
 }

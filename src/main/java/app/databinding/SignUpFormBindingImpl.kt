@@ -29,9 +29,10 @@ import com.lorvilia.mobikul.models.user.AddressFieldListData
 import com.lorvilia.mobikul.models.user.CountryData
 import com.lorvilia.mobikul.models.user.SignUpFormModel
 import app.ui.handlers.ActivityResultHandler
-import app.ui.handlers.DateSetListener
+import app.ui.handlers.DatePickerListener
 import app.ui.items.ItemClickListener
-import g.i.b.g_2
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -43,7 +44,7 @@ import java.util.Locale
  * onItemClick.
  */
 class SignUpFormBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : SignUpFormBinding(
@@ -94,7 +95,7 @@ class SignUpFormBindingImpl private constructor(
     os[18] as AppCompatSpinner,
     os[23] as TextInputLayout,
     os[43] as TextInputLayout
-), ItemClickListener.Listener {
+), ItemClickListener.ItemClickCallback {
     // init calls invalidateAll, which replaces this with 64 before any binding pass.
     var mDirtyFlags: Long = -1L
     val cardView: MaterialCardView
@@ -130,7 +131,7 @@ class SignUpFormBindingImpl private constructor(
         override fun onChange() {
             // Each watcher copies the view's text into mFormModel. The model is read once into a
             // local, and nothing is written while it is null.
-            val str = g_2.H(prefixInput)
+            val str = TextViewBindingAdapter.getTextString(prefixInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.prefix = str
         }
@@ -138,7 +139,7 @@ class SignUpFormBindingImpl private constructor(
 
     val firstNameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(firstNameInput)
+            val str = TextViewBindingAdapter.getTextString(firstNameInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.firstName = str
         }
@@ -146,7 +147,7 @@ class SignUpFormBindingImpl private constructor(
 
     val middleNameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(middleNameInput)
+            val str = TextViewBindingAdapter.getTextString(middleNameInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.middleName = str
         }
@@ -154,7 +155,7 @@ class SignUpFormBindingImpl private constructor(
 
     val lastNameWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(lastNameInput)
+            val str = TextViewBindingAdapter.getTextString(lastNameInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.lastName = str
         }
@@ -162,7 +163,7 @@ class SignUpFormBindingImpl private constructor(
 
     val suffixWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(suffixInput)
+            val str = TextViewBindingAdapter.getTextString(suffixInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.suffix = str
         }
@@ -170,7 +171,7 @@ class SignUpFormBindingImpl private constructor(
 
     val dobWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(dobInput)
+            val str = TextViewBindingAdapter.getTextString(dobInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.dob = str
         }
@@ -178,7 +179,7 @@ class SignUpFormBindingImpl private constructor(
 
     val taxVatWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(taxVatInput)
+            val str = TextViewBindingAdapter.getTextString(taxVatInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.taxVat = str
         }
@@ -186,7 +187,7 @@ class SignUpFormBindingImpl private constructor(
 
     val companyWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(companyInput)
+            val str = TextViewBindingAdapter.getTextString(companyInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.company = str
         }
@@ -194,7 +195,7 @@ class SignUpFormBindingImpl private constructor(
 
     val mobileWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(mobileInput)
+            val str = TextViewBindingAdapter.getTextString(mobileInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.mobile = str
         }
@@ -202,7 +203,7 @@ class SignUpFormBindingImpl private constructor(
 
     val cityWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(cityInput)
+            val str = TextViewBindingAdapter.getTextString(cityInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.city = str
         }
@@ -210,7 +211,7 @@ class SignUpFormBindingImpl private constructor(
 
     val postcodeWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(postcodeInput)
+            val str = TextViewBindingAdapter.getTextString(postcodeInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.postcode = str
         }
@@ -218,7 +219,7 @@ class SignUpFormBindingImpl private constructor(
 
     val emailWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(emailInput2)
+            val str = TextViewBindingAdapter.getTextString(emailInput2)
             val signUpFormModel = mFormModel
             signUpFormModel?.emailAddr = str
         }
@@ -226,7 +227,7 @@ class SignUpFormBindingImpl private constructor(
 
     val passwordWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(passwordInput2)
+            val str = TextViewBindingAdapter.getTextString(passwordInput2)
             val signUpFormModel = mFormModel
             signUpFormModel?.password = str
         }
@@ -234,7 +235,7 @@ class SignUpFormBindingImpl private constructor(
 
     val confirmPasswordWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(confirmPasswordInput)
+            val str = TextViewBindingAdapter.getTextString(confirmPasswordInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.confirmPassword = str
         }
@@ -242,7 +243,7 @@ class SignUpFormBindingImpl private constructor(
 
     val shopUrlWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(nameInput)
+            val str = TextViewBindingAdapter.getTextString(nameInput)
             val signUpFormModel = mFormModel
             signUpFormModel?.shopURL = str
         }
@@ -258,7 +259,7 @@ class SignUpFormBindingImpl private constructor(
 
     val streetLine1Watcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(emailInput)
+            val str = TextViewBindingAdapter.getTextString(emailInput)
             val signUpFormModel = mFormModel
             if (signUpFormModel != null) {
                 // setTo ignores an index outside the list, so streets must already hold an entry
@@ -270,7 +271,7 @@ class SignUpFormBindingImpl private constructor(
 
     val streetLine2Watcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(passwordInput)
+            val str = TextViewBindingAdapter.getTextString(passwordInput)
             val signUpFormModel = mFormModel
             if (signUpFormModel != null) {
                 ViewDataBinding.setTo(signUpFormModel.streets, 1, str)
@@ -280,7 +281,7 @@ class SignUpFormBindingImpl private constructor(
 
     val streetLine3Watcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(confirmInput)
+            val str = TextViewBindingAdapter.getTextString(confirmInput)
             val signUpFormModel = mFormModel
             if (signUpFormModel != null) {
                 ViewDataBinding.setTo(signUpFormModel.streets, 2, str)
@@ -290,7 +291,7 @@ class SignUpFormBindingImpl private constructor(
 
     val streetLine4Watcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val str = g_2.H(addressInput)
+            val str = TextViewBindingAdapter.getTextString(addressInput)
             val signUpFormModel = mFormModel
             if (signUpFormModel != null) {
                 ViewDataBinding.setTo(signUpFormModel.streets, 2, str)
@@ -300,7 +301,7 @@ class SignUpFormBindingImpl private constructor(
 
     // mapBindings fills an array of 69 views, indices 0 to 68. Every os[n] cast in the primary
     // constructor and init must match the view placed at that index.
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         mapBindings(bindingComponent, view, 69, null, sViewsWithIds)
@@ -395,7 +396,7 @@ class SignUpFormBindingImpl private constructor(
         this.optionsContainer.tag = null
         this.companyLayout.tag = null
         this.buttonContainer.tag = null
-        this.middleNameLayout.tag = null
+        this.mobileLayout.tag = null
         this.faxLayout.tag = null
         this.dobLayout.tag = null
         this.taxLayout.tag = null
@@ -459,7 +460,7 @@ class SignUpFormBindingImpl private constructor(
                 if (handler != null) {
                     // The keyboard is hidden twice: once through a view of the fragment's binding,
                     // then through the fragment itself.
-                    val clearIcon = handler.fragment.contentViewBinding.prefix
+                    val clearIcon = handler.fragment.mContentViewBinding.root
                     Utils.hideKeyboard(clearIcon)
                     handler.fragment.hideKeyboard()
                     return
@@ -500,7 +501,7 @@ class SignUpFormBindingImpl private constructor(
                     // The listener gets the same Calendar, so it starts from the parsed date of
                     // birth or from today.
                     val dateSetListener =
-                        DateSetListener(instance, dateFormat, view)
+                        DatePickerListener(instance, dateFormat, view)
                     val datePickerDialog = DatePickerDialog(
                         handler2.fragment.requireContext(),
                         R.style.AlertDialogTheme,
@@ -904,33 +905,33 @@ class SignUpFormBindingImpl private constructor(
             this.phoneLayout.visibility = dobVisibility
             this.streetLayout.visibility = genderVisibility
             this.buttonContainer.visibility = addInfoVisibility
-            g_2.k0(this.prefixInput, prefix)
-            g_2.k0(this.firstNameInput, firstName)
-            g_2.k0(this.middleNameInput, middleName)
-            g_2.k0(this.lastNameInput, lastName)
-            g_2.k0(this.suffixInput, suffix)
-            g_2.k0(this.dobInput, dob)
-            g_2.k0(this.taxVatInput, taxVat)
+            TextViewBindingAdapter.setText(this.prefixInput, prefix)
+            TextViewBindingAdapter.setText(this.firstNameInput, firstName)
+            TextViewBindingAdapter.setText(this.middleNameInput, middleName)
+            TextViewBindingAdapter.setText(this.lastNameInput, lastName)
+            TextViewBindingAdapter.setText(this.suffixInput, suffix)
+            TextViewBindingAdapter.setText(this.dobInput, dob)
+            TextViewBindingAdapter.setText(this.taxVatInput, taxVat)
             this.companyLabel.visibility = addressVisibility
-            g_2.k0(this.companyInput, company)
-            g_2.k0(this.mobileInput, mobile)
-            g_2.k0(this.attentionMsgText, attentionMsg)
-            g_2.k0(this.cityInput, city)
-            g_2.k0(this.postcodeInput, postcode)
-            g_2.k0(this.emailInput2, emailAddr)
-            g_2.k0(this.passwordInput2, password)
-            g_2.k0(this.attentionEmailText, attentionEmail)
-            g_2.k0(this.confirmPasswordInput, confirmPassword)
-            this.middleNameLayout.visibility = middleNameVisibility
+            TextViewBindingAdapter.setText(this.companyInput, company)
+            TextViewBindingAdapter.setText(this.mobileInput, mobile)
+            TextViewBindingAdapter.setText(this.attentionMsgText, attentionMsg)
+            TextViewBindingAdapter.setText(this.cityInput, city)
+            TextViewBindingAdapter.setText(this.postcodeInput, postcode)
+            TextViewBindingAdapter.setText(this.emailInput2, emailAddr)
+            TextViewBindingAdapter.setText(this.passwordInput2, password)
+            TextViewBindingAdapter.setText(this.attentionEmailText, attentionEmail)
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPassword)
+            this.mobileLayout.visibility = middleNameVisibility
             this.taxLayout.visibility = prefixInputVisibility
             this.labelTwo.visibility = prefixOptionsVisibility
             this.countrySpinner.visibility = prefixOptionsVisibility
-            g_2.k0(this.nameInput, shopURL)
+            TextViewBindingAdapter.setText(this.nameInput, shopURL)
             this.subscribeCheckBox.visibility = sellerRegistrationVisibility
-            g_2.k0(this.emailInput, street1)
-            g_2.k0(this.passwordInput, street2)
-            g_2.k0(this.confirmInput, street3)
-            g_2.k0(this.addressInput, street3)
+            TextViewBindingAdapter.setText(this.emailInput, street1)
+            TextViewBindingAdapter.setText(this.passwordInput, street2)
+            TextViewBindingAdapter.setText(this.confirmInput, street3)
+            TextViewBindingAdapter.setText(this.addressInput, street3)
             this.zipInputLayout.visibility = suffixInputVisibility
             this.helperText.visibility = suffixOptionsVisibility
             this.stateSpinner.visibility = suffixOptionsVisibility
@@ -948,22 +949,22 @@ class SignUpFormBindingImpl private constructor(
             this.optionsContainer.setOnClickListener(this.cityClickListener)
             this.companyLayout.hint = this.companyLayout.resources.getString(R.string.last_name)
             BindingAdapterUtils.setAppThem(this.cardView, 6)
-            g_2.m0(this.prefixInput, null, null, null, this.prefixWatcher)
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(this.prefixInput, null, null, null, this.prefixWatcher)
+            TextViewBindingAdapter.setTextWatcher(
                 this.firstNameInput,
                 null,
                 null,
                 null,
                 this.firstNameWatcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.middleNameInput,
                 null,
                 null,
                 null,
                 this.middleNameWatcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.lastNameInput,
                 null,
                 null,
@@ -972,10 +973,10 @@ class SignUpFormBindingImpl private constructor(
             )
             this.expandImage.setOnClickListener(this.hideKeyboardListener)
             BindingAdapterUtils.setAppThem(this.expandImage, 4)
-            g_2.m0(this.suffixInput, null, null, null, this.suffixWatcher)
+            TextViewBindingAdapter.setTextWatcher(this.suffixInput, null, null, null, this.suffixWatcher)
             this.dobInput.setOnClickListener(this.dobClickListener)
-            g_2.m0(this.dobInput, null, null, null, this.dobWatcher)
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(this.dobInput, null, null, null, this.dobWatcher)
+            TextViewBindingAdapter.setTextWatcher(
                 this.taxVatInput,
                 null,
                 null,
@@ -983,7 +984,7 @@ class SignUpFormBindingImpl private constructor(
                 this.taxVatWatcher
             )
             BindingAdapterUtils.setAppThem(this.companyLabel, 5)
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.companyInput,
                 null,
                 null,
@@ -991,21 +992,21 @@ class SignUpFormBindingImpl private constructor(
                 this.companyWatcher
             )
             BindingAdapterUtils.setAppThem(this.mobileLabel, 5)
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.mobileInput,
                 null,
                 null,
                 null,
                 this.mobileWatcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.cityInput,
                 null,
                 null,
                 null,
                 this.cityWatcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.postcodeInput,
                 null,
                 null,
@@ -1013,21 +1014,21 @@ class SignUpFormBindingImpl private constructor(
                 this.postcodeWatcher
             )
             BindingAdapterUtils.setAppThem(this.emailLabel, 5)
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.emailInput2,
                 null,
                 null,
                 null,
                 this.emailWatcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.passwordInput2,
                 null,
                 null,
                 null,
                 this.passwordWatcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.confirmPasswordInput,
                 null,
                 null,
@@ -1038,12 +1039,12 @@ class SignUpFormBindingImpl private constructor(
             this.submitButton.setOnClickListener(this.prefixClickListener)
             BindingAdapterUtils.setAppThem(this.submitButton, 0)
             BindingAdapterUtils.setAppThem(this.signUpLabel, 5)
-            this.middleNameLayout.hint = this.middleNameLayout.resources.getString(R.string.middle_name)
+            this.mobileLayout.hint = this.mobileLayout.resources.getString(R.string.middle_name)
             this.dobLayout.hint = this.dobLayout.resources.getString(R.string.password)
             this.taxLayout.hint = this.taxLayout.resources.getString(R.string.name_prefix)
             this.addressLayout.hint = this.addressLayout.resources.getString(R.string.shop_url)
-            g_2.m0(this.nameInput, null, null, null, this.shopUrlWatcher)
-            g_2.g0(
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.shopUrlWatcher)
+            CompoundButtonBindingAdapter.setListeners(
                 this.subscribeCheckBox,
                 null,
                 this.sellerCheckedWatcher
@@ -1054,28 +1055,28 @@ class SignUpFormBindingImpl private constructor(
             )
             this.regionField.hint = this.regionField.resources.getString(R.string.state_province)
             this.regionLayout.hint = this.regionLayout.resources.getString(R.string.street_address)
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.emailInput,
                 null,
                 null,
                 null,
                 this.streetLine1Watcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.passwordInput,
                 null,
                 null,
                 null,
                 this.streetLine2Watcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.confirmInput,
                 null,
                 null,
                 null,
                 this.streetLine3Watcher
             )
-            g_2.m0(
+            TextViewBindingAdapter.setTextWatcher(
                 this.addressInput,
                 null,
                 null,
@@ -1104,7 +1105,7 @@ class SignUpFormBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             this.addressLayout.visibility = shopUrlVisibility
-            g_2.U(this.subscribeCheckBox, signUpAsSeller)
+            CompoundButtonBindingAdapter.setChecked(this.subscribeCheckBox, signUpAsSeller)
         }
     }
 

@@ -25,4 +25,9 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     this.container = container;
     this.spinner = spinner;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,12 +57,12 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
         viewIdMap.put(R.id.sub_categories_rv, 14);
     }
 
-    public SubCategoryBinding2(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 15, null, viewIdMap));
+    public SubCategoryBinding2(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, viewIdMap));
     }
 
     // The views are mapped once from the layout and shared with the base binding.
-    private SubCategoryBinding2(g.l.d_2 component, View root, Object[] bindings) {
+    private SubCategoryBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (LinearLayout) bindings[10], (ViewPager) bindings[3], (TabLayout) bindings[4],
                 (RecyclerView) bindings[11], (NestedScrollView) bindings[1], (LinearLayout) bindings[12],
                 (RecyclerView) bindings[13], (RecyclerView) bindings[14]);
@@ -85,11 +87,11 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
         clickListener = new ItemClickListener(this, 1);
         // Marks everything dirty, so the first pass sets every view, including the pager height
         // and the click listener.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the observed model, is handled. Any other field reports no change.
         switch (localFieldId) {
             case 0:
@@ -111,17 +113,17 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs. 0x8 alone means "rebind all", since every apply
             // step in c() tests a mask that includes it (0x8, 0x9, 0xa).
             dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is set, including the handler bit that no view depends
             // on.
@@ -133,42 +135,56 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setSubCategories((SubCategoryResponseModel) variable);
+        } else if (17 == variableId) {
+            setHandler((CatalogNavigator) variable);
+        } else if (31 == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        r();
+        requestRebind();
     }
 
     @Override
     public void setSubCategories(SubCategoryResponseModel subCategories) {
         // Local field 0 here must match the case in o(), or model notifications stop marking it
         // dirty.
-        v(0, subCategories);
-        this.subCategories = subCategories;
+        updateRegistration(0, subCategories);
+        this.mSubCategories = subCategories;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
     public void setHandler(CatalogNavigator handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             // 0x4 is in no mask used by c(), so a new handler updates no view. onClick reads the
             // field at click time.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing happen under one lock. A setter running during the pass then
@@ -177,13 +193,13 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
             this.dirtyFlags = 0;
         }
 
-        Boolean loading = this.loading;
-        SubCategoryResponseModel subCategories = this.subCategories;
+        Boolean loading = this.mLoading;
+        SubCategoryResponseModel subCategories = this.mSubCategories;
         long bindingFlags = dirtyFlags & 0xaL;
         int tabsVisibility = 0;
         int loadingBarVisibility;
         if (bindingFlags != 0) {
-            boolean isLoading = ViewDataBinding.t(loading);
+            boolean isLoading = ViewDataBinding.safeUnbox(loading);
             if (bindingFlags != 0) {
                 dirtyFlags |= isLoading ? 0x200L : 0x100L;
             }
@@ -276,7 +292,7 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
             productsLayout.setVisibility(bannerVisibility);
             subCategoriesLayout.setVisibility(productsVisibility);
             headingLayout.setVisibility(subCategoriesVisibility);
-            g.i.b.g_2.k0(exploreText, exploreLabel);
+            TextViewBindingAdapter.setText(exploreText, exploreLabel);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -285,9 +301,9 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
-        CatalogNavigator handler = this.handler;
-        SubCategoryResponseModel subCategories = this.subCategories;
+    public final void onItemClick(int viewId, View view) {
+        CatalogNavigator handler = this.mHandler;
+        SubCategoryResponseModel subCategories = this.mSubCategories;
         // With no handler or no model, the click is dropped.
         if ((handler != null) && (subCategories != null)) {
             handler.openCategory(subCategories.getName(), subCategories.getId());

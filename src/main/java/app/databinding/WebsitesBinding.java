@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +35,11 @@ public class WebsitesBinding extends ItemListBindingBase implements ItemClickLis
         viewIdMap.put(R.id.websites_rv, 4);
     }
 
-    public WebsitesBinding(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 5, null, viewIdMap));
+    public WebsitesBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
     }
 
-    private WebsitesBinding(g.l.d_2 component, View root, Object[] bindings) {
+    private WebsitesBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (LinearLayoutCompat) bindings[0], (RecyclerView) bindings[4]);
         cardView = (MaterialCardView) bindings[1];
         cardView.setTag(null);
@@ -49,19 +50,19 @@ public class WebsitesBinding extends ItemListBindingBase implements ItemClickLis
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,25 +72,32 @@ public class WebsitesBinding extends ItemListBindingBase implements ItemClickLis
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so model notifications never mark this binding dirty.
         return false;
     }
 
     @Override
     public void setHandler(CheckoutFragmentHolder handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
-            // c() only tests 0x2, so a new handler changes no view. onClick reads it when the icon
+            // executeBindings() only tests 0x2, so a new handler changes no view. onItemClick reads it when the icon
             // is tapped.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 17) return false;
+        setHandler((CheckoutFragmentHolder) variable);
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long DirtyFlags;
 
         synchronized (this) {
@@ -110,11 +118,11 @@ public class WebsitesBinding extends ItemListBindingBase implements ItemClickLis
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
-        CheckoutFragmentHolder handler = this.handler;
+    public final void onItemClick(int viewId, View view) {
+        CheckoutFragmentHolder handler = this.mHandler;
         // A tap before a handler is set is ignored.
         if (handler != null) {
-            handler.fragment.k();
+            handler.getFragment().dismiss();
         }
     }
 }

@@ -56,10 +56,10 @@ public class WishListBinding extends WishListBaseBinding implements ItemClickLis
    * Six slots: 0 is rootLayout, 1 to 4 are container, the two buttons and progressBar, and 5 is
    * the list found through sViewsWithIds.
    */
-  public WishListBinding(@Nullable final g.l.d_2 bindingComponent, @NonNull final View root) {
+  public WishListBinding(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  private WishListBinding(final g.l.d_2 bindingComponent, final View root, final Object[] bindings) {
+  private WishListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
       // A local field count of 1 gives wishList observer slot 0, which setWishList registers
       // through updateRegistration.
       super(bindingComponent, root, 1

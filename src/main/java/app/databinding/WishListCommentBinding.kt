@@ -27,7 +27,7 @@ import app.ui.items.ItemClickListener
  * slots 1 to 4 are kept here.
  */
 class WishListCommentBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : CommentBinding(
@@ -37,14 +37,14 @@ class WishListCommentBinding private constructor(
     bindings[5] as TextInputEditText,
     bindings[6] as TextInputLayout,
     bindings[0] as LinearLayoutCompat
-), ItemClickListener.Listener {
+), ItemClickListener.ItemClickCallback {
 
     /**
      * Maps seven view slots. Slot 6 is filled through sViewsWithIds, which places username_til
      * there by id.
      */
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
         bindingComponent,
@@ -106,7 +106,7 @@ class WishListCommentBinding private constructor(
             1 -> {
                 val itemJava = mItem
                 if (itemJava != null) {
-                    Utils.hideKeyboard(itemJava.fragment.contentViewBinding.wishlistCommentBottomSheet)
+                    Utils.hideKeyboard(itemJava.fragment.mContentViewBinding.container)
                     itemJava.fragment.updateWishList()
                 }
             }
@@ -114,13 +114,13 @@ class WishListCommentBinding private constructor(
                 val itemJava = mItem
                 val commentJava = mComment
                 if (itemJava != null) {
-                    Utils.hideKeyboard(itemJava.fragment.contentViewBinding.wishlistCommentBottomSheet)
-                    // This throws if the context is not a MyWishListActivity or its wishListModel
-                    // is null. selectedPosition must be a valid index into wishList.
+                    Utils.hideKeyboard(itemJava.fragment.mContentViewBinding.container)
+                    // This throws if the context is not a MyWishListActivity or its wishList is
+                    // null. selectedItemPosition must be a valid index into wishList.
                     val wishList: WishListResponseModel =
-                        (itemJava.fragment.context as MyWishListActivity).binding().wishListModel!!
+                        (itemJava.fragment.context as MyWishListActivity).mContentViewBinding.wishList!!
                     val wishListItem: WishListItem =
-                        wishList.wishList[itemJava.fragment.selectedPosition]
+                        wishList.wishList[itemJava.fragment.selectedItemPosition]
                     // A null or whitespace-only comment is stored as an empty string.
                     wishListItem.description =
                         if (commentJava == null || commentJava.isBlank()) "" else commentJava

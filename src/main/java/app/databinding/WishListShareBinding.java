@@ -18,11 +18,23 @@ public abstract class WishListShareBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputLayout = inputLayout;
     }
-    public WishListShareFormModel shareForm;
+    protected WishListShareFormModel shareForm;
 
-    public Boolean loading;
+    protected Boolean loading;
 
-    public WishListSharer viewModel;
+    protected WishListSharer viewModel;
+
+    public WishListShareFormModel getShareForm() {
+        return shareForm;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    public WishListSharer getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setShareForm(WishListShareFormModel shareForm);
     public abstract void setLoading(Boolean loading);

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 class AccountInfoObserver(val activity: AccountInfoActivity, val error: Throwable) : Observer<String> {
 
     override fun onSubscribe(disposable: Disposable) {
-        activity.mCompositeDisposable.c(disposable)
+        activity.mCompositeDisposable.add(disposable)
     }
 
     override fun onNext(response: String) {

@@ -12,10 +12,10 @@ class CatalogScrollListener(private val activity: CatalogActivity) : RecyclerVie
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val lastVisiblePosition = linearLayoutManager.l1()
+        val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
         if (!activity.mContentViewBinding.loading!!) {
-            if (activity.mContentViewBinding.data!!.productList.size < activity.mContentViewBinding.data!!.totalCount) {
-                if (lastVisiblePosition > (activity.mContentViewBinding.data!!.productList.size - 4)) {
+            if (activity.mContentViewBinding.catalogModel!!.productList.size < activity.mContentViewBinding.catalogModel!!.totalCount) {
+                if (lastVisiblePosition > (activity.mContentViewBinding.catalogModel!!.productList.size - 4)) {
                     activity.loadNextPage()
                 }
             }

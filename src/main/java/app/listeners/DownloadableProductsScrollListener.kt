@@ -9,11 +9,11 @@ class DownloadableProductsScrollListener(val activity: MyDownloadableProductsAct
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // Loads more only when nothing is loading and the list holds fewer than totalCount items.
-        var lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).l1()
-        if (!activity.binding.loading!!) {
-            if (activity.binding.data!!.downloadsList.size < activity.binding.data!!.totalCount) {
+        var lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+        if (!activity.binding.mLoading!!) {
+            if (activity.binding.mProducts!!.downloadsList.size < activity.binding.mProducts!!.totalCount) {
                 // With 20 items, this fires once lastVisibleItemPosition reaches 18 or 19.
-                if (lastVisibleItemPosition > activity.binding.data!!.downloadsList.size - 3) {
+                if (lastVisibleItemPosition > activity.binding.mProducts!!.downloadsList.size - 3) {
                     activity.loadNextPage()
                 }
             }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class MyOrdersObserver(val activity : MyOrdersActivity) : Observer<String> {
 
     override fun onSubscribe(disposable: Disposable) {
-        activity.mCompositeDisposable.c(disposable)
+        activity.mCompositeDisposable.add(disposable)
     }
 
     override fun onNext(response: String) {

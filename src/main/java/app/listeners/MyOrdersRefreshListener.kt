@@ -11,7 +11,7 @@ class MyOrdersRefreshListener(private val activity: MyOrdersActivity) : SwipeRef
     override fun onRefresh() {
         if (NetworkHelper.isNetworkAvailable(activity)) {
             // Resetting to page 1 makes the refresh reload the list from the start.
-            activity.page = 1
+            activity.pageNumber = 1
             activity.loadOrders()
         } else {
             // When offline, the spinner is stopped here because no load will stop it.

@@ -7,7 +7,7 @@ import com.lorvilia.mobikul.activities.MyWishListActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Confirm handler for deleting a wishlist item: closes the dialog and updates the list.
+ * Try-again handler after the server refused a wish list page: closes the dialog and asks again.
  */
 public final class MyWishListDeleteListener implements DialogInterface.OnClickListener {
     public final MyWishListActivity activity;
@@ -19,9 +19,9 @@ public final class MyWishListDeleteListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(myWishListActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
-        // The count drops before refreshList runs, so the refresh sees the new total.
-        myWishListActivity.itemCount--;
-        myWishListActivity.refreshList();
+        // The page drops before callApi moves it on, so the failed page is asked for again.
+        myWishListActivity.page--;
+        myWishListActivity.callApi();
     }
 
     public MyWishListDeleteListener(MyWishListActivity myWishListActivity) {

@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.models.user.OrderDetailsModel;
 
 import androidx.core.content.ContextCompat;
 
-import g.i.b.g_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.Collection;
 
@@ -42,24 +42,24 @@ public final class OrderDetailsMenuUpdateTask implements Runnable {
             Drawable downArrow = ContextCompat.getDrawable(activity, R.drawable.ic_down_arrow_action_bar);
             Drawable upArrow = ContextCompat.getDrawable(activity, R.drawable.ic_up_arrow_action_bar);
             AppSharedPref.Companion prefCompanion = AppSharedPref.Companion;
-            // With a non-empty theme text colour, both arrows are reloaded and passed to n0 with
+            // With a non-empty theme text colour, both arrows are reloaded and tinted with
             // the parsed colour. An empty colour keeps the default arrows.
             if (prefCompanion.getAppThemeTextColor(activity).length() > 0) {
 
                 Drawable wrapDown = ContextCompat.getDrawable(activity, R.drawable.ic_down_arrow_action_bar);
                 // A missing drawable leaves that arrow null, and the helper then receives null for
                 // it.
-                downArrow = wrapDown == null ? null : g_2.u0(wrapDown);
+                downArrow = wrapDown == null ? null : DrawableCompat.wrap(wrapDown);
                 if (downArrow != null) {
                     // Color.parseColor throws IllegalArgumentException for a colour string it
                     // cannot parse.
-                    g_2.n0(downArrow, Color.parseColor(prefCompanion.getAppThemeTextColor(activity)));
+                    DrawableCompat.setTint(downArrow, Color.parseColor(prefCompanion.getAppThemeTextColor(activity)));
                 }
 
                 Drawable wrapUp = ContextCompat.getDrawable(activity, R.drawable.ic_up_arrow_action_bar);
-                upArrow = wrapUp == null ? null : g_2.u0(wrapUp);
+                upArrow = wrapUp == null ? null : DrawableCompat.wrap(wrapUp);
                 if (upArrow != null) {
-                    g_2.n0(upArrow, Color.parseColor(prefCompanion.getAppThemeTextColor(activity)));
+                    DrawableCompat.setTint(upArrow, Color.parseColor(prefCompanion.getAppThemeTextColor(activity)));
                 }
             }
 

@@ -9,17 +9,17 @@ class OrdersSearchTypeListener(val activity: OrdersAndReturnsActivity) : Adapter
         //Intentionally kept blank
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
       // Position 0 means search by email and any other position means zip. Only the matching input
       // layout stays visible.
       if (pos == 0){
-          activity.searchType = "email"
-          activity.binding.emailLayout.visibility = View.VISIBLE
-          activity.binding.zipLayout.visibility = View.GONE
+          activity.orderType = "email"
+          activity.mContentViewBinding.emailTil.visibility = View.VISIBLE
+          activity.mContentViewBinding.zipTil.visibility = View.GONE
       }else{
-          activity.searchType = "zip"
-          activity.binding.emailLayout.visibility = View.GONE
-          activity.binding.zipLayout.visibility = View.VISIBLE
+          activity.orderType = "zip"
+          activity.mContentViewBinding.emailTil.visibility = View.GONE
+          activity.mContentViewBinding.zipTil.visibility = View.VISIBLE
       }
     }
 }

@@ -22,9 +22,9 @@ class OtherNotificationObserver(private val activity: OtherNotificationActivity,
 
     override fun onNext(@NonNull response: Any) {
         if (!(response as String).isBlank()) {
-            activity.binding.model = BaseActivity.mObjectMapper.readValue(response, OtherNotificationResponseModel::class.java)
+            activity.binding.setNotification(BaseActivity.mObjectMapper.readValue(response, OtherNotificationResponseModel::class.java))
             // The title falls back to empty when the model or its title is null.
-            activity.supportActionBar?.title = activity.binding.model?.title ?: ""
+            activity.supportActionBar?.title = activity.binding.notification?.title ?: ""
         } else {
             // A blank response opens a dialog offering retry or dismiss instead of showing
             // content.

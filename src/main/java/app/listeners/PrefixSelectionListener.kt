@@ -13,7 +13,7 @@ class PrefixSelectionListener(val activity: AccountInfoActivity) : AdapterView.O
     }
 
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        // Each selection overwrites prefixValue, and binding.data must not be null.
-        activity.binding.data!!.prefixValue = parent.selectedItem.toString()
+        // Each selection overwrites prefixValue, and binding.accountInfo must not be null.
+        activity.binding.accountInfo!!.prefixValue = parent.selectedItem.toString()
     }
 }

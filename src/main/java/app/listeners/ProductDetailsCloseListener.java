@@ -21,7 +21,7 @@ public final class ProductDetailsCloseListener implements DialogInterface.OnClic
         dialogInterface.dismiss();
         // With a product already loaded the user stays on the page, since there is still content
         // to show.
-        if (productDetailsActivity.getBinding().productModel == null) {
+        if (productDetailsActivity.getBinding().mProductDetails == null) {
             productDetailsActivity.finish();
         }
     }

@@ -6,7 +6,7 @@ import com.lorvilia.mobikul.activities.DashboardActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.ImageUploadResponseData
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 
 class ProfileImageUploadObserver(val activity: DashboardActivity) : ApiObserver<ImageUploadResponseData>(activity, true) {
 
@@ -14,7 +14,7 @@ class ProfileImageUploadObserver(val activity: DashboardActivity) : ApiObserver<
     override fun onNext(@NonNull imageUploadResponseData: ImageUploadResponseData) {
         super.onNext(imageUploadResponseData)
         // The loading state is cleared first, so it ends whether or not the upload succeeded.
-        activity.binding.setProfileImageLoading(false)
+        activity.binding.setIsLoading(false)
         if (imageUploadResponseData.success) {
             // The new URL is stored before the activity refreshes the profile image.
             AppSharedPref.setCustomerImageUrl(context, imageUploadResponseData.url)
@@ -26,7 +26,7 @@ class ProfileImageUploadObserver(val activity: DashboardActivity) : ApiObserver<
 
     override fun onError(@NonNull e: Throwable) {
         super.onError(e)
-        activity.binding.setProfileImageLoading(false)
+        activity.binding.setIsLoading(false)
         // Every error shows a generic message rather than the exception text.
         ToastHelper.showToast(context, activity.getString(R.string.something_went_wrong))
     }

@@ -8,7 +8,7 @@ class ReviewListScrollListener(private val activity: MyReviewListActivity) : Rec
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val lastVisibleItemPosition = layoutManager.l1()
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         // The next page loads only when not already loading, fewer than totalCount reviews are
         // held, and lastVisibleItemPosition exceeds size - 3. Example: with 20 held, 18 or more
         // qualifies.

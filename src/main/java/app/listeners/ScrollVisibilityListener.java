@@ -26,15 +26,15 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
         Intrinsics.checkNotNullParameter(rect2, "$rect");
         // Throws if the product model is not loaded yet. Unavailable products never show the
         // button.
-        ProductDetailsPageModel productModel = productDetailsActivity.getBinding().productModel;
+        ProductDetailsPageModel productModel = productDetailsActivity.getBinding().mProductDetails;
         Intrinsics.checkNotNull(productModel);
         // Show the floating button while the sticky view is not fully on screen and has not been scrolled past
-        if (productModel.isAvailable() && (!productDetailsActivity.getBinding().stickyView.getGlobalVisibleRect(rect2) || productDetailsActivity.getBinding().stickyView.getHeight() != rect2.height() || productDetailsActivity.getBinding().stickyView.getWidth() != rect2.width()) && !(i2 > productDetailsActivity.getBinding().stickyView.getY())) {
+        if (productModel.isAvailable() && (!productDetailsActivity.getBinding().staticBuyLayout.getGlobalVisibleRect(rect2) || productDetailsActivity.getBinding().staticBuyLayout.getHeight() != rect2.height() || productDetailsActivity.getBinding().staticBuyLayout.getWidth() != rect2.width()) && !(i2 > productDetailsActivity.getBinding().staticBuyLayout.getY())) {
             // 0 is View.VISIBLE. The 8 below is View.GONE, so the hidden button takes no layout
             // space.
-            productDetailsActivity.getBinding().floatingButton.setVisibility(0);
+            productDetailsActivity.getBinding().floatingBuyLayout.setVisibility(0);
         } else {
-            productDetailsActivity.getBinding().floatingButton.setVisibility(8);
+            productDetailsActivity.getBinding().floatingBuyLayout.setVisibility(8);
         }
     }
 

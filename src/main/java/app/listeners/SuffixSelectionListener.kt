@@ -12,7 +12,7 @@ class SuffixSelectionListener(val activity: AccountInfoActivity) : AdapterView.O
     override fun onNothingSelected(parent: AdapterView<*>) {}
 
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        // Each selection overwrites suffixValue, and binding.data must not be null.
-        activity.binding.data!!.suffixValue = parent.selectedItem.toString()
+        // Each selection overwrites suffixValue, and binding.accountInfo must not be null.
+        activity.binding.accountInfo!!.suffixValue = parent.selectedItem.toString()
     }
 }

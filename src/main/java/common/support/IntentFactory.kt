@@ -1,6 +1,7 @@
 package common.support
 
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout
 
 object IntentFactory {
 
@@ -8,4 +9,10 @@ object IntentFactory {
     @JvmStatic
     fun isLanguage(view: View, language: String): Boolean =
         view.resources.configuration.locales[0].language == language
+
+    /** Sets a text field's hint from a string resource (read with the second view's resources). */
+    @JvmStatic
+    fun setLabel(layout: TextInputLayout, stringRes: Int, resourcesOf: View) {
+        layout.hint = resourcesOf.resources.getString(stringRes)
+    }
 }

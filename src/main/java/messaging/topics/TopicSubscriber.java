@@ -5,9 +5,7 @@ import com.lorvilia.mobikul.firebase.FCMMessageReceiverService;
 import com.lorvilia.mobikul.helpers.ApplicationConstants;
 import com.lorvilia.mobikul.helpers.Utils;
 
-import h.g.d.g_2;
-import h.g.d.x.m0;
-import h.g.d.x.t;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Subscribes to the default FCM topics and sends the
@@ -44,17 +42,16 @@ public final class TopicSubscriber implements Runnable
         final FCMMessageReceiverService service = this.service;
         final String token = this.token;
         int defaultIndex = FCMMessageReceiverService.DEFAULT_INDEX;
-        m0 sharedField = FirebaseMessaging.b;
         FirebaseMessaging fbm;
         synchronized (FirebaseMessaging.class)
         {
-            fbm = FirebaseMessaging.getInstance(g_2.b());
+            fbm = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
 
         // Subscribe to supported FCM Topics
         for(final String topic : ApplicationConstants
                 .INSTANCE.getDEFAULT_FCM_TOPICS())
-            fbm.l.q(new t(topic));
+            fbm.subscribeToTopic(topic);
 
         // Register the token on the server end.
         Utils.Companion.sendRegistrationTokenToServer(service, token);

@@ -38,6 +38,6 @@ class AdditionalInfoAdapter(private val context: Context, private val items: Arr
      */
     class AdditionalInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Null when the layout carries no data binding, which is why every use goes through ?.
-        val binding = DataBindingUtil.getBinding<AdditionalInfoBindingBase>(itemView)
+        val binding = DataBindingUtil.bind<AdditionalInfoBindingBase>(itemView)
     }
 }

@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.databinding.CarouselBinding
+import app.databinding.CarouselBinding2
 import app.databinding.CarouselBinding3
 import app.databinding.ItemHomeBannerViewPagerBinding
+import app.ui.handlers.CarouselHandler
+import app.ui.handlers.ProductTileHandler
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.HomeActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -26,8 +29,8 @@ import java.util.TimerTask
 
 /**
  * The home page sections below the top banners, one row per Carousel: "category" (featured
- * categories; the first as a row of round tiles, later ones as a grid) and "image" (a paging
- * row of banners over the carousel's image).
+ * categories; the first as a row of round tiles, later ones as a grid), "image" (a paging
+ * row of banners over the carousel's image) and "product" (product tiles).
  */
 class CarouselAdapter(private val activity: HomeActivity, private val carousels: List<Carousel>) :
     RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
@@ -35,6 +38,7 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
     companion object {
         private const val VIEW_TYPE_CATEGORY = 1
         private const val VIEW_TYPE_IMAGE = 2
+        private const val VIEW_TYPE_PRODUCT = 3
         private const val VIEW_TYPE_OTHER = 0
 
         /** Image carousels move on one page this often (ms). */
@@ -51,6 +55,7 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
     override fun getItemViewType(position: Int): Int = when (carousels[position].type) {
         "category" -> VIEW_TYPE_CATEGORY
         "image" -> VIEW_TYPE_IMAGE
+        "product" -> VIEW_TYPE_PRODUCT
         else -> VIEW_TYPE_OTHER
     }
 
@@ -65,6 +70,10 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
                 val binding = DataBindingUtil.inflate<CarouselBinding3>(inflater, R.layout.image_carousel_layout, parent, false)
                 CarouselViewHolder(binding, binding.root)
             }
+            VIEW_TYPE_PRODUCT -> {
+                val binding = DataBindingUtil.inflate<CarouselBinding2>(inflater, R.layout.product_carousel_second_layout, parent, false)
+                CarouselViewHolder(binding, binding.root)
+            }
             // A type this app does not know takes no room.
             else -> CarouselViewHolder(null, View(parent.context))
         }
@@ -77,13 +86,22 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
                 binding.setCarousel(carousel)
                 binding.setPosition(position)
                 binding.root.findViewById<TextView>(R.id.carousel_label)?.text = carousel.label
-                // The tiles (FeaturedCategoryAdapter, FeaturedCategoryGridAdapter) open CatalogActivity
-                // and come in with it.
+                // The tiles open the category's catalog (CatalogActivity).
                 if (isFirstCategoryCarousel(position)) {
                     binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                    binding.recyclerView.adapter = FeaturedCategoryAdapter(activity, carousel.featuredCategories ?: ArrayList())
                 } else {
                     binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
+                    binding.recyclerView.adapter = FeaturedCategoryGridAdapter(activity, carousel.featuredCategories ?: ArrayList())
                 }
+                binding.executePendingBindings()
+            }
+            is CarouselBinding2 -> {
+                // Up to five product tiles; a tile opens its product page, the heading the whole list.
+                binding.setCarousel(carousel)
+                binding.setHidePriceConfig(activity.homePageData.hidePriceConfig)
+                binding.setCarouselItemViewModel(CarouselHandler(activity))
+                binding.setProductViewModel(ProductTileHandler(activity, carousel.productList ?: ArrayList()))
                 binding.executePendingBindings()
             }
             is CarouselBinding3 -> {

@@ -37,6 +37,6 @@ class DownloadsAdapter(private val activity: MyDownloadableProductsActivity, pri
         /**
          * Null when the layout carries no data binding; the ?. calls then leave the row unbound.
          */
-        val binding = DataBindingUtil.getBinding<ItemMyDownloadableProductsBinding>(itemView)
+        val binding = DataBindingUtil.bind<ItemMyDownloadableProductsBinding>(itemView)
     }
 }

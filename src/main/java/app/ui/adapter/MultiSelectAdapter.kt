@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemMultiselectBinding
+import app.databinding.OptionCheckBinding
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.models.user.OptionsModel
 
@@ -22,7 +22,7 @@ class MultiSelectAdapter(private val context: Context, private val options: Arra
     override fun getItemCount(): Int = options.size
 
     override fun onBindViewHolder(holder: MultiSelectViewHolder, position: Int) {
-        holder.binding!!.option = options[position]
+        holder.binding!!.setOption(options[position])
         holder.binding.executePendingBindings()
         // Every bind empties the shared list, so only checks made after the latest bind remain in
         // it.
@@ -32,7 +32,7 @@ class MultiSelectAdapter(private val context: Context, private val options: Arra
         // follows the holder's current row.
         holder.binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                selectedValues.add(options[holder.adapterPosition].value)
+                selectedValues.add(options[holder.adapterPosition].value!!)
             }
             else{
                 // remove drops only the first matching value.
@@ -50,6 +50,6 @@ class MultiSelectAdapter(private val context: Context, private val options: Arra
      * @param itemView view of the item
      */
     class MultiSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = DataBindingUtil.getBinding<ItemMultiselectBinding>(itemView)
+        val binding = DataBindingUtil.bind<OptionCheckBinding>(itemView)
     }
 }

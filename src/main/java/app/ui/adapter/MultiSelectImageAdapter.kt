@@ -20,7 +20,7 @@ class MultiSelectImageAdapter(private val context: Context, private val options:
     override fun onBindViewHolder(holder: MultiSelectImageViewHolder, position: Int) {
         // The !! requires item_multiselect_image to be a data-binding layout, otherwise the
         // binding is null and this throws.
-        holder.binding!!.option = options[position]
+        holder.binding!!.setOption(options[position])
         holder.binding.executePendingBindings()
     }
 
@@ -33,6 +33,6 @@ class MultiSelectImageAdapter(private val context: Context, private val options:
      * @param itemView view of the item
      */
     class MultiSelectImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = DataBindingUtil.getBinding<OptionCheckBoxBindingBase>(itemView)
+        val binding = DataBindingUtil.bind<OptionCheckBoxBindingBase>(itemView)
     }
 }

@@ -25,7 +25,7 @@ class OrdersAdapter(private val context: Context, private val items: ArrayList<O
         holder.binding?.order = order
         // The handler captures orderId at bind time, so a recycled row gets the id of the order it
         // now shows.
-        holder.binding?.clickHandler = OrderClickHandler(context, order.orderId)
+        holder.binding?.handler = OrderClickHandler(context, order.orderId)
         holder.binding?.executePendingBindings()
     }
 
@@ -38,6 +38,6 @@ class OrdersAdapter(private val context: Context, private val items: ArrayList<O
         /**
          * Null when the layout carries no data binding; the ?. calls then leave the row unbound.
          */
-        val binding = DataBindingUtil.getBinding<OrderListBinding>(itemView)
+        val binding = DataBindingUtil.bind<OrderListBinding>(itemView)
     }
 }

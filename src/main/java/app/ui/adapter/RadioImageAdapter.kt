@@ -16,6 +16,7 @@ import com.lorvilia.mobikul.models.user.OptionsModel
  * One radio button per option; name is not used in the shown code.
  */
 class RadioImageAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, name: String) : RecyclerView.Adapter<RadioImageAdapter.RadioImageViewHolder>() {
+    @JvmField
     var selectedButton: RadioButton? = null
     /**
      * A single listener instance, given this adapter, is shared by all rows.
@@ -25,7 +26,7 @@ class RadioImageAdapter(private val context: Context, private val options: Array
     override fun getItemCount(): Int = options.size
 
     override fun onBindViewHolder(holder: RadioImageViewHolder, position: Int) {
-        holder.binding!!.option = options[position]
+        holder.binding!!.setOption(options[position])
         holder.binding.executePendingBindings()
         // The same listener object is reattached on each bind, including on recycled holders.
         holder.binding.radioButton.setOnCheckedChangeListener(listener)
@@ -45,6 +46,6 @@ class RadioImageAdapter(private val context: Context, private val options: Array
      * @param itemView view of the item
      */
     class RadioImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = DataBindingUtil.getBinding<OptionItemBinding>(itemView)
+        val binding = DataBindingUtil.bind<OptionItemBinding>(itemView)
     }
 }

@@ -28,9 +28,9 @@ class RelatedProductAdapter(private val mContext: Context, private val mListData
 
     override fun onBindViewHolder(holder: RelatedProductViewHolder, position: Int) {
         val data = mListData[position]
-        holder.binding?.actions = position
-        holder.binding?.suggestionProduct = data
-        holder.binding?.hidePriceConfig = ProductTileHandler(mContext, mListData)
+        holder.binding?.setPosition(position)
+        holder.binding?.setProduct(data)
+        holder.binding?.setEventHandler(ProductTileHandler(mContext, mListData))
 
         // Guests see the action button instead of the price when the default config hides prices
         if (!productHidePriceConfig.ignoreProduct
@@ -40,21 +40,21 @@ class RelatedProductAdapter(private val mContext: Context, private val mListData
                 && !AppSharedPref.isLoggedIn(mContext)) {
             // Every branch sets all three views because rows are recycled and would otherwise keep
             // the visibility of an earlier item.
-            holder.binding?.priceText?.visibility = View.GONE
-            holder.binding?.priceGroup?.visibility = View.GONE
-            holder.binding?.actionButton?.visibility = View.VISIBLE
+            holder.binding?.finalPriceView?.visibility = View.GONE
+            holder.binding?.priceLayout?.visibility = View.GONE
+            holder.binding?.hidePriceButton?.visibility = View.VISIBLE
         } else if (!productHidePriceConfig.ignoreProduct
                 && productHidePriceConfig.displayPriceMode.equals("Show", true)
                 && productHidePriceConfig.displayPriceMode.equals("Hide", true)
                 && productHidePriceConfig.currentPriceModeUseByCustomerGroup) {
-            holder.binding?.priceText?.visibility = View.VISIBLE
-            holder.binding?.priceGroup?.visibility = View.VISIBLE
-            holder.binding?.actionButton?.visibility = View.GONE
+            holder.binding?.finalPriceView?.visibility = View.VISIBLE
+            holder.binding?.priceLayout?.visibility = View.VISIBLE
+            holder.binding?.hidePriceButton?.visibility = View.GONE
         } else {
             // Any other combination of settings shows the price and hides the action button.
-            holder.binding?.priceText?.visibility = View.VISIBLE
-            holder.binding?.priceGroup?.visibility = View.VISIBLE
-            holder.binding?.actionButton?.visibility = View.GONE
+            holder.binding?.finalPriceView?.visibility = View.VISIBLE
+            holder.binding?.priceLayout?.visibility = View.VISIBLE
+            holder.binding?.hidePriceButton?.visibility = View.GONE
         }
         // Runs after the visibility changes so the bound values and the visibility appear together
         // in the same frame.

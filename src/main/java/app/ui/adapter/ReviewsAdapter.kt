@@ -37,6 +37,6 @@ class ReviewsAdapter(private val activity: ReviewDetailsActivity, private val it
         /**
          * Null when the layout carries no data binding; the ?. calls then leave the row unbound.
          */
-        val binding = DataBindingUtil.getBinding<ProductRatingBinding>(itemView)
+        val binding = DataBindingUtil.bind<ProductRatingBinding>(itemView)
     }
 }

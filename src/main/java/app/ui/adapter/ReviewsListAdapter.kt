@@ -25,8 +25,8 @@ class ReviewsListAdapter(private val mContext: Context, private val mListData: A
 
     override fun onBindViewHolder(holder: ReviewsListViewHolder, position: Int) {
         val data = mListData[position]
-        holder.binding?.review = data
-        holder.binding?.handler = ReviewsListHandler(mContext)
+        holder.binding?.setReview(data)
+        holder.binding?.setHandler(ReviewsListHandler(mContext))
         // Applies the new values at once, so the recycled row is measured with this review, not
         // the previous one.
         holder.binding?.executePendingBindings()

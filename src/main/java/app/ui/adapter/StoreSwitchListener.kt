@@ -14,7 +14,7 @@ class StoreSwitchListener(private val adapter: ItemAdapter, private val storeDat
         // Tapping the store that is already stored does nothing, so the language and the list are
         // not reset for no change.
         if (AppSharedPref.getStoreId(fragment.requireContext()) != storeData.id) {
-            (fragment.context as HomeActivity).contentViewBinding.isSwitchingStore.d(false)
+            (fragment.context as HomeActivity).mContentViewBinding.isSwitchingStore.set(false)
             adapter.selectedPosition = holder.adapterPosition
             // Only non-null fields overwrite what is stored; a null id, code or name keeps the
             // previous stored value.

@@ -26,8 +26,8 @@ import com.lorvilia.mobikul.models.user.AccountInfoResponseModel
 import com.lorvilia.mobikul.models.user.SaveAccountInfoResponseModel
 import com.lorvilia.mobikul.network.ApiDetails
 
-import app.ui.core.network.ApiClient
-import app.ui.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiObserver
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -43,7 +43,7 @@ import okhttp3.RequestBody
  * Handles picking and cropping images and saving account info for AccountInfoActivity.
  */
 class AccountInfoController(
-        val mContext: AccountInfoActivity
+        @JvmField val mContext: AccountInfoActivity
 ) {
     /**
      * Assigned only when a crop result arrives, so reading it earlier throws
@@ -68,7 +68,7 @@ class AccountInfoController(
                         if (!listOf("gif", "jpg", "png").contains(imageExt)) {
                             // The message lists the allowed types of the first additional
                             // attribute, whichever attribute is being edited.
-                            ToastHelper.showToast(mContext, mContext.viewModel().accountInfo?.addInfoAttributesList?.get(0)?.allowedFileTypes.toString() + " " + mContext.getString(R.string.is_required))
+                            ToastHelper.showToast(mContext, mContext.binding.accountInfo?.addInfoAttributesList?.get(0)?.allowedFileTypes.toString() + " " + mContext.getString(R.string.is_required))
                         } else {
                             val fileUri = this.mFileUri
                             try {
@@ -101,9 +101,9 @@ class AccountInfoController(
                                 // Only the file name of the picked URI is shown, in the row tagged
                                 // with the attribute name. Any exception from here or above is
                                 // printed and otherwise ignored.
-                                mContext.viewModel().fileContainer
+                                mContext.binding.optionsContainer
                                         .findViewWithTag<LinearLayoutCompat>(mContext.fileAttributeName)
-                                        .findViewById<AppCompatTextView>(R.id.tv_filepath).text = File(fileUri.path).name
+                                        .findViewById<AppCompatTextView>(R.id.tv_filepath)!!.text = File(fileUri.path).name
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
                             }
@@ -112,7 +112,7 @@ class AccountInfoController(
                 } else {
                     val f = CropImage.getActivityResult(data).uri
                     try {
-                        mContext.viewModel().setLoading(true)
+                        mContext.binding.setIsEditing(true)
                         // decodeFile needs a filesystem path and returns null on failure. A null
                         // bitmap makes compress throw, which lands in the catch that clears
                         // loading.
@@ -131,13 +131,13 @@ class AccountInfoController(
                         // The customer token is appended directly to the path. Work runs on the io
                         // scheduler and results arrive on the main thread. The catch covers only
                         // failures while the request is built.
-                        ApiClient.getInstance()!!.create(ApiDetails::class.java)
-                                .uploadImage("https://catalog.example/mobikulamasty/orderattributes/uploadfile" + AppSharedPref.getCustomerToken(mContext), body, width, container)
+                        ApiClient.getClient()!!.create(ApiDetails::class.java)
+                                .uploadImage("mobikulamasty/orderattributes/uploadfile" + AppSharedPref.getCustomerToken(mContext), body, width, container)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(AccountImageUploadObserver(this, mContext))
+                                .subscribe(ProfileImageUploadObserver(this, mContext))
                     } catch (e: Exception) {
-                        mContext.viewModel().setLoading(false)
+                        mContext.binding.setIsEditing(false)
                         ToastHelper.showToast(mContext, "" + NetworkHelper.getErrorMessage(mContext, e), Toast.LENGTH_SHORT)
                         e.printStackTrace()
                     }
@@ -151,12 +151,12 @@ class AccountInfoController(
         // Nothing happens unless the form validates, and loading and keyboard state change only
         // then.
         if (accountInfoResponseModel.isFormValidated(mContext)) {
-            mContext.viewModel().setLoading(true)
+            mContext.binding.setIsEditing(true)
             Utils.hideKeyboard(mContext)
 
             val additionalData = accountInfoResponseModel.getAdditionalDetailsData(mContext)
 
-            ApiClient.getInstance()!!.create(ApiDetails::class.java)
+            ApiClient.getClient()!!.create(ApiDetails::class.java)
                     .saveAccountInfo(
                             AppSharedPref.getStoreId(mContext),
                             AppSharedPref.getCustomerToken(mContext),
@@ -181,7 +181,7 @@ class AccountInfoController(
                     .subscribe(object : ApiObserver<SaveAccountInfoResponseModel>(mContext, true) {
                         override fun onNext(saveAccountInfoResponse: SaveAccountInfoResponseModel) {
                             super.onNext(saveAccountInfoResponse)
-                            mContext.viewModel().setLoading(false)
+                            mContext.binding.setIsEditing(false)
                             ToastHelper.showToast(mContext, saveAccountInfoResponse.message)
                             if (saveAccountInfoResponse.success) {
                                 // On success, the stored name is replaced only when the response
@@ -191,7 +191,7 @@ class AccountInfoController(
                                 if (!saveAccountInfoResponse.customerName.isBlank()) {
                                     customerPreferencesEditor.putString("customerName", saveAccountInfoResponse.customerName)
                                 }
-                                if (mContext.viewModel().emailCheckBox.isChecked) {
+                                if (mContext.binding.newsletterSwitch.isChecked) {
                                     customerPreferencesEditor.putString("customerEmail", accountInfoResponseModel.email)
                                 }
                                 customerPreferencesEditor.apply()
@@ -203,7 +203,7 @@ class AccountInfoController(
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mContext.viewModel().setLoading(false)
+                            mContext.binding.setIsEditing(false)
                             // The retry button passes this controller and the same model to
                             // RetryListener.
                             AlertDialogHelper.showNewCustomDialog(mContext,

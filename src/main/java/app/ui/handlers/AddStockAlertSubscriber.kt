@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.shop.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.ProductDetailsActivity
 import com.lorvilia.mobikul.helpers.ToastHelper
@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.models.BaseModel
 class AddStockAlertSubscriber(
     private val _this: LoginDialogHolder,
     activity: ProductDetailsActivity
-) : ApiObserver<BaseModel>(activity = activity, setErrorTag = true)  {
+) : ApiObserver<BaseModel>(context = activity, setErrorTag = true)  {
 
     override fun onNext(addStockAlertResponse: BaseModel) {
         super.onNext(addStockAlertResponse)

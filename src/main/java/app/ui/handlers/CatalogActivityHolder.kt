@@ -5,4 +5,4 @@ import com.lorvilia.mobikul.activities.CatalogActivity
 /**
  * Keeps a fixed reference to the CatalogActivity given at construction.
  */
-class CatalogActivityHolder(val activity: CatalogActivity)
+class CatalogActivityHolder(val context: CatalogActivity)

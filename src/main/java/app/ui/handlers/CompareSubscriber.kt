@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.shop.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.ProductDetailsActivity
 import com.lorvilia.mobikul.helpers.ToastHelper
@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.models.BaseModel
 /**
  * Handles the add-to-compare reply on the product page and only shows a toast.
  */
-class CompareSubscriber(private val _this: LoginDialogHolder, activity: ProductDetailsActivity) : ApiObserver<BaseModel>(activity = activity, setErrorTag = true) {
+class CompareSubscriber(private val _this: LoginDialogHolder, activity: ProductDetailsActivity) : ApiObserver<BaseModel>(context = activity, setErrorTag = true) {
     override fun onNext(addToCompareResponse: BaseModel) {
         super.onNext(addToCompareResponse)
         // Loading is cleared on both paths so the spinner always stops once a reply or error

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds a Context so a handler can reach it later.
  */
-class ContextHolder(val context: Context)
+class ContextHolder(@JvmField val context: Context)

@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
 import com.lorvilia.mobikul.models.user.AddressDetailsData
 
-import app.ui.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 
 class DeleteAccountObserver(
     val fragment: DeleteAccountPresenter, context: Context) : ApiObserver<BaseModel>(context, true) {
@@ -21,7 +21,7 @@ class DeleteAccountObserver(
      */
     override fun onError(e: Throwable) {
         super.onError(e)
-        fragment.mDeleteAccountDialogFragment.viewModel().setLoading(false)
+        fragment.mDeleteAccountDialogFragment.mContentViewBinding.setLoading(false)
         ToastHelper.showToast(fragment.mDeleteAccountDialogFragment.requireContext(),
             fragment.mDeleteAccountDialogFragment.getString(R.string.something_went_wrong))
     }
@@ -29,13 +29,13 @@ class DeleteAccountObserver(
     override fun onNext(deleteAccountResponseModel: BaseModel) {
         super.onNext(deleteAccountResponseModel)
         // Loading is cleared first so the dialog never stays busy, whatever the outcome.
-        fragment.mDeleteAccountDialogFragment.viewModel().setLoading(false)
+        fragment.mDeleteAccountDialogFragment.mContentViewBinding.setLoading(false)
         ToastHelper.showToast(fragment.mDeleteAccountDialogFragment.requireContext(), deleteAccountResponseModel.message)
         // On success, local customer state is wiped. That covers recently viewed products, the
         // whole "customerPreference" store, and the cached new address, which is reset to an empty
         // AddressDetailsData.
         if (deleteAccountResponseModel.success) {
-            fragment.mDeleteAccountDialogFragment.dismissDialog()
+            fragment.mDeleteAccountDialogFragment.dismiss()
             BaseActivity.ensureDatabase()
             BaseActivity.ensureDatabase().clearRecentlyViewedProductsTableData()
             AppSharedPref.getSharedPreferenceEditor(fragment.mDeleteAccountDialogFragment.requireContext(), "customerPreference").clear().apply()

@@ -1,8 +1,6 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.network.ApiClient
-import app.network.ApiObserver
 import app.network.UserApi
 import app.ui.listeners.DeleteAccountDialog
 import com.kgpedidos.android.R
@@ -15,7 +13,9 @@ import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.BaseModel
 import com.lorvilia.mobikul.models.user.LoginFormModel
 import com.lorvilia.mobikul.models.user.LoginResponseModel
+import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
+import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -27,7 +27,7 @@ class DeleteAccountPresenter(var mDeleteAccountDialogFragment: DeleteAccountDial
 
     fun verifyPassword(loginModel: LoginFormModel?) {
         Utils.hideKeyboard(mDeleteAccountDialogFragment.mContentViewBinding.passwordTil)
-        mDeleteAccountDialogFragment.mContentViewBinding.isLoading = true
+        mDeleteAccountDialogFragment.mContentViewBinding.setLoading(true)
         // The stored email replaces whatever was entered, so only the signed-in account's password
         // is checked.
         loginModel?.email = AppSharedPref.getCustomerEmail(mDeleteAccountDialogFragment.requireContext())
@@ -46,7 +46,7 @@ class DeleteAccountPresenter(var mDeleteAccountDialogFragment: DeleteAccountDial
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            presenter.mDeleteAccountDialogFragment.mContentViewBinding.isLoading = false
+            presenter.mDeleteAccountDialogFragment.mContentViewBinding.setLoading(false)
             AlertDialogHelper.showNewCustomDialog(presenter.mDeleteAccountDialogFragment.context as BaseActivity,
                     presenter.mDeleteAccountDialogFragment.getString(R.string.error),
                     NetworkHelper.getErrorMessage(presenter.mDeleteAccountDialogFragment.requireContext(), e),
@@ -59,12 +59,12 @@ class DeleteAccountPresenter(var mDeleteAccountDialogFragment: DeleteAccountDial
 
         override fun onNext(loginResponseModel: LoginResponseModel) {
             super.onNext(loginResponseModel)
-            presenter.mDeleteAccountDialogFragment.mContentViewBinding.isLoading = false
+            presenter.mDeleteAccountDialogFragment.mContentViewBinding.setLoading(false)
             // Deletion is only requested after the password check succeeds.
             if (loginResponseModel.success) {
                 // Set back to true at once, so the loader stays on from the password check through
                 // the delete request.
-                presenter.mDeleteAccountDialogFragment.mContentViewBinding.isLoading = true
+                presenter.mDeleteAccountDialogFragment.mContentViewBinding.setLoading(true)
                 ApiClient.getClient()!!.create(ApiDetails::class.java)
                         .deleteAccount(AppSharedPref.getWebsiteId(presenter.mDeleteAccountDialogFragment.requireContext()),
                                 AppSharedPref.getStoreId(presenter.mDeleteAccountDialogFragment.requireContext()),

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.shop.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.models.BaseModel
 class ForgotPasswordSubscriber(private val _this: ForgotPasswordHolder, context: Context) : ApiObserver<BaseModel>(context = context, setErrorTag = true) {
     override fun onNext(forgotPasswordResponseModel: BaseModel) {
         super.onNext(forgotPasswordResponseModel)
-        _this.fragment.binding.loading = false
+        _this.fragment.binding.setShowLoader(false)
         // requireContext throws IllegalStateException if the dialog was detached before the reply
         // arrived.
         ToastHelper.showToast(context = _this.fragment.requireContext(), message = forgotPasswordResponseModel.message)
@@ -24,7 +24,7 @@ class ForgotPasswordSubscriber(private val _this: ForgotPasswordHolder, context:
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        _this.fragment.binding.loading = false
+        _this.fragment.binding.setShowLoader(false)
         ToastHelper.showToast(context = _this.fragment.requireContext(), message = _this.fragment.getString(R.string.something_went_wrong))
     }
 

@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.AccountInfoActivity
 import com.lorvilia.mobikul.helpers.NetworkHelper
@@ -19,17 +19,17 @@ class ProfileImageUploadObserver(val controller: AccountInfoController, activity
   override fun onNext(response: UploadPicResponse) {
     super.onNext(response)
     // Loading is cleared before the toast, whether or not the upload succeeded.
-    controller.activity.getBinding().setLoading(false)
-    ToastHelper.showToast(controller.activity, response.message, Toast.LENGTH_LONG)
+    controller.mContext.binding.setIsEditing(false)
+    ToastHelper.showToast(controller.mContext, response.message, Toast.LENGTH_LONG)
     if(response.success){
       // Only editor uploads use url and name. The !! throws if a successful reply lacks either
       // one.
-      if((controller.activity).isEditorImageUpload){
+      if((controller.mContext).isEditorImageUpload){
         val url = response.url!!
         val name = response.name!!
         // The uploaded image goes into the rich editor whose layout carries the pending tag
-        val editor: RichEditor = (((controller.activity).getBinding().customFieldsLayout.findViewWithTag<View>((controller.activity).editorTag) as LinearLayoutCompat).findViewById<View>(R.id.rich_layout_editor).findViewById<View>(R.id.editor) as RichEditor)
-        editor.d(url, name)
+        val editor: RichEditor = (((controller.mContext).binding.optionsContainer.findViewWithTag<View>((controller.mContext).editorTag) as LinearLayoutCompat).findViewById<View>(R.id.rich_layout_editor)!!.findViewById<View>(R.id.editor) as RichEditor)
+        editor.insertImage(url, name)
       }
     }
   }
@@ -38,6 +38,6 @@ class ProfileImageUploadObserver(val controller: AccountInfoController, activity
     super.onError(e)
     // The empty-string prefix makes a null error message show as the text "null" instead of
     // failing.
-    ToastHelper.showToast(controller.activity, "" + NetworkHelper.getErrorMessage(controller.activity, e), Toast.LENGTH_SHORT)
+    ToastHelper.showToast(controller.mContext, "" + NetworkHelper.getErrorMessage(controller.mContext, e), Toast.LENGTH_SHORT)
   }
 }

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.lorvilia.mobikul.activities.CompareProductsActivity
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
@@ -16,7 +16,7 @@ class RemoveCompareObserver(
 ) : ApiObserver<BaseModel>(context, false) {
     override fun onNext(removeFromCompareList: BaseModel) {
         super.onNext(removeFromCompareList)
-        (owner.context as CompareProductsActivity).progressHolder.setLoading(false)
+        (owner.context as CompareProductsActivity).mContentViewBinding.setLoading(false)
         // The server message is shown whatever the outcome.
         ToastHelper.showToast(owner.context, removeFromCompareList.message)
         // The list is only reloaded when removal succeeded.
@@ -26,7 +26,7 @@ class RemoveCompareObserver(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        (owner.context as CompareProductsActivity).progressHolder.setLoading(false)
+        (owner.context as CompareProductsActivity).mContentViewBinding.setLoading(false)
         // A fixed generic message is used because no response body exists.
         ToastHelper.showToast(
             owner.context,

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import com.kgpedidos.android.R
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.MyWishListActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -20,7 +20,7 @@ class RemoveWishListObserver(private val presenter: WishListHolder, private val 
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        presenter.activity.binding.isLoading = false
+        presenter.activity.mContentViewBinding.loading = false
         // Errors get only an OK button; there is no retry from this dialog.
         AlertDialogHelper.showNewCustomDialog(presenter.activity,
                 presenter.activity.getString(R.string.error),
@@ -34,7 +34,7 @@ class RemoveWishListObserver(private val presenter: WishListHolder, private val 
 
     override fun onNext(removeFromWishList: BaseModel) {
         super.onNext(removeFromWishList)
-        presenter.activity.binding.isLoading = false
+        presenter.activity.mContentViewBinding.loading = false
 
         if (removeFromWishList.success) {
             // Also clears the product's local record for the current store and currency, keyed by
@@ -42,7 +42,7 @@ class RemoveWishListObserver(private val presenter: WishListHolder, private val 
             BaseActivity.getDatabaseHelper().removeWishListRecentlyViewedProduct(
                     AppSharedPref.getStoreId(presenter.activity),
                     AppSharedPref.getCurrencyCode(presenter.activity),
-                    ((presenter.activity.binding.data!!.wishList)[position] as WishListItem).productId)
+                    ((presenter.activity.mContentViewBinding.wishList!!.wishList)[position] as WishListItem).productId)
 
             presenter.activity.updateCartCount(removeFromWishList.cartCount)
             ToastHelper.showToast(presenter.activity, removeFromWishList.message, 0)

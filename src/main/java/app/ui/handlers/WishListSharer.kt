@@ -1,8 +1,5 @@
 package app.ui.handlers
 
-import app.ui.network.ApiClient
-import app.ui.network.ApiObserver
-import app.util.IntentFactory
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.WishListSharingActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -10,8 +7,11 @@ import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
+import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
+import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends the wishlist share form (emails and message) for the logged-in customer.
@@ -19,25 +19,25 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class WishListSharer(val activity: WishListSharingActivity) {
 
     fun shareWishList() {
-        activity.mContentViewBinding.data!!.run {
+        activity.mContentViewBinding.shareForm!!.run {
             // Nothing is sent when the form fails validation, and loading stays off.
             if (isFormValidated(activity)) {
                 activity.mContentViewBinding.loading = true
 
-                activity.mContentViewBinding.data!!.let { wishListShareFormModel ->
+                activity.mContentViewBinding.shareForm!!.let { wishListShareFormModel ->
                     val emails = wishListShareFormModel.emails
                     // Emails and message are read from the form at send time, so a retry sends the
                     // current field values.
                     val message = wishListShareFormModel.message
 
-                    IntentFactory.create(ApiClient.api, ApiDetails::class.java).shareWishList(
+                    ApiClient.getClient()!!.create(ApiDetails::class.java).shareWishList(
                         AppSharedPref.getStoreId(activity),
                         AppSharedPref.getCustomerToken(activity),
                         emails,
                         message
                     )
                 }.observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(j.b.e0.a.b)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(object : ApiObserver<BaseModel>(activity, true) {
 
                         override fun onError(e: Throwable) {

@@ -26,8 +26,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         ProductDetailsPageBinding binding = (ProductDetailsBindingImpl) callback;
         // 12 starts repeated decrements, 14 repeated increments while the button is held
         if (position == 12) {
-            LoginDialogHolder handler = binding.handler;
-            ProductDetailsPageModel data = binding.data;
+            LoginDialogHolder handler = binding.mProductActions;
+            ProductDetailsPageModel data = binding.mProductDetails;
             if (handler != null && data != null) {
                 String qty = data.getQty();
                 // Throws NumberFormatException if the quantity text is not a plain integer.
@@ -44,8 +44,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             return false;
         }
         if (position == 14) {
-            LoginDialogHolder handler = binding.handler;
-            ProductDetailsPageModel data = binding.data;
+            LoginDialogHolder handler = binding.mProductActions;
+            ProductDetailsPageModel data = binding.mProductDetails;
             if (handler != null && data != null) {
                 String qty = data.getQty();
                 handler.quantity = Integer.parseInt(qty);

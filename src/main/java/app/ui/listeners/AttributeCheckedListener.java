@@ -7,7 +7,7 @@ import com.lorvilia.mobikul.models.user.AddInfoAttributesList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributeCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final SignUpBottomSheet sheet;
+    public final ImagePickerFragment sheet;
     public final AddInfoAttributesList attribute;
 
     /**
@@ -16,20 +16,20 @@ public final class AttributeCheckedListener implements CompoundButton.OnCheckedC
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-        SignUpBottomSheet sheet = this.sheet;
+        ImagePickerFragment sheet = this.sheet;
         AddInfoAttributesList attribute = this.attribute;
         if (bl) {
             String name = attribute.getName();
             Intrinsics.checkNotNull(name);
-            sheet.updateAttributeValue(name, "true");
+            sheet.storeFieldValue(name, "true");
         } else {
             String name = attribute.getName();
             Intrinsics.checkNotNull(name);
-            sheet.updateAttributeValue(name, "false");
+            sheet.storeFieldValue(name, "false");
         }
     }
 
-    public AttributeCheckedListener(SignUpBottomSheet sheet, AddInfoAttributesList attribute) {
+    public AttributeCheckedListener(ImagePickerFragment sheet, AddInfoAttributesList attribute) {
         this.sheet = sheet;
         this.attribute = attribute;
     }

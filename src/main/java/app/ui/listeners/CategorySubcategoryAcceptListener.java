@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.lorvilia.mobikul.activities.BaseActivity;
 import com.lorvilia.mobikul.models.catalog.SubCategoryResponseModel;
 
-public final class CategorySubcategoryAcceptListener implements j.b.z.f_2 {
+public final class CategorySubcategoryAcceptListener implements io.reactivex.functions.Consumer {
     public final CategoryFragment fragment;
 
     public CategorySubcategoryAcceptListener(CategoryFragment categoryFragment) {
@@ -15,11 +15,11 @@ public final class CategorySubcategoryAcceptListener implements j.b.z.f_2 {
      * Parses the string response as JSON into a SubCategoryResponseModel; a parse failure
      * propagates as JsonProcessingException.
      */
-    @Override // j.b.z.f_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) throws JsonProcessingException {
         String response = (String) obj;
-        // A response rejected by o() is skipped and the sub-categories stay as they were.
-        if (!l.s.f_2.o(response)) {
+        // A blank response is skipped and the sub-categories stay as they were.
+        if (!kotlin.text.StringsKt.isBlank(response)) {
             Object model = BaseActivity.Companion.getMObjectMapper().readValue(response, SubCategoryResponseModel.class);
             fragment.updateSubCategories((SubCategoryResponseModel) model);
         }

@@ -19,8 +19,8 @@ class ClearFiltersClickListener(private val fragment: FilterFragment) : View.OnC
             mFilterSelections.clear()
             // Paging restarts at the first page because the product list is reloaded without
             // filters.
-            mPageNumber = 1
-            mContentViewBinding.setFilterApplied(mFilterData.length() > 0)
+            pageNumber = 1
+            mContentViewBinding.setFilterAvailable(mFilterData.length() > 0)
             reloadProducts()
         }
         fragment.onFiltersCleared()

@@ -23,9 +23,9 @@ public final class CountrySelectListener
     /**
      * The host fragment.
      */
-    public final SignUpBottomSheet host;
+    public final ImagePickerFragment host;
 
-    public CountrySelectListener(SignUpBottomSheet signUpBottomSheet)
+    public CountrySelectListener(ImagePickerFragment signUpBottomSheet)
     {
         this.host = signUpBottomSheet;
     }
@@ -37,10 +37,10 @@ public final class CountrySelectListener
     public final void onItemClick(final AdapterView parent,
                                   final View view, final int index, final long id)
     {
-        SignUpBottomSheet signUpBottomSheet = this.host;
-        int initialIndex = SignUpBottomSheet.INITIAL_INDEX;
+        ImagePickerFragment signUpBottomSheet = this.host;
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
         SignUpFormBinding signUpFormBinding = signUpBottomSheet.getBinding();
-        SignUpFormModel signUpFormModel = signUpBottomSheet.getBinding().formModel;
+        SignUpFormModel signUpFormModel = signUpBottomSheet.getBinding().getFormModel();
         AddressFieldListData addressFieldsList;
         ArrayList<CountryData> data;
         if (signUpFormModel != null
@@ -64,15 +64,15 @@ public final class CountrySelectListener
         // Clears the region text so no state from the previous country stays shown.
         signUpBottomSheet.getBinding().regionField.setText("", false);
 
-        SignUpFormModel formModel = signUpBottomSheet.getBinding().formModel;
-        CountryData countryData = signUpBottomSheet.getBinding().countryData;
+        SignUpFormModel formModel = signUpBottomSheet.getBinding().getFormModel();
+        CountryData countryData = signUpBottomSheet.getBinding().getCountryData();
         // Reads the country just bound above; the id becomes null when no country is bound.
         formModel.setCountryId(countryData == null ? null :
                 countryData.getCountry_id());
 
         // The country list is read again. States are populated only when the selected country has
         // at least one; otherwise the region list stays empty.
-        formModel = signUpBottomSheet.getBinding().formModel;
+        formModel = signUpBottomSheet.getBinding().getFormModel();
         if (formModel != null
                 && (addressFieldsList = formModel.getAddressFieldsList()) != null)
             data = addressFieldsList.getCountryData();
@@ -82,7 +82,7 @@ public final class CountrySelectListener
         // Populate the states when the selected country has any
         if(data.get(index).getStates().size() > 0)
         {
-            formModel = signUpBottomSheet.getBinding().formModel;
+            formModel = signUpBottomSheet.getBinding().getFormModel();
             ArrayList<CountryData> countryDataArray = null;
             if (formModel != null)
             {

@@ -30,8 +30,8 @@ class CurrencyBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         contentViewBinding.handler = CurrencyClickHandler(this)
         // When allowedCurrencies is null the adapter is null, so the list stays empty.
-        contentViewBinding.itemList.adapter = (context as HomeActivity).homePageData.allowedCurrencies?.let { CurrencyAdapter(this, it) }
-        contentViewBinding.itemList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        contentViewBinding.itemList.isNestedScrollingEnabled = false
+        contentViewBinding.recyclerView.adapter = (context as HomeActivity).homePageData.allowedCurrencies?.let { CurrencyAdapter(this, it) }
+        contentViewBinding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        contentViewBinding.recyclerView.isNestedScrollingEnabled = false
     }
 }

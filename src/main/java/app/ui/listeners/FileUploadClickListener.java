@@ -7,38 +7,37 @@ import android.view.View;
 
 import app.databinding.ActionFooterBindingBase;
 
-import g.i.c.a;
+import androidx.core.content.ContextCompat;
 
-import generated.support.tools.outline.IntentFactory;
 
-import l.n.c.i_2;
-import l.n.c.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Upload button for a form field. It records which field the file belongs to, then either opens a
  * file chooser or asks for storage permissions.
  */
 public final class FileUploadClickListener implements View.OnClickListener {
-    public final t $layoutParent;
+    public final Ref.ObjectRef $layoutParent;
     public final ImagePickerFragment this$0;
 
     @Override
     public final void onClick(View view) {
         ImagePickerFragment imagePickerFragment = this.this$0;
-        t layoutParent = this.$layoutParent;
+        Ref.ObjectRef layoutParent = this.$layoutParent;
         int initialIndex = ImagePickerFragment.INITIAL_INDEX;
-        i_2.e(imagePickerFragment, "this$0");
-        i_2.e(layoutParent, "$layoutParent");
+        Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(layoutParent, "$layoutParent");
         // The button's tag holds the field key. It is cast to String, so a tag of another type
         // throws ClassCastException.
-        Object tag = ((ActionFooterBindingBase) layoutParent.n).actionButton.getTag();
-        i_2.c(tag);
+        Object tag = ((ActionFooterBindingBase) layoutParent.element).getRoot().getTag();
+        Intrinsics.checkNotNull(tag);
         imagePickerFragment.currentFieldKey = (String) tag;
         imagePickerFragment.awaitingFileResultAlt = false;
         imagePickerFragment.awaitingFileResult = false;
         // Open the file chooser once all permissions are granted, otherwise ask for storage access
-        if (a.a(imagePickerFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && a.a(imagePickerFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && a.a(imagePickerFragment.requireContext(), "android.permission.CAMERA") == 0) {
-            Intent buildIntent = IntentFactory.buildIntent("android.intent.action.GET_CONTENT", "*/*", "android.intent.category.OPENABLE");
+        if (ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.CAMERA") == 0) {
+            Intent buildIntent = new Intent("android.intent.action.GET_CONTENT").setType("*/*").addCategory("android.intent.category.OPENABLE");
             // The chosen file returns to onActivityResult with request code 201. If no app handles
             // the chooser, the click does nothing.
             try {
@@ -52,7 +51,7 @@ public final class FileUploadClickListener implements View.OnClickListener {
         }
     }
 
-    public FileUploadClickListener(ImagePickerFragment imagePickerFragment, t layoutParent) {
+    public FileUploadClickListener(ImagePickerFragment imagePickerFragment, Ref.ObjectRef layoutParent) {
         this.this$0 = imagePickerFragment;
         this.$layoutParent = layoutParent;
     }

@@ -24,7 +24,7 @@ public final class HeadingLevel5Listener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int initialIndex = SignUpBottomSheet.INITIAL_INDEX;
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
         richLayoutEditor.richEditor.setHeading(5);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar button that passes heading level 1 to the editor's setHeading. The clicked view is not
@@ -17,8 +17,8 @@ public final class HeadingOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
         int initialIndex = ImagePickerFragment.INITIAL_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.setHeading(1);
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setHeading(1);
     }
 
     public HeadingOneClickListener(RichLayoutEditor richLayoutEditor) {

@@ -6,7 +6,7 @@ import jp.wasabeef.richeditor.RichEditor;
  * Stores the html reported by the editor
  * as the value of the given field.
  */
-public final class HtmlReadyCallback implements RichEditor.e_2
+public final class HtmlReadyCallback implements RichEditor.OnTextChangeListener
 {
     /**
      * The field code.
@@ -16,9 +16,9 @@ public final class HtmlReadyCallback implements RichEditor.e_2
     /**
      * The host fragment.
      */
-    public final SignUpBottomSheet host;
+    public final ImagePickerFragment host;
 
-    public HtmlReadyCallback(SignUpBottomSheet signUpBottomSheet,
+    public HtmlReadyCallback(ImagePickerFragment signUpBottomSheet,
                              String code)
     {
         this.host = signUpBottomSheet;
@@ -30,11 +30,11 @@ public final class HtmlReadyCallback implements RichEditor.e_2
      * serves only one field.
      */
     @Override
-    public final void a(String html)
+    public final void onTextChange(String html)
     {
-        SignUpBottomSheet signUpBottomSheet = this.host;
+        ImagePickerFragment signUpBottomSheet = this.host;
         String customCode = this.code;
-        int initialIndex = SignUpBottomSheet.INITIAL_INDEX;
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
         // Store the html as the field's value
         String value = html.toString();
         signUpBottomSheet.storeFieldValue(customCode, value);

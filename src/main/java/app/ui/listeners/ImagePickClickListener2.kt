@@ -14,7 +14,7 @@ class ImagePickClickListener2(private val fragment: ImagePickerFragment, private
 
     override fun onClick(view: View?) {
         // The button tag must be a String; it names the field that receives the picked file.
-        fragment.currentFieldKey = ((layoutParent.element as ActionFooterBindingBase).pickFileButton.tag) as String
+        fragment.currentFieldKey = ((layoutParent.element as ActionFooterBindingBase).root.tag) as String
         // These flags tell the result handling which path this pick belongs to.
         fragment.awaitingFileResultAlt = true
         fragment.awaitingFileResult = false

@@ -16,7 +16,7 @@ class ImagePickClickListener3 (val richLayoutEditor: RichLayoutEditor,val fragme
         private val PERMISSIONS_REQUEST_CODE = 1004
     }
     override fun onClick(view: View?) {
-        this.richLayoutEditor.focusHelper.clear()
+        this.richLayoutEditor.richEditor.focusEditor()
         // Records which field the picked image belongs to, before the picker or permission dialog
         // opens.
         this.fragment.currentFieldKey = this.code

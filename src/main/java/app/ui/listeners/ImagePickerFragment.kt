@@ -52,13 +52,13 @@ import app.databinding.MultiselectInputBinding
 import app.databinding.RecyclerListBinding2
 import app.databinding.SignUpFormBinding
 import app.databinding.SpinnerBinding
-import com.lorvilia.mobikul.databinding.TextInputWithEditorBinding
+import app.databinding.RichTextFieldBinding
 import app.databinding.TextRecyclerBinding
 import app.ui.adapter.MultiSelectAdapter
 import app.ui.adapter.MultiSelectImageAdapter
 import app.ui.adapter.RadioImageAdapter
-import app.network.ApiClient
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiObserver
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -69,23 +69,31 @@ import java.net.HttpURLConnection.HTTP_NOT_MODIFIED
 import java.util.ArrayList
 import java.util.Calendar
 
+import kotlin.jvm.internal.Ref
+
 class ImagePickerFragment : BaseBottomSheetFragment() {
     companion object {
         /**
          * Index of the placeholder entry in the state list.
          */
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     lateinit var mContentViewBinding: SignUpFormBinding
 
+    val binding: SignUpFormBinding
+        get() = mContentViewBinding
+
+    @JvmField
     var pendingSelections = arrayListOf<String>()
 
     var  multiSelectValues = arrayListOf<String>()
 
-    var picker = false
+    @JvmField
+    var awaitingFileResult = false
 
-    var pdfPickerCode = false
+    @JvmField
+    var awaitingFileResultAlt = false
 
     var layoutListenerAttached = false
 
@@ -101,11 +109,12 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
 
     var booleanOptions = arrayListOf<String>()
 
-    val layoutListener = GlobalLayoutListener(this)
+    val layoutListener = KeyboardHeightListener(this)
 
     /**
      * Key of the file or image field that attachFile writes to; empty until a field sets it.
      */
+    @JvmField
     var currentFieldKey: String = ""
 
     private inner class FieldTextWatcher(private val fieldName: String) : TextWatcher {
@@ -180,7 +189,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
         // added above.
         val container = mContentViewBinding.buttonContainer.findViewWithTag<LinearLayoutCompat>(currentFieldKey)
         val filetext = container.findViewById<AppCompatTextView>(R.id.tv_filepath)
-        filetext.text=fileName
+        filetext?.text=fileName
         } catch (e:Exception){}
     }
 
@@ -196,7 +205,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
         // Set true before the request and set back to false in both observer callbacks.
         mContentViewBinding.showOptional = true
         (context as BaseActivity).mHashIdentifier = Utils.getMd5String("createAccountFormData" + AppSharedPref.getStoreId(requireContext()))
-        (ApiClient.createService(ApiDetails::class.java) as ApiDetails)
+        ApiClient.getClient()!!.create(ApiDetails::class.java)
                 .createAccountFormData(BaseActivity.databaseHelper.getETagFromDatabase((context as BaseActivity).mHashIdentifier), AppSharedPref.getStoreId(requireContext()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -210,9 +219,9 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
         if (resultCode == Activity.RESULT_OK) {
             // When either flag is true, every OK result goes to the view model whatever its
             // requestCode, so the 201 branch below runs only when both flags are false.
-            if (picker) {
+            if (awaitingFileResult) {
                 mContentViewBinding.viewModel!!.handleActivityResult(requestCode, data)
-            } else if (pdfPickerCode) {
+            } else if (awaitingFileResultAlt) {
                 mContentViewBinding.viewModel!!.handleActivityResult(requestCode, data)
 
             } else if (requestCode == 201 ){
@@ -304,7 +313,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                         getString(R.string.error),
                         NetworkHelper.getErrorMessage(requireContext(), e), false,
                         getString(R.string.try_again),
-                        SignUpConfirmListener(this@ImagePickerFragment), getString(R.string.dismiss), SharedDismissListener.instance)
+                        SignUpConfirmListener(this@ImagePickerFragment), getString(R.string.dismiss), SharedDismissListener.INSTANCE)
             } else {
                 // The cache is keyed by the same mHashIdentifier that loadSignUpForm built, so it
                 // must be set before the request is made.
@@ -320,6 +329,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
             mContentViewBinding.showOptional = false
             // An unsuccessful response leaves the form unbuilt and shows nothing.
             if (signUpFormModel.success) {
+                BaseActivity.databaseHelper.addOrUpdateIntoOfflineTable((this@ImagePickerFragment.context as BaseActivity).mHashIdentifier, signUpFormModel.eTag, BaseActivity.mObjectMapper.writeValueAsString(signUpFormModel))
                 showSignUpForm(signUpFormModel)
             }
         }
@@ -511,7 +521,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                             // textarea. This branch stores no default entry, unlike the plain one.
                             if (v.validateRules?.input_validation.equals("wysiwyg_enabled")) {
 
-                                val item = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.text_input_with_editor, null, false) as TextInputWithEditorBinding
+                                val item = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.text_input_with_editor, null, false) as RichTextFieldBinding
                                 mContentViewBinding.buttonContainer.addView(item.root)
 
                                 if (v.required) {
@@ -520,15 +530,15 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                                     item.labelText.text = v.label
                                 }
                                 item.root.tag = v.name!!
-                                val layoutEditor = item.richLayoutEditor
-                                layoutEditor.editor.tag = v.name!!
-                                layoutEditor.editor.setEditorHeight(220)
-                                layoutEditor.editor.setEditorFontSize(14)
-                                layoutEditor.editor.setEditorFontColor(Color.DKGRAY)
-                                layoutEditor.editor.setPadding(10, 10, 10, 10)
-                                layoutEditor.editor.setPlaceholder(getString(R.string.insert_text_here))
+                                val layoutEditor = item.child
+                                layoutEditor.richEditor.tag = v.name!!
+                                layoutEditor.richEditor.setEditorHeight(220)
+                                layoutEditor.richEditor.setEditorFontSize(14)
+                                layoutEditor.richEditor.setEditorFontColor(Color.DKGRAY)
+                                layoutEditor.richEditor.setPadding(10, 10, 10, 10)
+                                layoutEditor.richEditor.setPlaceholder(getString(R.string.insert_text_here))
 
-                                layoutEditor.editor.setOnTextChangeListener(HtmlReadyCallback(this, v.name!!))
+                                layoutEditor.richEditor.setOnTextChangeListener(HtmlReadyCallback(this, v.name!!))
                                 layoutEditor.undoButton.setOnClickListener(UndoButtonListener(layoutEditor))
                                 layoutEditor.redoButton.setOnClickListener(RichEditorRedoListener(layoutEditor))
                                 layoutEditor.boldButton.setOnClickListener(RichEditorBoldListener(layoutEditor))
@@ -566,11 +576,11 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                                     item.label.text = v.label
                                 }
                                 item.root.tag = v.name
-                                applyInputValidation(item.tvNoeditorValue, v.validateRules!!.input_validation!!)
+                                applyInputValidation(item.input, v.validateRules!!.input_validation!!)
 
                                 // Store a default empty value so it's always in the map
                                 storeFieldValue(v.name!!, "")
-                                item.tvNoeditorValue?.addTextChangedListener(FieldTextWatcher(v.name!!))
+                                item.input?.addTextChangedListener(FieldTextWatcher(v.name!!))
                             }
                         }
 
@@ -593,9 +603,9 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                             // Read when the row is built, so with several date fields the last one
                             // built sets registrationDate.
                             mContentViewBinding.formModel?.registrationDate = item.dateText?.text.toString()
-                            val date2 = RegistrationDateSetListener(datePickerCalendar, this, item,v)
+                            val date2 = RegistrationDateSetListener(datePickerCalendar, this, Ref.ObjectRef<DateFieldBinding>().apply { element = item },v)
                             val dialogPicker = DatePickerDialog(requireContext(), R.style.AlertDialogTheme, date2, datePickerCalendar.get(Calendar.YEAR), datePickerCalendar.get(Calendar.MONTH), datePickerCalendar.get(Calendar.DATE))
-                            item.dateText.setOnClickListener(OpenDatePickerListener(dialogPicker))
+                            item.dateText.setOnClickListener(OpenDatePickerListener(Ref.ObjectRef<DatePickerDialog>().apply { element = dialogPicker }))
                         }
 
                         "multiselect" -> {
@@ -663,9 +673,9 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                                     }
 
                             if (v.required) {
-                                item.titleText.text = v.label + "*"
+                                item.title.text = v.label + "*"
                             } else {
-                                item.titleText.text = v.label
+                                item.title.text = v.label
                             }
                             item.root.tag = v.name
 
@@ -682,7 +692,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                                 item.titleText.text = v.label
                             }
                             item.root.tag = v.name
-                            item.button.setOnClickListener(FileUploadClickListener(this,item))
+                            item.button.setOnClickListener(FileUploadClickListener(this,Ref.ObjectRef<ActionFooterBindingBase>().apply { element = item }))
 
                         }
                         "image" -> {
@@ -695,7 +705,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                                 item.titleText.text = v.label
                             }
                             item.root.tag = v.name
-                            item.button.setOnClickListener(ImagePickClickListener2(this,item))
+                            item.button.setOnClickListener(ImagePickClickListener2(this,Ref.ObjectRef<ActionFooterBindingBase>().apply { element = item }))
 
                         }
                     }
@@ -749,6 +759,10 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
             // Disable the soft keyboard for older versions
             mContentViewBinding.regionField.setTextIsSelectable(true)
         }
+    }
+
+    fun hideKeyboard() {
+        Utils.hideKeyboard(mContentViewBinding.root)
     }
 
     fun showErrorShake(viewToBeAnimated: View) {

@@ -10,7 +10,7 @@ public final class IndentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.richLayoutEditor;
-        richLayoutEditor.richEditor.exec("javascript:RE.setIndent();");
+        richLayoutEditor.richEditor.setIndent();
     }
 
     public IndentClickListener(RichLayoutEditor richLayoutEditor) {

@@ -24,8 +24,8 @@ public final class ItalicListener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int initialIndex = SignUpBottomSheet.INITIAL_INDEX;
-        richLayoutEditor.richEditor.b("javascript:RE.setItalic();");
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        richLayoutEditor.richEditor.setItalic();
     }
 
 }

@@ -24,8 +24,8 @@ public final class JustifyRightListener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int initialIndex = SignUpBottomSheet.INITIAL_INDEX;
-        richLayoutEditor.richEditor.b("javascript:RE.setJustifyRight();");
+        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        richLayoutEditor.richEditor.setAlignRight();
     }
 
 }

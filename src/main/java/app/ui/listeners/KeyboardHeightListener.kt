@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import com.lorvilia.mobikul.activities.LoginAndSignUpActivity
 import com.lorvilia.mobikul.helpers.Utils
 
-class KeyboardHeightListener(val fragment: LoginAndSignUpFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+class KeyboardHeightListener(val fragment: ImagePickerFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
         // Screen height not covered by the activity's root view (space taken by the soft keyboard)
@@ -15,9 +15,9 @@ class KeyboardHeightListener(val fragment: LoginAndSignUpFragment) : ViewTreeObs
         if (heightDifference < 200) {
             // Layout params are assigned back because the setter requests a new layout. Changing
             // the height inside apply alone would not.
-            fragment.binding.contentContainer.layoutParams = fragment.binding.contentContainer.layoutParams.apply { height = 0 }
+            fragment.binding.divider.layoutParams = fragment.binding.divider.layoutParams.apply { height = 0 }
         } else {
-            fragment.binding.contentContainer.layoutParams = fragment.binding.contentContainer.layoutParams.apply { height = heightDifference }
+            fragment.binding.divider.layoutParams = fragment.binding.divider.layoutParams.apply { height = heightDifference }
         }
     }
 

@@ -64,10 +64,12 @@ class MenuFragment : Fragment() {
             preferences.add(PreferencesRvModel(getString(R.string.drawer_website),
                 websites.firstOrNull { it.id == AppSharedPref.getWebsiteId(context) }?.name))
         }
+        preferences.add(PreferencesRvModel(getString(R.string.drawer_settings), null))
         mContentViewBinding.preferencesRv.adapter =
             DrawerListAdapter(preferences, R.layout.item_nav_drawer_preferences) { binding, preference ->
                 (binding as PreferencesBinding).setPreferencesData(preference)
                 binding.setPreferencesHandler(FragmentHolder(this))
+                binding.root.setOnClickListener { openPreference(preference) }
             }
 
         mContentViewBinding.othersRv.adapter =
@@ -75,5 +77,16 @@ class MenuFragment : Fragment() {
                 (binding as CmsBlockBinding).setCmsData(cmsData)
                 binding.setCmsViewModel(AppConstants())
             }
+    }
+
+    /** A preferences row opens its sheet: language, currency, website or settings. */
+    private fun openPreference(preference: PreferencesRvModel) {
+        val sheet = when (preference.title) {
+            getString(R.string.drawer_language) -> LanguageBottomSheetFragment()
+            getString(R.string.drawer_currency) -> CurrencyBottomSheetFragment()
+            getString(R.string.drawer_website) -> WebsiteBottomSheetFragment()
+            else -> SettingsBottomSheetFragment()
+        }
+        sheet.show(parentFragmentManager, sheet.javaClass.simpleName)
     }
 }

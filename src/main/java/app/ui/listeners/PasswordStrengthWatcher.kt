@@ -14,11 +14,11 @@ class PasswordStrengthWatcher(private val fragment: ImagePickerFragment) : TextW
         // Only length is checked: under 8 characters shows the grey dot and secondary colour, 8 or
         // more shows green.
         if (charSequence.toString().length < 8) {
-            fragment.binding.passwordLengthIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_dot_grey))
-            fragment.binding.passwordLengthText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_color_secondary))
+            fragment.binding.logoImage.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_dot_grey))
+            fragment.binding.titleText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_color_secondary))
         } else {
-            fragment.binding.passwordLengthIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_dot_green))
-            fragment.binding.passwordLengthText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.five_star_color))
+            fragment.binding.logoImage.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_dot_green))
+            fragment.binding.titleText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.five_star_color))
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.CommentBinding
 import app.ui.handlers.FragmentHolderC
 import com.kgpedidos.android.R
+import com.lorvilia.mobikul.activities.MyWishListActivity
 
 class ProductCommentFragment : BaseBottomSheetFragment() {
 
@@ -29,5 +30,12 @@ class ProductCommentFragment : BaseBottomSheetFragment() {
         mContentViewBinding.comment = requireArguments().getString("productComment")
         // The item is set after the comment, so the holder sees the bound comment.
         mContentViewBinding.item = FragmentHolderC(this)
+    }
+
+    /** Closes the sheet and sends the wish list's quantities and comments (MyWishListActivity). */
+    fun updateWishList() {
+        val activity = context as MyWishListActivity
+        dismiss()
+        activity.updateWishList()
     }
 }

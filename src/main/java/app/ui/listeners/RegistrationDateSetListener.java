@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l.n.c.i_2;
-import l.n.c.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Date-set handler for a sign-up attribute. It writes the picked date into the shared calendar,
@@ -23,7 +23,7 @@ import l.n.c.t;
  */
 public final class RegistrationDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final AddInfoAttributesList $it;
-    public final t $layoutDateSelectionBinding;
+    public final Ref.ObjectRef $layoutDateSelectionBinding;
     public final Calendar $myCalendar;
     public final ImagePickerFragment this$0;
 
@@ -32,18 +32,18 @@ public final class RegistrationDateSetListener implements DatePickerDialog.OnDat
         CharSequence charSequence;
         Calendar calendar = this.$myCalendar;
         ImagePickerFragment imagePickerFragment = this.this$0;
-        t dateSelectionBinding = this.$layoutDateSelectionBinding;
+        Ref.ObjectRef dateSelectionBinding = this.$layoutDateSelectionBinding;
         AddInfoAttributesList addInfoAttributesList = this.$it;
         int initialIndex = ImagePickerFragment.INITIAL_INDEX;
-        i_2.e(imagePickerFragment, "this$0");
-        i_2.e(dateSelectionBinding, "$layoutDateSelectionBinding");
-        i_2.e(addInfoAttributesList, "$it");
+        Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dateSelectionBinding, "$layoutDateSelectionBinding");
+        Intrinsics.checkNotNullParameter(addInfoAttributesList, "$it");
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based as the
         // picker gives it.
         calendar.set(1, year);
         calendar.set(2, month);
         calendar.set(5, dayOfMonth);
-        SignUpFormModel signUpFormModel = imagePickerFragment.getBinding().formModel;
+        SignUpFormModel signUpFormModel = imagePickerFragment.getBinding().getFormModel();
         String dateFormat;
         // The form model's date format is used; with no model or no format, it falls back to
         // MM/dd/yy.
@@ -51,20 +51,20 @@ public final class RegistrationDateSetListener implements DatePickerDialog.OnDat
             dateFormat = "MM/dd/yy";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.US);
-        DateFieldBinding dateFieldBinding = (DateFieldBinding) dateSelectionBinding.n;
-        TextView textView = dateFieldBinding == null ? null : dateFieldBinding.valueText;
-        i_2.c(textView);
+        DateFieldBinding dateFieldBinding = (DateFieldBinding) dateSelectionBinding.element;
+        TextView textView = dateFieldBinding == null ? null : dateFieldBinding.dateText;
+        Intrinsics.checkNotNull(textView);
         textView.setText(simpleDateFormat.format(calendar.getTime()));
         String name = addInfoAttributesList.getName();
-        i_2.c(name);
+        Intrinsics.checkNotNull(name);
         String format = simpleDateFormat.format(calendar.getTime());
-        i_2.d(format, "sdf.format(myCalendar.time)");
+        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(myCalendar.time)");
         imagePickerFragment.storeFieldValue(name, format);
-        SignUpFormModel registrationModel = imagePickerFragment.getBinding().formModel;
+        SignUpFormModel registrationModel = imagePickerFragment.getBinding().getFormModel();
         if (registrationModel != null) {
             // The registration date is read back from the text view, so it matches the formatted
             // string set above.
-            TextView dateText = ((DateFieldBinding) dateSelectionBinding.n).valueText;
+            TextView dateText = ((DateFieldBinding) dateSelectionBinding.element).dateText;
             if (dateText == null) {
                 charSequence = null;
             } else {
@@ -74,7 +74,7 @@ public final class RegistrationDateSetListener implements DatePickerDialog.OnDat
         }
     }
 
-    public RegistrationDateSetListener(Calendar calendar, ImagePickerFragment imagePickerFragment, t dateSelectionBinding, AddInfoAttributesList addInfoAttributesList) {
+    public RegistrationDateSetListener(Calendar calendar, ImagePickerFragment imagePickerFragment, Ref.ObjectRef dateSelectionBinding, AddInfoAttributesList addInfoAttributesList) {
         this.$myCalendar = calendar;
         this.this$0 = imagePickerFragment;
         this.$layoutDateSelectionBinding = dateSelectionBinding;

@@ -15,6 +15,6 @@ public final class RichEditorJustifyLeftListener implements View.OnClickListener
     public final void onClick(View view) {
         // Each tap only sends the left-justify command as JavaScript into the editor; no state is
         // kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.setJustifyLeft();");
+        richLayoutEditor.richEditor.setAlignLeft();
     }
 }

@@ -14,6 +14,6 @@ public final class RichEditorRedoListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Sends the redo command as JavaScript into the editor; no state is kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.redo();");
+        richLayoutEditor.richEditor.redo();
     }
 }

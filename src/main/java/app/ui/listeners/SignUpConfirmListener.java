@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 public final class SignUpConfirmListener implements DialogInterface.OnClickListener {
-    public final SignUpBottomSheet fragment;
+    public final ImagePickerFragment fragment;
 
-    public SignUpConfirmListener(SignUpBottomSheet signUpBottomSheet) {
+    public SignUpConfirmListener(ImagePickerFragment signUpBottomSheet) {
         this.fragment = signUpBottomSheet;
     }
 
@@ -14,7 +14,7 @@ public final class SignUpConfirmListener implements DialogInterface.OnClickListe
         dialogInterface.dismiss();
         // Loading is switched on before callApi, so the progress state shows while the request
         // runs.
-        fragment.getBinding().setLoading(Boolean.TRUE);
-        fragment.callApi();
+        fragment.getBinding().setShowOptional(Boolean.TRUE);
+        fragment.loadSignUpForm();
     }
 }

@@ -8,7 +8,7 @@ import com.lorvilia.mobikul.models.user.SignUpFormModel;
 
 import java.util.ArrayList;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a pick from the state dropdown. The label and id lists are read at the same position, so
@@ -25,35 +25,35 @@ public final class StateSpinnerItemListener implements AdapterView.OnItemClickLi
         ArrayList stateSpinnerLabelData = this.$stateSpinnerLabelData;
         ArrayList stateSpinnerIdData = this.$stateSpinnerIdData;
         int initialIndex = ImagePickerFragment.INITIAL_INDEX;
-        i_2.e(imagePickerFragment, "this$0");
-        i_2.e(stateSpinnerLabelData, "$stateSpinnerLabelData");
-        i_2.e(stateSpinnerIdData, "$stateSpinnerIdData");
+        Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(stateSpinnerLabelData, "$stateSpinnerLabelData");
+        Intrinsics.checkNotNullParameter(stateSpinnerIdData, "$stateSpinnerIdData");
         // The first entry clears the selected region
         if (position == 0) {
-            imagePickerFragment.getBinding().stateSpinner.setSelection(position);
-            imagePickerFragment.getBinding().stateSpinner.setText((CharSequence) stateSpinnerLabelData.get(position), false);
-            SignUpFormModel regionModel = imagePickerFragment.getBinding().formModel;
-            i_2.c(regionModel);
+            imagePickerFragment.getBinding().regionField.setSelection(position);
+            imagePickerFragment.getBinding().regionField.setText((CharSequence) stateSpinnerLabelData.get(position), false);
+            SignUpFormModel regionModel = imagePickerFragment.getBinding().getFormModel();
+            Intrinsics.checkNotNull(regionModel);
             // Clearing stores an empty region name and region id 0, not the first row's label.
             regionModel.setRegion("");
-            SignUpFormModel regionIdModel = imagePickerFragment.getBinding().formModel;
-            i_2.c(regionIdModel);
+            SignUpFormModel regionIdModel = imagePickerFragment.getBinding().getFormModel();
+            Intrinsics.checkNotNull(regionIdModel);
             regionIdModel.setRegionId(0);
             return;
         }
         // Passing false to setText keeps the dropdown from filtering on the new text.
-        imagePickerFragment.getBinding().stateSpinner.setText((CharSequence) stateSpinnerLabelData.get(position), false);
-        SignUpFormModel regionModel = imagePickerFragment.getBinding().formModel;
-        i_2.c(regionModel);
+        imagePickerFragment.getBinding().regionField.setText((CharSequence) stateSpinnerLabelData.get(position), false);
+        SignUpFormModel regionModel = imagePickerFragment.getBinding().getFormModel();
+        Intrinsics.checkNotNull(regionModel);
         regionModel.setRegion((String) stateSpinnerLabelData.get(position));
-        SignUpFormModel regionIdModel = imagePickerFragment.getBinding().formModel;
-        i_2.c(regionIdModel);
+        SignUpFormModel regionIdModel = imagePickerFragment.getBinding().getFormModel();
+        Intrinsics.checkNotNull(regionIdModel);
         // The id list must hold Integer values; any other element type throws ClassCastException
         // here.
         regionIdModel.setRegionId((Integer) stateSpinnerIdData.get(position));
-        SignUpFormModel loggedModel = imagePickerFragment.getBinding().formModel;
-        i_2.c(loggedModel);
-        Log.e("jdoe", i_2.j(" ", loggedModel.getRegionId()));
+        SignUpFormModel loggedModel = imagePickerFragment.getBinding().getFormModel();
+        Intrinsics.checkNotNull(loggedModel);
+        Log.e("jdoe", Intrinsics.stringPlus(" ", loggedModel.getRegionId()));
     }
 
     public StateSpinnerItemListener(ImagePickerFragment imagePickerFragment, ArrayList stateSpinnerLabelData, ArrayList stateSpinnerIdData) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar button whose click hands the editor a javascript: URL naming RE.undo. It does the same
@@ -17,8 +17,8 @@ public final class UndoButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
         int initialIndex = ImagePickerFragment.INITIAL_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.b("javascript:RE.undo();");
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.undo();
     }
 
     public UndoButtonListener(RichLayoutEditor richLayoutEditor) {

@@ -28,7 +28,7 @@ class WebsiteBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contentViewBinding.handler = CheckoutFragmentHolder(this)
+        contentViewBinding.setHandler(CheckoutFragmentHolder(this))
         // When websiteData is null the adapter is null, so the list stays empty.
         contentViewBinding.itemList.adapter=(context as HomeActivity).homePageData.websiteData?.let { WebsiteAdapter(this, it) }
         contentViewBinding.itemList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kgpedidos.android.R;
 
-//pending import app.databinding.AccountInfoBinding2;
+import app.databinding.AccountInfoBinding2;
 //pending import app.databinding.AddressBookBinding2;
 //pending import app.databinding.AddressBookBinding3;
 //pending import app.databinding.AddressFormBinding3;
@@ -22,41 +22,41 @@ import com.kgpedidos.android.R;
 //pending import app.databinding.CameraPreviewBinding2;
 import app.databinding.CarouselBinding4;
 import app.databinding.CarouselBindingImpl;
-//pending import app.databinding.CatalogProductListBinding;
+import app.databinding.CatalogProductListBinding;
 //pending import app.databinding.CheckoutAddressBinding;
-//pending import app.databinding.CmsPageBinding2;
-//pending import app.databinding.CompareProductsBinding;
-//pending import app.databinding.ContactUsBinding;
+import app.databinding.CmsPageBinding2;
+import app.databinding.CompareProductsBinding;
+import app.databinding.ContactUsBinding;
 //pending import app.databinding.CustomRadioButtonBinding;
-//pending import app.databinding.DashboardHeaderBinding;
+import app.databinding.DashboardHeaderBinding;
 //pending import app.databinding.DeliveryChatBinding;
 //pending import app.databinding.DeliveryChatMessageBinding;
 //pending import app.databinding.DialogEnterQtyBinding;
-//pending import app.databinding.DownloadableProductsBinding;
+import app.databinding.DownloadableProductsBinding;
 //pending import app.databinding.FragmentCartBottomSheetBinding;
-//pending import app.databinding.FragmentCurrencyBottomSheetBinding;
+import app.databinding.FragmentCurrencyBottomSheetBinding;
 //pending import app.databinding.FragmentDashboardRecentOrdersBinding;
 //pending import app.databinding.FragmentDashboardReviewsBinding;
-//pending import app.store.ui.databinding.FragmentDeleteAccountDialogBinding;
+import app.databinding.DeleteAccountDialogBinding;
 //pending import app.databinding.FragmentDeliveryboyMakeReviewBinding;
-//pending import app.databinding.FragmentEmptyBinding;
-//pending import app.databinding.FragmentFilterBottomSheetBinding;
-//pending import app.databinding.FragmentForgotPasswordDialogBinding;
+import app.databinding.FragmentEmptyBinding;
+import app.databinding.FragmentFilterBottomSheetBinding;
+import app.databinding.FragmentForgotPasswordDialogBinding;
 //pending import app.databinding.FragmentFullImageDialogBinding;
 //pending import app.store.ui.databinding.FragmentHideSignupBinding;
 //pending import app.store.ui.databinding.FragmentInvoicesBinding;
-//pending import app.store.ui.databinding.FragmentItemOrderedBinding;
+import app.databinding.OrderDetailBinding;
 //pending import app.databinding.FragmentLanguageBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentLoginBottomSheetBinding;
+import app.databinding.LoginBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentNavDrawerStartBinding;
-//pending import app.databinding.FragmentNotificationBottomSheetBinding;
+import app.databinding.FragmentNotificationBottomSheetBinding;
 import app.databinding.OnBoardBinding2;
 //pending import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentOrderItemListBottomSheetBinding;
+import app.databinding.OrderItemsBindingImpl;
 //pending import app.databinding.FragmentOrderShipmentDetailsBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentPaymentInfoBinding;
 //pending import app.databinding.FragmentProceedCheckoutBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentProductCommentBottomSheetBinding;
+import app.databinding.WishListCommentBinding;
 //pending import app.databinding.FragmentProductCreateReviewBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentProductOptionsBottomSheetBinding;
 //pending import app.databinding.FragmentProductReviewListBinding;
@@ -65,127 +65,127 @@ import app.databinding.OnBoardBinding2;
 //pending import app.store.ui.databinding.FragmentSettingsBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentShipmentsBinding;
 //pending import app.store.ui.databinding.FragmentShippingInfoBinding;
-//pending import app.store.ui.databinding.FragmentSignupBottomSheetBinding;
-//pending import app.databinding.FragmentSortBottomSheetBinding;
-//pending import app.databinding.FragmentSubCategoryBinding;
+import app.databinding.SignUpFormBindingImpl;
+import app.databinding.FragmentSortBottomSheetBinding;
+import app.databinding.FragmentSubCategoryBinding;
 //pending import app.databinding.FragmentTrackDeliveryBoyBinding;
 //pending import app.store.ui.databinding.FragmentTrackShipmentDialogBinding;
 //pending import app.store.ui.databinding.FragmentWebsiteBottomSheetBinding;
-//pending import app.databinding.FullScreenImageScrollBinding;
-//pending import app.databinding.GuestOrderFormBinding;
+import app.databinding.FullScreenImageScrollBinding;
+import app.databinding.GuestOrderFormBinding;
 import app.databinding.HomeBinding;
 import app.databinding.CarouselBinding3;
 //pending import app.databinding.ItemAdditionalAddressBinding;
 //pending import app.databinding.ItemAssignedDeliveryBoysBinding;
 //pending import app.store.ui.databinding.ItemAttributeSwatchBinding;
 //pending import app.databinding.ItemCartItemListBinding;
-//pending import app.store.ui.databinding.ItemCatalogProductGridBinding;
-//pending import app.store.ui.databinding.ItemCatalogProductListBinding;
-//pending import app.store.ui.databinding.ItemCatalogSelectedFilterBinding;
+import app.databinding.ProductTileBinding6;
+import app.databinding.ProductTileBinding6;
+import app.databinding.ClearFilterBindingImpl;
 //pending import app.databinding.ItemCategoryBannerViewPagerBinding;
 //pending import app.databinding.ItemCategoryTitleBinding;
 //pending import app.databinding.ItemCheckoutAddressBinding;
 //pending import app.store.ui.databinding.ItemCheckoutPaymentAddressBinding;
 //pending import app.store.ui.databinding.ItemCheckoutShippingMethodBinding;
-//pending import app.databinding.ItemCompareProductViewBinding;
-//pending import app.databinding.ItemCompareProductsAddToCartBinding;
-//pending import app.store.ui.databinding.ItemCompareProductsAttributeBinding;
-//pending import app.store.ui.databinding.ItemCompareProductsAttributeValueBinding;
+import app.databinding.ItemCompareProductViewBinding;
+import app.databinding.ItemCompareProductsAddToCartBinding;
+import app.databinding.AttributeListBinding;
+import app.databinding.HtmlTextBinding;
 //pending import app.databinding.ItemCriteriaDataBinding;
-//pending import app.databinding.FeaturedCategoryBinding2;
-//pending import app.databinding.FeaturedCategoryBinding3;
+import app.databinding.FeaturedCategoryBinding2;
+import app.databinding.FeaturedCategoryBinding3;
 //pending import app.store.ui.databinding.ItemGroupedProductBinding;
 import app.databinding.ItemHomeBannerViewPagerBinding;
-//pending import app.databinding.ItemHomeTopBannerViewPagerBinding;
+import app.databinding.ItemHomeTopBannerViewPagerBinding;
 //pending import app.databinding.ItemHorizontalScrollerProductViewBinding;
-//pending import app.store.ui.databinding.ItemMultiselectBinding;
-//pending import app.store.ui.databinding.ItemMultiselectImageBinding;
-//pending import app.store.ui.databinding.ItemMyDownloadableProductsBinding;
-//pending import app.databinding.ItemMyOrdersBinding;
-//pending import app.store.ui.databinding.ItemMyReviewsListBinding;
-//pending import app.store.ui.databinding.ItemMyWishListBinding;
+import app.databinding.OptionCheckBinding;
+import app.databinding.OptionsItemBinding2;
+import app.databinding.ItemMyDownloadableProductsBinding;
+import app.databinding.ItemMyOrdersBinding;
+import app.databinding.ReviewItemBinding2;
+import app.databinding.ItemMyWishListBinding;
 import app.databinding.ItemNavDrawerAccountBinding;
 //pending import app.store.ui.databinding.ItemNavDrawerCategoryBinding;
-//pending import app.store.ui.databinding.ItemNavDrawerCmsBinding;
+import app.databinding.CmsPageItemBinding;
 import app.databinding.CurrencyItemBinding;
 //pending import app.databinding.ItemNavDrawerExtrasBinding;
 import app.databinding.ItemNavDrawerPreferencesBinding;
 //pending import app.databinding.ItemNavDrawerStoresBinding;
 import app.databinding.WebsiteItemBinding;
-//pending import app.databinding.ItemNotificationListBinding;
+import app.databinding.ItemNotificationListBinding;
 //pending import app.databinding.ItemOfferBannersRvBinding;
 //pending import app.databinding.ItemOrderInvoiceItemsBinding;
 //pending import app.store.ui.databinding.ItemOrderInvoicesBinding;
-//pending import app.databinding.ItemOrderItemsBinding;
+import app.databinding.ItemOrderItemsBinding;
 //pending import app.databinding.ItemOrderItemsForReviewBinding;
 //pending import app.store.ui.databinding.ItemOrderProductReviewBinding;
 //pending import app.store.ui.databinding.ItemOrderRefundItemBinding;
 //pending import app.store.ui.databinding.ItemOrderRefundsBinding;
 //pending import app.databinding.ItemOrderShipmentItemsBinding;
 //pending import app.databinding.ItemOrderShipmentsBinding;
-//pending import app.databinding.ItemOrderTotalsBinding;
+import app.databinding.ItemOrderTotalsBinding;
 //pending import app.store.ui.databinding.ItemPriceDetailsBinding;
-//pending import app.store.ui.databinding.ItemProductAdditionalInfoBinding;
+import app.databinding.AdditionalInfoBinding;
 //pending import app.store.ui.databinding.ItemProductAttachmentBinding;
 //pending import app.databinding.ItemProductCreateReviewRatingBinding;
-//pending import app.store.ui.databinding.ItemProductGridViewBinding;
-//pending import app.store.ui.databinding.ItemProductPageViewPagerBinding;
+import app.databinding.ProductTileBinding6;
+import app.databinding.ImageGalleryItemBinding;
 //pending import app.store.ui.databinding.ItemProductReviewBinding;
 //pending import app.databinding.ItemProductSmallImageViewBinding;
-//pending import app.store.ui.databinding.ItemRadioImageBinding;
+import app.databinding.OptionItemBinding2;
 //pending import app.store.ui.databinding.ItemRadioVerticalBinding;
-//pending import app.databinding.ItemRatingDataBinding;
+import app.databinding.ItemRatingDataBinding;
 //pending import app.databinding.ItemRecentSearchesBinding;
-//pending import app.databinding.ItemRelatedProductBinding;
+import app.databinding.ItemRelatedProductBindingImpl;
 //pending import app.store.ui.databinding.ItemSearchSuggestionProductsBinding;
 //pending import app.store.ui.databinding.ItemSearchSuggestionTagsBinding;
 //pending import app.store.ui.databinding.ItemSearchTermBinding;
 //pending import app.databinding.ItemSearchViewCategoryBinding;
 //pending import app.store.ui.databinding.ItemShipmentTrackingDetailsBinding;
-//pending import app.store.ui.databinding.ItemSubCategoriesBinding;
+import app.databinding.ItemSubCategoriesBinding;
 //pending import app.databinding.ItemSubCategoryBannerBinding;
-//pending import app.databinding.ItemSubCategoryBinding;
+import app.databinding.CategoryItemBinding2;
 //pending import app.store.ui.databinding.ItemSubCategoryProductsBinding;
 //pending import app.store.ui.databinding.ItemTierPriceBinding;
 //pending import app.databinding.LabelBinding;
 //pending import app.databinding.LayoutAdditionalTextBinding;
-//pending import app.databinding.LayoutBoleanBinding;
-//pending import app.store.ui.databinding.LayoutDateSelctionBinding;
-//pending import app.store.ui.databinding.LayoutDropdownBinding;
-//pending import app.databinding.LayoutMediaFileSelectBinding;
-//pending import app.store.ui.databinding.LayoutMultiselectBinding;
-//pending import app.databinding.LayoutMultiselectImageBinding;
-//pending import app.store.ui.databinding.LayoutRadioBtnImageBinding;
-//pending import app.store.ui.databinding.LayoutTextBinding;
-//pending import app.databinding.LoginAndSignUpBinding;
+import app.databinding.LayoutBoleanBinding;
+import app.databinding.DateErrorBinding;
+import app.databinding.SpinnerFieldBinding;
+import app.databinding.LayoutMediaFileSelectBinding;
+import app.databinding.ValueListBinding;
+import app.databinding.LayoutMultiselectImageBinding;
+import app.databinding.ValueListBinding2;
+import app.databinding.FormFieldBinding2;
+import app.databinding.LoginAndSignUpBinding;
 //pending import app.databinding.MaterialSearchViewBinding;
 //pending import app.databinding.MlkitCameraBinding;
-//pending import app.databinding.MyOrdersBinding;
-//pending import app.databinding.NotificationWebBindingImpl;
+import app.databinding.MyOrdersBinding;
+import app.databinding.NotificationWebBindingImpl;
 import app.databinding.OnBoardingBinding;
-//pending import app.databinding.OrderDetailsBinding2;
+import app.databinding.OrderDetailsBinding2;
 //pending import app.databinding.OrderPlacedBinding;
 //pending import app.databinding.ProductCarouselFirstLayoutBinding;
 //pending import app.store.ui.databinding.ProductCarouselFourthLayoutBinding;
-//pending import app.store.ui.databinding.ProductCarouselSecondLayoutBinding;
+import app.databinding.CarouselBinding2;
 //pending import app.store.ui.databinding.ProductCarouselThirdLayoutBinding;
-//pending import app.databinding.ProductDetailsBindingImpl;
+import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProgressBinding;
 //pending import app.databinding.ProgressBinding2;
 //pending import app.databinding.QtyPopupMenuBinding;
-//pending import app.databinding.ReviewDetailsBinding2;
-//pending import app.databinding.ReviewListBinding;
-//pending import app.store.ui.databinding.RichEditTextBinding;
+import app.databinding.ReviewDetailsBinding2;
+import app.databinding.ReviewProgressBinding;
+import app.databinding.RichEditorToolbarBinding;
 //pending import app.databinding.SearchTermsBinding;
-//pending import app.databinding.SubCategoryBinding2;
-//pending import app.databinding.SubCategoryBinding3;
-//pending import app.store.ui.databinding.TextInputWithEditorBinding;
-//pending import app.databinding.TextInputWithoutEditorBinding;
+import app.databinding.SubCategoryBinding2;
+import app.databinding.SubCategoryBinding3;
+import app.databinding.RichTextFieldBinding;
+import app.databinding.TextInputWithoutEditorBinding;
 //pending import app.databinding.WebPaymentBinding;
 //pending import app.databinding.WebViewBinding2;
-//pending import app.databinding.WishListBinding;
-//pending import app.store.ui.databinding.WishListPopupMenuBinding;
-//pending import app.databinding.WishListSharingBinding;
+import app.databinding.WishListBinding;
+import app.databinding.AddRemoveBinding;
+import app.databinding.WishListSharingBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -428,41 +428,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the same layout. The tag text appears three times per layout: here, in the switch
             // comparison, and in the exception message. Changing one copy without the others makes
             // getLayoutId and getDataBinder disagree.
-            //pending tagIds.put("layout/activity_account_info_0", R.layout.activity_account_info);
+            tagIds.put("layout/activity_account_info_0", R.layout.activity_account_info);
             //pending tagIds.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
             //pending tagIds.put("layout/activity_address_book_0", R.layout.activity_address_book);
             //pending tagIds.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
             //pending tagIds.put("layout/activity_ar_0", R.layout.activity_ar);
             //pending tagIds.put("layout/activity_camera_search_0", R.layout.activity_camera_search);
             //pending tagIds.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
-            //pending tagIds.put("layout/activity_catalog_0", R.layout.activity_catalog);
-            //pending tagIds.put("layout/activity_category_0", R.layout.activity_category);
+            tagIds.put("layout/activity_catalog_0", R.layout.activity_catalog);
+            tagIds.put("layout/activity_category_0", R.layout.activity_category);
             //pending tagIds.put("layout/activity_checkout_0", R.layout.activity_checkout);
-            //pending tagIds.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
-            //pending tagIds.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
-            //pending tagIds.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
-            //pending tagIds.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+            tagIds.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
+            tagIds.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
+            tagIds.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+            tagIds.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
             //pending tagIds.put("layout/activity_delivery_chat_0", R.layout.activity_delivery_chat);
-            //pending tagIds.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
+            tagIds.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
             tagIds.put("layout/activity_home_0", R.layout.activity_home);
-            //pending tagIds.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
+            tagIds.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
             //pending tagIds.put("layout/activity_media_player_webview_0", R.layout.activity_media_player_webview);
-            //pending tagIds.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
-            //pending tagIds.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
-            //pending tagIds.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
-            //pending tagIds.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
+            tagIds.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
+            tagIds.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
+            tagIds.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
+            tagIds.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
             tagIds.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
-            //pending tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
+            tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
             //pending tagIds.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
-            //pending tagIds.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
-            //pending tagIds.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
-            //pending tagIds.put("layout/activity_product_details_0", R.layout.activity_product_details);
-            //pending tagIds.put("layout/activity_review_details_0", R.layout.activity_review_details);
+            tagIds.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
+            tagIds.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
+            tagIds.put("layout/activity_product_details_0", R.layout.activity_product_details);
+            tagIds.put("layout/activity_review_details_0", R.layout.activity_review_details);
             //pending tagIds.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
             tagIds.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
-            //pending tagIds.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
+            tagIds.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
             //pending tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
-            //pending tagIds.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
+            tagIds.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
             tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
             //pending tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
             //pending tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
@@ -475,30 +475,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
             //pending tagIds.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
             //pending tagIds.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
-            //pending tagIds.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
+            tagIds.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
             //pending tagIds.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
             //pending tagIds.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
             //pending tagIds.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
-            //pending tagIds.put("layout/fragment_delete_account_dialog_0", R.layout.fragment_delete_account_dialog);
+            tagIds.put("layout/fragment_delete_account_dialog_0", R.layout.fragment_delete_account_dialog);
             //pending tagIds.put("layout/fragment_deliveryboy_make_review_0", R.layout.fragment_deliveryboy_make_review);
-            //pending tagIds.put("layout/fragment_empty_0", R.layout.fragment_empty);
-            //pending tagIds.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
-            //pending tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
+            tagIds.put("layout/fragment_empty_0", R.layout.fragment_empty);
+            tagIds.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
+            tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
             //pending tagIds.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
             //pending tagIds.put("layout/fragment_hide_signup_0", R.layout.fragment_hide_signup);
             //pending tagIds.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
-            //pending tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
+            tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
             //pending tagIds.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
-            //pending tagIds.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
+            tagIds.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
             //pending tagIds.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
-            //pending tagIds.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
+            tagIds.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
             tagIds.put("layout/fragment_on_board_0", R.layout.fragment_on_board);
             //pending tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
-            //pending tagIds.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
+            tagIds.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
             //pending tagIds.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
             //pending tagIds.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
             //pending tagIds.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
-            //pending tagIds.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
+            tagIds.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
             //pending tagIds.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
             //pending tagIds.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
             //pending tagIds.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
@@ -507,9 +507,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
             //pending tagIds.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
             //pending tagIds.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
-            //pending tagIds.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
-            //pending tagIds.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
-            //pending tagIds.put("layout/fragment_sub_category_0", R.layout.fragment_sub_category);
+            tagIds.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
+            tagIds.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
+            tagIds.put("layout/fragment_sub_category_0", R.layout.fragment_sub_category);
             //pending tagIds.put("layout/fragment_track_delivery_boy_0", R.layout.fragment_track_delivery_boy);
             //pending tagIds.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
             //pending tagIds.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
@@ -518,93 +518,93 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/item_assigned_delivery_boys_0", R.layout.item_assigned_delivery_boys);
             //pending tagIds.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
             //pending tagIds.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
-            //pending tagIds.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
-            //pending tagIds.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
-            //pending tagIds.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
+            tagIds.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
+            tagIds.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
+            tagIds.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
             //pending tagIds.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
             //pending tagIds.put("layout/item_category_title_0", R.layout.item_category_title);
             //pending tagIds.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
             //pending tagIds.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
             //pending tagIds.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
-            //pending tagIds.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
-            //pending tagIds.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
-            //pending tagIds.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
-            //pending tagIds.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
+            tagIds.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
+            tagIds.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
+            tagIds.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
+            tagIds.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
             //pending tagIds.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
-            //pending tagIds.put("layout/item_featured_category_0", R.layout.item_featured_category);
-            //pending tagIds.put("layout/item_featured_category_grid_0", R.layout.item_featured_category_grid);
+            tagIds.put("layout/item_featured_category_0", R.layout.item_featured_category);
+            tagIds.put("layout/item_featured_category_grid_0", R.layout.item_featured_category_grid);
             //pending tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
             tagIds.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
-            //pending tagIds.put("layout/item_home_top_banner_view_pager_0", R.layout.item_home_top_banner_view_pager);
+            tagIds.put("layout/item_home_top_banner_view_pager_0", R.layout.item_home_top_banner_view_pager);
             //pending tagIds.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
-            //pending tagIds.put("layout/item_multiselect_0", R.layout.item_multiselect);
-            //pending tagIds.put("layout/item_multiselect_image_0", R.layout.item_multiselect_image);
-            //pending tagIds.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
-            //pending tagIds.put("layout/item_my_orders_0", R.layout.item_my_orders);
-            //pending tagIds.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
-            //pending tagIds.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
+            tagIds.put("layout/item_multiselect_0", R.layout.item_multiselect);
+            tagIds.put("layout/item_multiselect_image_0", R.layout.item_multiselect_image);
+            tagIds.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
+            tagIds.put("layout/item_my_orders_0", R.layout.item_my_orders);
+            tagIds.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
+            tagIds.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
             tagIds.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
             //pending tagIds.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
-            //pending tagIds.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
+            tagIds.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
             tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
             //pending tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
             tagIds.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
             //pending tagIds.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
             tagIds.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
-            //pending tagIds.put("layout/item_notification_list_0", R.layout.item_notification_list);
+            tagIds.put("layout/item_notification_list_0", R.layout.item_notification_list);
             //pending tagIds.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
             //pending tagIds.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
             //pending tagIds.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
-            //pending tagIds.put("layout/item_order_items_0", R.layout.item_order_items);
+            tagIds.put("layout/item_order_items_0", R.layout.item_order_items);
             //pending tagIds.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
             //pending tagIds.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
             //pending tagIds.put("layout/item_order_refund_item_0", R.layout.item_order_refund_item);
             //pending tagIds.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
             //pending tagIds.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
             //pending tagIds.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
-            //pending tagIds.put("layout/item_order_totals_0", R.layout.item_order_totals);
+            tagIds.put("layout/item_order_totals_0", R.layout.item_order_totals);
             //pending tagIds.put("layout/item_price_details_0", R.layout.item_price_details);
-            //pending tagIds.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
+            tagIds.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
             //pending tagIds.put("layout/item_product_attachment_0", R.layout.item_product_attachment);
             //pending tagIds.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
-            //pending tagIds.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
-            //pending tagIds.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
+            tagIds.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
+            tagIds.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
             //pending tagIds.put("layout/item_product_review_0", R.layout.item_product_review);
             //pending tagIds.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
-            //pending tagIds.put("layout/item_radio_image_0", R.layout.item_radio_image);
+            tagIds.put("layout/item_radio_image_0", R.layout.item_radio_image);
             //pending tagIds.put("layout/item_radio_vertical_0", R.layout.item_radio_vertical);
-            //pending tagIds.put("layout/item_rating_data_0", R.layout.item_rating_data);
+            tagIds.put("layout/item_rating_data_0", R.layout.item_rating_data);
             //pending tagIds.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
-            //pending tagIds.put("layout/item_related_product_0", R.layout.item_related_product);
+            tagIds.put("layout/item_related_product_0", R.layout.item_related_product);
             //pending tagIds.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
             //pending tagIds.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
             //pending tagIds.put("layout/item_search_term_0", R.layout.item_search_term);
             //pending tagIds.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
             //pending tagIds.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
-            //pending tagIds.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
-            //pending tagIds.put("layout/item_sub_category_0", R.layout.item_sub_category);
+            tagIds.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
+            tagIds.put("layout/item_sub_category_0", R.layout.item_sub_category);
             //pending tagIds.put("layout/item_sub_category_banner_0", R.layout.item_sub_category_banner);
             //pending tagIds.put("layout/item_sub_category_products_0", R.layout.item_sub_category_products);
             //pending tagIds.put("layout/item_tier_price_0", R.layout.item_tier_price);
             //pending tagIds.put("layout/layout_additional_text_0", R.layout.layout_additional_text);
-            //pending tagIds.put("layout/layout_bolean_0", R.layout.layout_bolean);
-            //pending tagIds.put("layout/layout_date_selction_0", R.layout.layout_date_selction);
-            //pending tagIds.put("layout/layout_dropdown_0", R.layout.layout_dropdown);
-            //pending tagIds.put("layout/layout_media_file_select_0", R.layout.layout_media_file_select);
-            //pending tagIds.put("layout/layout_multiselect_0", R.layout.layout_multiselect);
-            //pending tagIds.put("layout/layout_multiselect_image_0", R.layout.layout_multiselect_image);
-            //pending tagIds.put("layout/layout_radio_btn_image_0", R.layout.layout_radio_btn_image);
-            //pending tagIds.put("layout/layout_text_0", R.layout.layout_text);
+            tagIds.put("layout/layout_bolean_0", R.layout.layout_bolean);
+            tagIds.put("layout/layout_date_selction_0", R.layout.layout_date_selction);
+            tagIds.put("layout/layout_dropdown_0", R.layout.layout_dropdown);
+            tagIds.put("layout/layout_media_file_select_0", R.layout.layout_media_file_select);
+            tagIds.put("layout/layout_multiselect_0", R.layout.layout_multiselect);
+            tagIds.put("layout/layout_multiselect_image_0", R.layout.layout_multiselect_image);
+            tagIds.put("layout/layout_radio_btn_image_0", R.layout.layout_radio_btn_image);
+            tagIds.put("layout/layout_text_0", R.layout.layout_text);
             //pending tagIds.put("layout/material_search_view_0", R.layout.material_search_view);
             //pending tagIds.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
             //pending tagIds.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
-            //pending tagIds.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
+            tagIds.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
             //pending tagIds.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
             //pending tagIds.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
-            //pending tagIds.put("layout/rich_edit_text_0", R.layout.rich_edit_text);
-            //pending tagIds.put("layout/text_input_with_editor_0", R.layout.text_input_with_editor);
-            //pending tagIds.put("layout/text_input_without_editor_0", R.layout.text_input_without_editor);
-            //pending tagIds.put("layout/wish_list_popup_menu_0", R.layout.wish_list_popup_menu);
+            tagIds.put("layout/rich_edit_text_0", R.layout.rich_edit_text);
+            tagIds.put("layout/text_input_with_editor_0", R.layout.text_input_with_editor);
+            tagIds.put("layout/text_input_without_editor_0", R.layout.text_input_without_editor);
+            tagIds.put("layout/wish_list_popup_menu_0", R.layout.wish_list_popup_menu);
         }
     }
     /**
@@ -618,41 +618,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Two layouts must never share a local number here. If they did, both would reach the same
         // switch case, and one of them would always fail its tag check with
         // IllegalArgumentException.
-        //pending layoutIds.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
+        layoutIds.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
         //pending layoutIds.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
         //pending layoutIds.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
         //pending layoutIds.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
         //pending layoutIds.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
         //pending layoutIds.put(R.layout.activity_camera_search, LAYOUT_ACTIVITYCAMERASEARCH);
         //pending layoutIds.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
-        //pending layoutIds.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
-        //pending layoutIds.put(R.layout.activity_category, LAYOUT_ACTIVITYCATEGORY);
+        layoutIds.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
+        layoutIds.put(R.layout.activity_category, LAYOUT_ACTIVITYCATEGORY);
         //pending layoutIds.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
-        //pending layoutIds.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
-        //pending layoutIds.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
-        //pending layoutIds.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
-        //pending layoutIds.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+        layoutIds.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
+        layoutIds.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
+        layoutIds.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
+        layoutIds.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
         //pending layoutIds.put(R.layout.activity_delivery_chat, LAYOUT_ACTIVITYDELIVERYCHAT);
-        //pending layoutIds.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
+        layoutIds.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
         layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
-        //pending layoutIds.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
+        layoutIds.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
         //pending layoutIds.put(R.layout.activity_media_player_webview, LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW);
-        //pending layoutIds.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
-        //pending layoutIds.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
-        //pending layoutIds.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
-        //pending layoutIds.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
+        layoutIds.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
+        layoutIds.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
+        layoutIds.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
+        layoutIds.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
         layoutIds.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
-        //pending layoutIds.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
+        layoutIds.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
         //pending layoutIds.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
-        //pending layoutIds.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
-        //pending layoutIds.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
-        //pending layoutIds.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
-        //pending layoutIds.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
+        layoutIds.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
+        layoutIds.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
+        layoutIds.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
+        layoutIds.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
         //pending layoutIds.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
         layoutIds.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
-        //pending layoutIds.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
+        layoutIds.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
         //pending layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
-        //pending layoutIds.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
+        layoutIds.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
         layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
@@ -665,30 +665,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
         //pending layoutIds.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
         //pending layoutIds.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
         //pending layoutIds.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
         //pending layoutIds.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
-        //pending layoutIds.put(R.layout.fragment_delete_account_dialog, LAYOUT_FRAGMENTDELETEACCOUNTDIALOG);
+        layoutIds.put(R.layout.fragment_delete_account_dialog, LAYOUT_FRAGMENTDELETEACCOUNTDIALOG);
         //pending layoutIds.put(R.layout.fragment_deliveryboy_make_review, LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW);
-        //pending layoutIds.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
-        //pending layoutIds.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
+        layoutIds.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
+        layoutIds.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
         //pending layoutIds.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
         //pending layoutIds.put(R.layout.fragment_hide_signup, LAYOUT_FRAGMENTHIDESIGNUP);
         //pending layoutIds.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
-        //pending layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
+        layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
         //pending layoutIds.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
-        //pending layoutIds.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_on_board, LAYOUT_FRAGMENTONBOARD);
         //pending layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
         //pending layoutIds.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
@@ -697,9 +697,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
         //pending layoutIds.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
-        //pending layoutIds.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_sub_category, LAYOUT_FRAGMENTSUBCATEGORY);
+        layoutIds.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_sub_category, LAYOUT_FRAGMENTSUBCATEGORY);
         //pending layoutIds.put(R.layout.fragment_track_delivery_boy, LAYOUT_FRAGMENTTRACKDELIVERYBOY);
         //pending layoutIds.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
         //pending layoutIds.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
@@ -708,93 +708,93 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.item_assigned_delivery_boys, LAYOUT_ITEMASSIGNEDDELIVERYBOYS);
         //pending layoutIds.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
         //pending layoutIds.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
-        //pending layoutIds.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
-        //pending layoutIds.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
-        //pending layoutIds.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
+        layoutIds.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
+        layoutIds.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
+        layoutIds.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
         //pending layoutIds.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
         //pending layoutIds.put(R.layout.item_category_title, LAYOUT_ITEMCATEGORYTITLE);
         //pending layoutIds.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
         //pending layoutIds.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
         //pending layoutIds.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
-        //pending layoutIds.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
-        //pending layoutIds.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
-        //pending layoutIds.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
-        //pending layoutIds.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
+        layoutIds.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
+        layoutIds.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
+        layoutIds.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
+        layoutIds.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
         //pending layoutIds.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
-        //pending layoutIds.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
-        //pending layoutIds.put(R.layout.item_featured_category_grid, LAYOUT_ITEMFEATUREDCATEGORYGRID);
+        layoutIds.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
+        layoutIds.put(R.layout.item_featured_category_grid, LAYOUT_ITEMFEATUREDCATEGORYGRID);
         //pending layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
         layoutIds.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
-        //pending layoutIds.put(R.layout.item_home_top_banner_view_pager, LAYOUT_ITEMHOMETOPBANNERVIEWPAGER);
+        layoutIds.put(R.layout.item_home_top_banner_view_pager, LAYOUT_ITEMHOMETOPBANNERVIEWPAGER);
         //pending layoutIds.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
-        //pending layoutIds.put(R.layout.item_multiselect, LAYOUT_ITEMMULTISELECT);
-        //pending layoutIds.put(R.layout.item_multiselect_image, LAYOUT_ITEMMULTISELECTIMAGE);
-        //pending layoutIds.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
-        //pending layoutIds.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
-        //pending layoutIds.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
-        //pending layoutIds.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
+        layoutIds.put(R.layout.item_multiselect, LAYOUT_ITEMMULTISELECT);
+        layoutIds.put(R.layout.item_multiselect_image, LAYOUT_ITEMMULTISELECTIMAGE);
+        layoutIds.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
+        layoutIds.put(R.layout.item_my_orders, LAYOUT_ITEMMYORDERS);
+        layoutIds.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
+        layoutIds.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
         layoutIds.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
         //pending layoutIds.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
-        //pending layoutIds.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
+        layoutIds.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
         layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
         //pending layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
         layoutIds.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
         //pending layoutIds.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
         layoutIds.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
-        //pending layoutIds.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
+        layoutIds.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
         //pending layoutIds.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
         //pending layoutIds.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
         //pending layoutIds.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
-        //pending layoutIds.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
+        layoutIds.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
         //pending layoutIds.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
         //pending layoutIds.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
         //pending layoutIds.put(R.layout.item_order_refund_item, LAYOUT_ITEMORDERREFUNDITEM);
         //pending layoutIds.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
         //pending layoutIds.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
         //pending layoutIds.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
-        //pending layoutIds.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
+        layoutIds.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
         //pending layoutIds.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
-        //pending layoutIds.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
+        layoutIds.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
         //pending layoutIds.put(R.layout.item_product_attachment, LAYOUT_ITEMPRODUCTATTACHMENT);
         //pending layoutIds.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
-        //pending layoutIds.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
-        //pending layoutIds.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
+        layoutIds.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
+        layoutIds.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
         //pending layoutIds.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
         //pending layoutIds.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
-        //pending layoutIds.put(R.layout.item_radio_image, LAYOUT_ITEMRADIOIMAGE);
+        layoutIds.put(R.layout.item_radio_image, LAYOUT_ITEMRADIOIMAGE);
         //pending layoutIds.put(R.layout.item_radio_vertical, LAYOUT_ITEMRADIOVERTICAL);
-        //pending layoutIds.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
+        layoutIds.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
         //pending layoutIds.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
-        //pending layoutIds.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
+        layoutIds.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
         //pending layoutIds.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
         //pending layoutIds.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
         //pending layoutIds.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
         //pending layoutIds.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
         //pending layoutIds.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
-        //pending layoutIds.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
-        //pending layoutIds.put(R.layout.item_sub_category, LAYOUT_ITEMSUBCATEGORY);
+        layoutIds.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
+        layoutIds.put(R.layout.item_sub_category, LAYOUT_ITEMSUBCATEGORY);
         //pending layoutIds.put(R.layout.item_sub_category_banner, LAYOUT_ITEMSUBCATEGORYBANNER);
         //pending layoutIds.put(R.layout.item_sub_category_products, LAYOUT_ITEMSUBCATEGORYPRODUCTS);
         //pending layoutIds.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
         //pending layoutIds.put(R.layout.layout_additional_text, LAYOUT_LAYOUTADDITIONALTEXT);
-        //pending layoutIds.put(R.layout.layout_bolean, LAYOUT_LAYOUTBOLEAN);
-        //pending layoutIds.put(R.layout.layout_date_selction, LAYOUT_LAYOUTDATESELCTION);
-        //pending layoutIds.put(R.layout.layout_dropdown, LAYOUT_LAYOUTDROPDOWN);
-        //pending layoutIds.put(R.layout.layout_media_file_select, LAYOUT_LAYOUTMEDIAFILESELECT);
-        //pending layoutIds.put(R.layout.layout_multiselect, LAYOUT_LAYOUTMULTISELECT);
-        //pending layoutIds.put(R.layout.layout_multiselect_image, LAYOUT_LAYOUTMULTISELECTIMAGE);
-        //pending layoutIds.put(R.layout.layout_radio_btn_image, LAYOUT_LAYOUTRADIOBTNIMAGE);
-        //pending layoutIds.put(R.layout.layout_text, LAYOUT_LAYOUTTEXT);
+        layoutIds.put(R.layout.layout_bolean, LAYOUT_LAYOUTBOLEAN);
+        layoutIds.put(R.layout.layout_date_selction, LAYOUT_LAYOUTDATESELCTION);
+        layoutIds.put(R.layout.layout_dropdown, LAYOUT_LAYOUTDROPDOWN);
+        layoutIds.put(R.layout.layout_media_file_select, LAYOUT_LAYOUTMEDIAFILESELECT);
+        layoutIds.put(R.layout.layout_multiselect, LAYOUT_LAYOUTMULTISELECT);
+        layoutIds.put(R.layout.layout_multiselect_image, LAYOUT_LAYOUTMULTISELECTIMAGE);
+        layoutIds.put(R.layout.layout_radio_btn_image, LAYOUT_LAYOUTRADIOBTNIMAGE);
+        layoutIds.put(R.layout.layout_text, LAYOUT_LAYOUTTEXT);
         //pending layoutIds.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
         //pending layoutIds.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
         //pending layoutIds.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
-        //pending layoutIds.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
+        layoutIds.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
         //pending layoutIds.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
         //pending layoutIds.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
-        //pending layoutIds.put(R.layout.rich_edit_text, LAYOUT_RICHEDITTEXT);
-        //pending layoutIds.put(R.layout.text_input_with_editor, LAYOUT_TEXTINPUTWITHEDITOR);
-        //pending layoutIds.put(R.layout.text_input_without_editor, LAYOUT_TEXTINPUTWITHOUTEDITOR);
-        //pending layoutIds.put(R.layout.wish_list_popup_menu, LAYOUT_WISHLISTPOPUPMENU);
+        layoutIds.put(R.layout.rich_edit_text, LAYOUT_RICHEDITTEXT);
+        layoutIds.put(R.layout.text_input_with_editor, LAYOUT_TEXTINPUTWITHEDITOR);
+        layoutIds.put(R.layout.text_input_without_editor, LAYOUT_TEXTINPUTWITHOUTEDITOR);
+        layoutIds.put(R.layout.wish_list_popup_menu, LAYOUT_WISHLISTPOPUPMENU);
     }
 
     /**
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // String, simply compares unequal. A non-String tag therefore reaches the
                     // IllegalArgumentException below rather than failing with ClassCastException.
                     if ("layout/activity_account_info_0".equals(tag)) {
-                        //pending return new AccountInfoBinding2(component, view);
+                        return new AccountInfoBinding2(component, view);
                     }
                     // The message includes the received tag, so a view inflated from a different
                     // layout, or one whose tag was overwritten by other code, shows its actual tag
@@ -887,13 +887,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCATALOG: {
                     if ("layout/activity_catalog_0".equals(tag)) {
-                        //pending return new CatalogProductListBinding(component, view);
+                        return new CatalogProductListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_catalog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCATEGORY: {
                     if ("layout/activity_category_0".equals(tag)) {
-                        //pending return new SubCategoryBinding3(component, view);
+                        return new SubCategoryBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_category is invalid. Received: " + tag);
                 }
@@ -908,19 +908,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCMSPAGE: {
                     if ("layout/activity_cms_page_0".equals(tag)) {
-                        //pending return new CmsPageBinding2(component, view);
+                        return new CmsPageBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cms_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCOMPAREPRODUCTS: {
                     if ("layout/activity_compare_products_0".equals(tag)) {
-                        //pending return new CompareProductsBinding(component, view);
+                        return new CompareProductsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_compare_products is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCONTACTUS: {
                     if ("layout/activity_contact_us_0".equals(tag)) {
-                        //pending return new ContactUsBinding(component, view);
+                        return new ContactUsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
                 }
@@ -928,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // not follow the layout name. This case alone ties the two together.
                 case  LAYOUT_ACTIVITYDASHBOARD: {
                     if ("layout/activity_dashboard_0".equals(tag)) {
-                        //pending return new DashboardHeaderBinding(component, view);
+                        return new DashboardHeaderBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
                 }
@@ -940,7 +940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL: {
                     if ("layout/activity_full_screen_image_scroll_0".equals(tag)) {
-                        //pending return new FullScreenImageScrollBinding(component, view);
+                        return new FullScreenImageScrollBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_full_screen_image_scroll is invalid. Received: " + tag);
                 }
@@ -952,7 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYLOGINANDSIGNUP: {
                     if ("layout/activity_login_and_sign_up_0".equals(tag)) {
-                        //pending return new LoginAndSignUpBinding(component, view);
+                        return new LoginAndSignUpBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login_and_sign_up is invalid. Received: " + tag);
                 }
@@ -964,25 +964,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS: {
                     if ("layout/activity_my_downloadable_products_0".equals(tag)) {
-                        //pending return new DownloadableProductsBinding(component, view);
+                        return new DownloadableProductsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_downloadable_products is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYORDERS: {
                     if ("layout/activity_my_orders_0".equals(tag)) {
-                        //pending return new MyOrdersBinding(component, view);
+                        return new MyOrdersBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_orders is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYREVIEWLIST: {
                     if ("layout/activity_my_review_list_0".equals(tag)) {
-                        //pending return new ReviewListBinding(component, view);
+                        return new ReviewProgressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_review_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYWISHLIST: {
                     if ("layout/activity_my_wishlist_0".equals(tag)) {
-                        //pending return new WishListBinding(component, view);
+                        return new WishListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_my_wishlist is invalid. Received: " + tag);
                 }
@@ -994,7 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYORDERDETAILS: {
                     if ("layout/activity_order_details_0".equals(tag)) {
-                        //pending return new OrderDetailsBinding2(component, view);
+                        return new OrderDetailsBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
                 }
@@ -1006,25 +1006,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYORDERSANDRETURNS: {
                     if ("layout/activity_orders_and_returns_0".equals(tag)) {
-                        //pending return new GuestOrderFormBinding(component, view);
+                        return new GuestOrderFormBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_orders_and_returns is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYOTHERNOTIFICATION: {
                     if ("layout/activity_other_notification_0".equals(tag)) {
-                        //pending return new NotificationWebBindingImpl(component, view);
+                        return new NotificationWebBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
                     if ("layout/activity_product_details_0".equals(tag)) {
-                        //pending return new ProductDetailsBindingImpl(component, view);
+                        return new ProductDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYREVIEWDETAILS: {
                     if ("layout/activity_review_details_0".equals(tag)) {
-                        //pending return new ReviewDetailsBinding2(component, view);
+                        return new ReviewDetailsBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_review_details is invalid. Received: " + tag);
                 }
@@ -1045,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSUBCATEGORY: {
                     if ("layout/activity_sub_category_0".equals(tag)) {
-                        //pending return new SubCategoryBinding2(component, view);
+                        return new SubCategoryBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
                 }
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYWISHLISTSHARING: {
                     if ("layout/activity_wish_list_sharing_0".equals(tag)) {
-                        //pending return new WishListSharingBinding(component, view);
+                        return new WishListSharingBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_wish_list_sharing is invalid. Received: " + tag);
                 }
@@ -1135,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET: {
                     if ("layout/fragment_currency_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentCurrencyBottomSheetBinding(component, view);
+                        return new FragmentCurrencyBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_currency_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1159,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDELETEACCOUNTDIALOG: {
                     if ("layout/fragment_delete_account_dialog_0".equals(tag)) {
-                        //pending return new FragmentDeleteAccountDialogBinding(component, view);
+                        return new DeleteAccountDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_delete_account_dialog is invalid. Received: " + tag);
                 }
@@ -1171,19 +1171,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTEMPTY: {
                     if ("layout/fragment_empty_0".equals(tag)) {
-                        //pending return new FragmentEmptyBinding(component, view);
+                        return new FragmentEmptyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFILTERBOTTOMSHEET: {
                     if ("layout/fragment_filter_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentFilterBottomSheetBinding(component, view);
+                        return new FragmentFilterBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_filter_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG: {
                     if ("layout/fragment_forgot_password_dialog_0".equals(tag)) {
-                        //pending return new FragmentForgotPasswordDialogBinding(component, view);
+                        return new FragmentForgotPasswordDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_forgot_password_dialog is invalid. Received: " + tag);
                 }
@@ -1207,7 +1207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTITEMORDERED: {
                     if ("layout/fragment_item_ordered_0".equals(tag)) {
-                        //pending return new FragmentItemOrderedBinding(component, view);
+                        return new OrderDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_item_ordered is invalid. Received: " + tag);
                 }
@@ -1219,7 +1219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTLOGINBOTTOMSHEET: {
                     if ("layout/fragment_login_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentLoginBottomSheetBinding(component, view);
+                        return new LoginBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1231,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET: {
                     if ("layout/fragment_notification_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentNotificationBottomSheetBinding(component, view);
+                        return new FragmentNotificationBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1249,7 +1249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET: {
                     if ("layout/fragment_order_item_list_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentOrderItemListBottomSheetBinding(component, view);
+                        return new OrderItemsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_order_item_list_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1273,7 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET: {
                     if ("layout/fragment_product_comment_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentProductCommentBottomSheetBinding(component, view);
+                        return new WishListCommentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_comment_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1327,19 +1327,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET: {
                     if ("layout/fragment_signup_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentSignupBottomSheetBinding(component, view);
+                        return new SignUpFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_signup_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSORTBOTTOMSHEET: {
                     if ("layout/fragment_sort_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentSortBottomSheetBinding(component, view);
+                        return new FragmentSortBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sort_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSUBCATEGORY: {
                     if ("layout/fragment_sub_category_0".equals(tag)) {
-                        //pending return new FragmentSubCategoryBinding(component, view);
+                        return new FragmentSubCategoryBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sub_category is invalid. Received: " + tag);
                 }
@@ -1393,19 +1393,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCATALOGPRODUCTGRID: {
                     if ("layout/item_catalog_product_grid_0".equals(tag)) {
-                        //pending return new ItemCatalogProductGridBinding(component, view);
+                        return new ProductTileBinding6(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_catalog_product_grid is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATALOGPRODUCTLIST: {
                     if ("layout/item_catalog_product_list_0".equals(tag)) {
-                        //pending return new ItemCatalogProductListBinding(component, view);
+                        return new ProductTileBinding6(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_catalog_product_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATALOGSELECTEDFILTER: {
                     if ("layout/item_catalog_selected_filter_0".equals(tag)) {
-                        //pending return new ItemCatalogSelectedFilterBinding(component, view);
+                        return new ClearFilterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_catalog_selected_filter is invalid. Received: " + tag);
                 }
@@ -1441,13 +1441,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCOMPAREPRODUCTVIEW: {
                     if ("layout/item_compare_product_view_0".equals(tag)) {
-                        //pending return new ItemCompareProductViewBinding(component, view);
+                        return new ItemCompareProductViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_compare_product_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART: {
                     if ("layout/item_compare_products_add_to_cart_0".equals(tag)) {
-                        //pending return new ItemCompareProductsAddToCartBinding(component, view);
+                        return new ItemCompareProductsAddToCartBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_compare_products_add_to_cart is invalid. Received: " + tag);
                 }
@@ -1530,13 +1530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE: {
                 if ("layout/item_compare_products_attribute_0".equals(tag)) {
-                    //pending return new ItemCompareProductsAttributeBinding(component, view);
+                    return new AttributeListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_compare_products_attribute is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE: {
                 if ("layout/item_compare_products_attribute_value_0".equals(tag)) {
-                    //pending return new ItemCompareProductsAttributeValueBinding(component, view);
+                    return new HtmlTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_compare_products_attribute_value is invalid. Received: " + tag);
             }
@@ -1548,13 +1548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMFEATUREDCATEGORY: {
                 if ("layout/item_featured_category_0".equals(tag)) {
-                    //pending return new FeaturedCategoryBinding2(component, view);
+                    return new FeaturedCategoryBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_featured_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMFEATUREDCATEGORYGRID: {
                 if ("layout/item_featured_category_grid_0".equals(tag)) {
-                    //pending return new FeaturedCategoryBinding3(component, view);
+                    return new FeaturedCategoryBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_featured_category_grid is invalid. Received: " + tag);
             }
@@ -1572,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMHOMETOPBANNERVIEWPAGER: {
                 if ("layout/item_home_top_banner_view_pager_0".equals(tag)) {
-                    //pending return new ItemHomeTopBannerViewPagerBinding(component, view);
+                    return new ItemHomeTopBannerViewPagerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_home_top_banner_view_pager is invalid. Received: " + tag);
             }
@@ -1584,37 +1584,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMMULTISELECT: {
                 if ("layout/item_multiselect_0".equals(tag)) {
-                    //pending return new ItemMultiselectBinding(component, view);
+                    return new OptionCheckBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_multiselect is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMULTISELECTIMAGE: {
                 if ("layout/item_multiselect_image_0".equals(tag)) {
-                    //pending return new ItemMultiselectImageBinding(component, view);
+                    return new OptionsItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_multiselect_image is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS: {
                 if ("layout/item_my_downloadable_products_0".equals(tag)) {
-                    //pending return new ItemMyDownloadableProductsBinding(component, view);
+                    return new ItemMyDownloadableProductsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_downloadable_products is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYORDERS: {
                 if ("layout/item_my_orders_0".equals(tag)) {
-                    //pending return new ItemMyOrdersBinding(component, view);
+                    return new ItemMyOrdersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_orders is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYREVIEWSLIST: {
                 if ("layout/item_my_reviews_list_0".equals(tag)) {
-                    //pending return new ItemMyReviewsListBinding(component, view);
+                    return new ReviewItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_reviews_list is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMYWISHLIST: {
                 if ("layout/item_my_wish_list_0".equals(tag)) {
-                    //pending return new ItemMyWishListBinding(component, view);
+                    return new ItemMyWishListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_wish_list is invalid. Received: " + tag);
             }
@@ -1632,7 +1632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWERCMS: {
                 if ("layout/item_nav_drawer_cms_0".equals(tag)) {
-                    //pending return new ItemNavDrawerCmsBinding(component, view);
+                    return new CmsPageItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_cms is invalid. Received: " + tag);
             }
@@ -1668,7 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNOTIFICATIONLIST: {
                 if ("layout/item_notification_list_0".equals(tag)) {
-                    //pending return new ItemNotificationListBinding(component, view);
+                    return new ItemNotificationListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_notification_list is invalid. Received: " + tag);
             }
@@ -1692,7 +1692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERITEMS: {
                 if ("layout/item_order_items_0".equals(tag)) {
-                    //pending return new ItemOrderItemsBinding(component, view);
+                    return new ItemOrderItemsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_items is invalid. Received: " + tag);
             }
@@ -1734,7 +1734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERTOTALS: {
                 if ("layout/item_order_totals_0".equals(tag)) {
-                    //pending return new ItemOrderTotalsBinding(component, view);
+                    return new ItemOrderTotalsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_totals is invalid. Received: " + tag);
             }
@@ -1746,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPRODUCTADDITIONALINFO: {
                 if ("layout/item_product_additional_info_0".equals(tag)) {
-                    //pending return new ItemProductAdditionalInfoBinding(component, view);
+                    return new AdditionalInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_additional_info is invalid. Received: " + tag);
             }
@@ -1764,13 +1764,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPRODUCTGRIDVIEW: {
                 if ("layout/item_product_grid_view_0".equals(tag)) {
-                    //pending return new ItemProductGridViewBinding(component, view);
+                    return new ProductTileBinding6(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_grid_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPRODUCTPAGEVIEWPAGER: {
                 if ("layout/item_product_page_view_pager_0".equals(tag)) {
-                    //pending return new ItemProductPageViewPagerBinding(component, view);
+                    return new ImageGalleryItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_page_view_pager is invalid. Received: " + tag);
             }
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRADIOIMAGE: {
                 if ("layout/item_radio_image_0".equals(tag)) {
-                    //pending return new ItemRadioImageBinding(component, view);
+                    return new OptionItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_radio_image is invalid. Received: " + tag);
             }
@@ -1800,7 +1800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRATINGDATA: {
                 if ("layout/item_rating_data_0".equals(tag)) {
-                    //pending return new ItemRatingDataBinding(component, view);
+                    return new ItemRatingDataBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rating_data is invalid. Received: " + tag);
             }
@@ -1812,7 +1812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRELATEDPRODUCT: {
                 if ("layout/item_related_product_0".equals(tag)) {
-                    //pending return new ItemRelatedProductBinding(component, view);
+                    return new ItemRelatedProductBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
             }
@@ -1864,13 +1864,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMSUBCATEGORIES: {
                 if ("layout/item_sub_categories_0".equals(tag)) {
-                    //pending return new ItemSubCategoriesBinding(component, view);
+                    return new ItemSubCategoriesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_categories is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSUBCATEGORY: {
                 if ("layout/item_sub_category_0".equals(tag)) {
-                    //pending return new ItemSubCategoryBinding(component, view);
+                    return new CategoryItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_category is invalid. Received: " + tag);
             }
@@ -1900,49 +1900,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTBOLEAN: {
                 if ("layout/layout_bolean_0".equals(tag)) {
-                    //pending return new LayoutBoleanBinding(component, view);
+                    return new LayoutBoleanBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_bolean is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDATESELCTION: {
                 if ("layout/layout_date_selction_0".equals(tag)) {
-                    //pending return new LayoutDateSelctionBinding(component, view);
+                    return new DateErrorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_date_selction is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDROPDOWN: {
                 if ("layout/layout_dropdown_0".equals(tag)) {
-                    //pending return new LayoutDropdownBinding(component, view);
+                    return new SpinnerFieldBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_dropdown is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMEDIAFILESELECT: {
                 if ("layout/layout_media_file_select_0".equals(tag)) {
-                    //pending return new LayoutMediaFileSelectBinding(component, view);
+                    return new LayoutMediaFileSelectBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_media_file_select is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMULTISELECT: {
                 if ("layout/layout_multiselect_0".equals(tag)) {
-                    //pending return new LayoutMultiselectBinding(component, view);
+                    return new ValueListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_multiselect is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMULTISELECTIMAGE: {
                 if ("layout/layout_multiselect_image_0".equals(tag)) {
-                    //pending return new LayoutMultiselectImageBinding(component, view);
+                    return new LayoutMultiselectImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_multiselect_image is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRADIOBTNIMAGE: {
                 if ("layout/layout_radio_btn_image_0".equals(tag)) {
-                    //pending return new LayoutRadioBtnImageBinding(component, view);
+                    return new ValueListBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_radio_btn_image is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTTEXT: {
                 if ("layout/layout_text_0".equals(tag)) {
-                    //pending return new LayoutTextBinding(component, view);
+                    return new FormFieldBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_text is invalid. Received: " + tag);
             }
@@ -1966,7 +1966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_PRODUCTCAROUSELSECONDLAYOUT: {
                 if ("layout/product_carousel_second_layout_0".equals(tag)) {
-                    //pending return new ProductCarouselSecondLayoutBinding(component, view);
+                    return new CarouselBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_second_layout is invalid. Received: " + tag);
             }
@@ -1984,25 +1984,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_RICHEDITTEXT: {
                 if ("layout/rich_edit_text_0".equals(tag)) {
-                    //pending return new RichEditTextBinding(component, view);
+                    return new RichEditorToolbarBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for rich_edit_text is invalid. Received: " + tag);
             }
             case  LAYOUT_TEXTINPUTWITHEDITOR: {
                 if ("layout/text_input_with_editor_0".equals(tag)) {
-                    //pending return new TextInputWithEditorBinding(component, view);
+                    return new RichTextFieldBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for text_input_with_editor is invalid. Received: " + tag);
             }
             case  LAYOUT_TEXTINPUTWITHOUTEDITOR: {
                 if ("layout/text_input_without_editor_0".equals(tag)) {
-                    //pending return new TextInputWithoutEditorBinding(component, view);
+                    return new TextInputWithoutEditorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for text_input_without_editor is invalid. Received: " + tag);
             }
             case  LAYOUT_WISHLISTPOPUPMENU: {
                 if ("layout/wish_list_popup_menu_0".equals(tag)) {
-                    //pending return new WishListPopupMenuBinding(component, view);
+                    return new AddRemoveBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for wish_list_popup_menu is invalid. Received: " + tag);
             }

@@ -3,13 +3,13 @@ package com.lorvilia.mobikul.activities
 import android.os.Bundle
 import android.view.Menu
 import androidx.databinding.DataBindingUtil
-import app.shop.core.databinding.ActivityCategoryBinding
+import app.databinding.SubCategoryBinding3
 import app.ui.listeners.CategoryFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.models.homepage.Category
 
 class CategoryActivity : BaseActivity() {
-    lateinit var binding: ActivityCategoryBinding
+    lateinit var binding: SubCategoryBinding3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

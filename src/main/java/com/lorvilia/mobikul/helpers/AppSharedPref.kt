@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.lorvilia.mobikul.models.homepage.HidePriceConfig
+import com.lorvilia.mobikul.models.user.AddressDetailsData
 
 /**
  * The app's stored settings, in two preference files: "customerPreference" holds the signed-in
@@ -27,6 +28,7 @@ class AppSharedPref {
         private const val KEY_CUSTOMER_IMAGE_URL = "customerImageUrl"
         private const val KEY_CUSTOMER_BANNER_URL = "customerBannerUrl"
         private const val KEY_QUOTE_ID = "quoteId"
+        private const val KEY_CUSTOMER_CACHED_NEW_ADDRESS = "customerCachedNewAddress"
 
         // configurationPreference keys
         private const val KEY_STORE_ID = "storeId"
@@ -97,6 +99,18 @@ class AppSharedPref {
             customerPref(context).edit().putString(KEY_CUSTOMER_BANNER_URL, url).apply()
         }
 
+        /** The address last entered for checkout, kept with the customer's data. */
+        @JvmStatic
+        fun getCustomerCachedNewAddress(context: Context): AddressDetailsData {
+            val json = customerPref(context).getString(KEY_CUSTOMER_CACHED_NEW_ADDRESS, null) ?: return AddressDetailsData()
+            return objectMapper.readValue(json, AddressDetailsData::class.java)
+        }
+
+        @JvmStatic
+        fun setCustomerCachedNewAddress(context: Context, address: AddressDetailsData) {
+            customerPref(context).edit().putString(KEY_CUSTOMER_CACHED_NEW_ADDRESS, objectMapper.writeValueAsString(address)).apply()
+        }
+
         /** The cart (quote) of a guest or customer; "0" while there is none. */
         @JvmStatic
         fun getQuoteId(context: Context): String = customerPref(context).getInt(KEY_QUOTE_ID, 0).toString()
@@ -160,6 +174,11 @@ class AppSharedPref {
 
         @JvmStatic
         fun getFcmToken(context: Context): String? = configurationPref(context).getString(KEY_FCM_TOKEN, null)
+
+        @JvmStatic
+        fun setFcmToken(context: Context, token: String) {
+            configurationPref(context).edit().putString(KEY_FCM_TOKEN, token).apply()
+        }
 
         @JvmStatic
         fun getViewType(context: Context): Int = configurationPref(context).getInt(KEY_VIEW_TYPE, DEFAULT_VIEW_TYPE)

@@ -71,6 +71,18 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
     // ---- recently viewed products ----
 
+    /** Puts a product (a tile's JSON) first among the recently viewed ones, or moves it there. */
+    fun addRecentlyViewedProduct(storeId: String, currencyCode: String, productId: String?, productData: String) {
+        val values = ContentValues().apply {
+            put("store_id", storeId)
+            put("currency_code", currencyCode)
+            put("product_id", productId)
+            put("product_data", productData)
+            put("viewed_at", System.currentTimeMillis())
+        }
+        writableDatabase.insertWithOnConflict(TABLE_RECENTLY_VIEWED, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
     /** Replaces the stored copy (JSON) of a recently viewed product, e.g. after its wishlist state changed. */
     fun updateRecentlyViewedProduct(storeId: String, currencyCode: String, productId: String?, productData: String) {
         val values = ContentValues().apply { put("product_data", productData) }

@@ -1,7 +1,13 @@
 package com.lorvilia.mobikul.helpers
 
 import android.app.Application
+import app.ui.handlers.ActivityResultHandler
+import app.ui.listeners.ImagePickerFragment
+import android.content.Context
+import android.content.Intent
 import com.lorvilia.mobikul.activities.HomeActivity
+import com.lorvilia.mobikul.activities.LoginAndSignUpActivity
+import com.lorvilia.mobikul.activities.ProductDetailsActivity
 import com.lorvilia.mobikul.network.ApiClient
 
 /**
@@ -13,6 +19,18 @@ open class MobikulApplication : Application() {
 
     open val homePageClass: Class<*>
         get() = HomeActivity::class.java
+
+    /** The product page; callers add productId, productName, productImage and productDominantColor. */
+    open fun getProductDetailsActivity(context: Context): Intent =
+        Intent(context, ProductDetailsActivity::class.java)
+
+    /** The login and sign-up screen; callers start it for a result (1001). */
+    open fun getLoginAndSignUpActivity(activity: Context): Intent =
+        Intent(activity, LoginAndSignUpActivity::class.java)
+
+    /** The sign-up sheet's view model (it checks and sends the form). */
+    open fun getSignUpBottomSheetHandler(fragment: ImagePickerFragment): ActivityResultHandler =
+        ActivityResultHandler(fragment)
 
     override fun onCreate() {
         super.onCreate()

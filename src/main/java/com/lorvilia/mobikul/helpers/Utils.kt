@@ -69,6 +69,16 @@ class Utils {
             context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.share_using)))
         }
 
+        /** Keeps this device's push token and registers it with the shop (under the customer, if one is logged in). */
+        @JvmStatic
+        fun sendRegistrationTokenToServer(context: Context, token: String) {
+            AppSharedPref.setFcmToken(context, token)
+            com.lorvilia.mobikul.network.ApiClient.getClient()!!.create(com.lorvilia.mobikul.network.ApiDetails::class.java)
+                .registerDevice(token, AppSharedPref.getCustomerToken(context), "android")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(object : com.lorvilia.mobikul.network.ApiObserver<com.lorvilia.mobikul.models.BaseModel>(context, true) {})
+        }
+
         /** Forgets the signed-in customer (and their cart) and opens a fresh home page. */
         @JvmStatic
         fun logoutAndGoToHome(context: Context) {

@@ -1,6 +1,5 @@
 package com.lorvilia.mobikul.models.user
 
-import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -12,12 +11,10 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
 class AddressData {
-	@JsonIgnore
 	@JsonProperty("value")
 	var value: String = ""
 
 
-	@JsonIgnore
 	@JsonProperty("id")
 	var id: String = ""
 

@@ -1,0 +1,73 @@
+package app.ui.handlers
+
+import android.content.Context
+import android.view.View
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.helpers.AlertDialogHelper
+import com.lorvilia.mobikul.helpers.AppSharedPref
+import com.lorvilia.mobikul.helpers.MobikulApplication
+import com.lorvilia.mobikul.models.product.ProductTileData
+import app.ui.listeners.DismissDialogListener
+
+/**
+ * The taps on product tiles (carousels, lists, related products) of the screen context, over
+ * the tiles' productList: a tile opens its product page; a hidden price asks a guest to log in.
+ */
+class ProductTileHandler(val context: Context, val productList: List<ProductTileData>) {
+
+    /** Set while a wish list call for one of the tiles runs. */
+    var isUpdating = false
+
+    /** Opens the product page with what the tile already shows. */
+    fun onProductClick(id: String?, name: String?, thumbNail: String?, dominantColor: String?) {
+        val intent = (context.applicationContext as MobikulApplication).getProductDetailsActivity(context)
+        intent.putExtra("productId", id)
+        intent.putExtra("productName", name)
+        intent.putExtra("productImage", thumbNail)
+        intent.putExtra("productDominantColor", dominantColor)
+        context.startActivity(intent)
+    }
+
+    /**
+     * A product with required options is chosen on its page. Adding one without options straight
+     * from the tile comes with the cart (issue 8); until then its page opens too.
+     */
+    fun onAddToCartClick(requiredOptions: Boolean, id: String?, name: String?, thumbNail: String?, dominantColor: String?) {
+        onProductClick(id, name, thumbNail, dominantColor)
+    }
+
+    /** A guest is asked to log in to see the price; "Login" opens the login screen. */
+    fun onHidePriceButtonClick() {
+        if (!AppSharedPref.isLoggedIn(context)) {
+            AlertDialogHelper.showNewCustomDialog(
+                context,
+                context.getString(R.string.login_required),
+                context.getString(R.string.login_first_price),
+                true,
+                context.getString(R.string.login),
+                LoginDialogClickListener2(this),
+                context.getString(R.string.dismiss),
+                DismissDialogListener.INSTANCE
+            )
+        }
+    }
+
+    /**
+     * The heart of the tile at position: a guest is asked to log in first. Adding and removing
+     * come with the wish list (issue 14).
+     */
+    fun onWishlistClick(view: View, position: Int, id: String?, inWishList: Boolean, wishListItemId: String?) {
+        if (!AppSharedPref.isLoggedIn(context)) {
+            AlertDialogHelper.showNewCustomDialog(
+                context,
+                context.getString(R.string.login_required),
+                context.getString(R.string.login_first),
+                true,
+                context.getString(R.string.login),
+                LoginDialogClickListener2(this),
+                context.getString(R.string.dismiss),
+                DismissDialogListener.INSTANCE
+            )
+        }
+    }
+}

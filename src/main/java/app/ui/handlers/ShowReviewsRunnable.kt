@@ -1,0 +1,12 @@
+package app.ui.handlers
+
+/**
+ * Brings the reviews, just opened from the rating at the top, into view.
+ */
+class ShowReviewsRunnable(private val holder: LoginDialogHolder) : Runnable {
+
+    override fun run() {
+        val binding = holder.activity.binding
+        binding.scrollView.smoothScrollTo(0, binding.reviewsHeading.top)
+    }
+}

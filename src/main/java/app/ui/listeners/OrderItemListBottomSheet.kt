@@ -1,0 +1,25 @@
+package app.ui.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.OrderItemsBinding
+import app.ui.adapter.OrderItemsAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.kgpedidos.android.R
+import com.lorvilia.mobikul.activities.OrderDetailsActivity
+
+/** All the items of the order on screen, in a bottom sheet (fragment_order_item_list_bottom_sheet). */
+class OrderItemListBottomSheet : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<OrderItemsBinding>(inflater, R.layout.fragment_order_item_list_bottom_sheet, container, false)
+        val orderDetails = (requireActivity() as OrderDetailsActivity).binding().orderDetails
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = OrderItemsAdapter(orderDetails?.orderData?.items ?: ArrayList())
+        return binding.root
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvilia.mobikul.models.user
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * How an attribute's input is checked, e.g. input_validation "email", "numeric" or "alphanumeric".
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class ValidateRules {
+
+    @JsonProperty("input_validation")
+    var input_validation: String? = ""
+}

@@ -1,0 +1,195 @@
+package com.lorvilia.mobikul;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorvilia.mobikul.activities.HomeActivity;
+import com.lorvilia.mobikul.activities.LoginAndSignUpActivity;
+import com.lorvilia.mobikul.helpers.AlertDialogHelper;
+import com.lorvilia.mobikul.helpers.AppSharedPref;
+import com.lorvilia.mobikul.helpers.MobikulApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import app.ui.handlers.LogoutConfirmListener;
+import app.ui.handlers.SearchFragmentHolder;
+import app.ui.listeners.ForgotPasswordDialog;
+import app.ui.listeners.LoginPromptDialog;
+import app.ui.listeners.MenuFragment;
+import stubs.server.ShopServer;
+
+/** Customer login, forgot password and logout, against the stand-in shop server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void returningUser() {
+        AppSharedPref.setShowOnBoardVersion(context, false);
+        // The login screen ignores taps within a second of the clock's start (LoginNavigator).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+    }
+
+    /** Home (straight from the launcher), then the login screen as the login prompts open it. */
+    private LoginAndSignUpActivity openLogin() {
+        HomeActivity home = (HomeActivity) AppDriver.next(AppDriver.launch());
+        home.startActivityForResult(((MobikulApplication) home.getApplication()).getLoginAndSignUpActivity(home), 1001);
+        return (LoginAndSignUpActivity) AppDriver.next(home);
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        AppDriver.waitFor(() -> find(activity, type) != null);
+        T fragment = find(activity, type);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static LoginPromptDialog typeLogin(LoginAndSignUpActivity login, String email, String password) {
+        LoginPromptDialog sheet = shown(login, LoginPromptDialog.class);
+        sheet.mContentViewBinding.executePendingBindings();
+        sheet.mContentViewBinding.usernameInput.setText(email);
+        sheet.mContentViewBinding.passwordInput.setText(password);
+        return sheet;
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.PORT + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aCustomerLogsInAndTheScreenReturnsWithTheirDetailsKept() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            LoginAndSignUpActivity login = openLogin();
+            LoginPromptDialog sheet = typeLogin(login, "jane.doe@example.com", "Secret123");
+            sheet.mContentViewBinding.loginButton.performClick();
+            AppDriver.waitFor(login::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            assertTrue(AppSharedPref.isLoggedIn(context));
+            assertEquals("Jane Doe", AppSharedPref.getCustomerName(context));
+            assertEquals("jane.doe@example.com", AppSharedPref.getCustomerEmail(context));
+            assertFalse(AppSharedPref.getCustomerToken(context).isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndAnEmptyEmailIsNotSent() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            LoginAndSignUpActivity login = openLogin();
+            LoginPromptDialog sheet = typeLogin(login, "", "Secret123");
+            sheet.mContentViewBinding.loginButton.performClick();
+            assertNotNull(sheet.mContentViewBinding.emailLayout.getError());
+            assertFalse(sheet.mContentViewBinding.loadingBar.isShown());
+
+            sheet.mContentViewBinding.usernameInput.setText("jane.doe@example.com");
+            sheet.mContentViewBinding.passwordInput.setText("wrong-password");
+            sheet.mContentViewBinding.loginButton.performClick();
+            assertNull(sheet.mContentViewBinding.emailLayout.getError());
+            AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Invalid login or password.", ShadowToast.getTextOfLatestToast());
+            assertFalse(login.isFinishing());
+            assertFalse(AppSharedPref.isLoggedIn(context));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void forgotPasswordSendsTheTypedEmailAndTellsWhenNoAccountHasIt() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            LoginAndSignUpActivity login = openLogin();
+            LoginPromptDialog sheet = typeLogin(login, "nobody@example.com", "");
+            sheet.mContentViewBinding.forgotButton.performClick();
+            ForgotPasswordDialog dialog = shown(login, ForgotPasswordDialog.class);
+            assertEquals("nobody@example.com", dialog.binding.emailField.getText().toString());
+
+            dialog.binding.sendButton.performClick();
+            AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("There is no account with the email nobody@example.com.", ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isAdded());
+
+            dialog.binding.emailField.setText("jane.doe@example.com");
+            dialog.binding.sendButton.performClick();
+            AppDriver.waitFor(() -> !dialog.isAdded());
+            assertEquals("We have sent a password reset link to jane.doe@example.com.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServerForgetsTheCustomerAndGoesHome() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            LoginAndSignUpActivity login = openLogin();
+            typeLogin(login, "omar.haddad@example.com", "Sahara2024").mContentViewBinding.loginButton.performClick();
+            AppDriver.waitFor(login::isFinishing);
+            String token = AppSharedPref.getCustomerToken(context);
+
+            HomeActivity home = (HomeActivity) AppDriver.next(AppDriver.launch());
+            AlertDialogHelper.showNewCustomDialog(home, "", "", false, "ok",
+                    new LogoutConfirmListener(new SearchFragmentHolder(new MenuFragment()), home), null, null);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            assertTrue(AppDriver.next(home) instanceof HomeActivity);
+            assertFalse(AppSharedPref.isLoggedIn(context));
+            assertEquals("", AppSharedPref.getCustomerToken(context));
+            AppDriver.waitFor(() -> {
+                try {
+                    return post("/api/customer/logout", "customerToken=" + token).contains("\"success\":false");
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        } finally {
+            server.stop();
+        }
+    }
+}

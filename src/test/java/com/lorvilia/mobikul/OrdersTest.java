@@ -1,0 +1,179 @@
+package com.lorvilia.mobikul;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lorvilia.mobikul.activities.MyOrdersActivity;
+import com.lorvilia.mobikul.activities.OrderDetailsActivity;
+import com.lorvilia.mobikul.activities.OrdersAndReturnsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.util.List;
+
+import stubs.server.ShopServer;
+
+/** My orders, order details and the guest order lookup, against the stand-in shop server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    /** Signs in at the stand-in and keeps the customer as the app's login does. */
+    static void signIn(String email, String password) throws Exception {
+        JsonNode reply = new ObjectMapper().readTree(new URL("http://127.0.0.1:" + AppDriver.PORT
+                + "/api/customer/login?username=" + email + "&password=" + password));
+        assertTrue(reply.get("message").asText(), reply.get("success").asBoolean());
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLoggedIn", true)
+                .putString("customerToken", reply.get("customerToken").asText())
+                .putString("customerId", reply.get("customerId").asText())
+                .putString("customerName", reply.get("customerName").asText())
+                .putString("customerEmail", reply.get("customerEmail").asText())
+                .apply();
+    }
+
+    private static Activity openMyOrders() {
+        return AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class));
+    }
+
+    private static AlertDialog latestDialog() {
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void myOrdersListsTheCustomersOrdersNewestFirstAndARowOpensTheOrder() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            signIn("jane.doe@example.com", "Secret123");
+            MyOrdersActivity orders = (MyOrdersActivity) openMyOrders();
+            AppDriver.waitFor(() -> orders.binding.getData() != null && orders.binding.getOrdersRv().getChildCount() == 3);
+            List<String> texts = AppDriver.visibleTexts(orders);
+            assertTrue(texts.toString(), texts.indexOf("Order #000000103") < texts.indexOf("Order #000000101"));
+            assertTrue(texts.contains("$83.00"));
+            assertTrue(texts.contains("Complete"));
+            assertFalse(texts.contains("Order #000000104"));
+
+            orders.binding.getOrdersRv().getChildAt(0).performClick();
+            OrderDetailsActivity details = (OrderDetailsActivity) AppDriver.next(orders);
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(details).contains("Grand Total"));
+            texts = AppDriver.visibleTexts(details);
+            assertTrue(texts.contains("Order #000000103"));
+            assertTrue(texts.contains("Flannel Shirt"));
+            assertTrue(texts.contains("2 item(s) ordered"));
+            assertTrue(texts.contains("$83.00"));
+            assertTrue(texts.contains("Free Shipping - Free"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theSectionsMenuShowsOnlyForAnOrderWithInvoicesShipmentsOrRefunds() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            signIn("jane.doe@example.com", "Secret123");
+            OrderDetailsActivity full = openOrder("000000101");
+            assertTrue(full.menuItem().isVisible());
+            ((androidx.appcompat.view.menu.MenuItemImpl) full.menuItem()).invoke();
+            assertEquals(View.VISIBLE, full.binding().backLayer.getVisibility());
+            assertEquals(View.VISIBLE, full.binding().sectionRefunds.getVisibility());
+
+            OrderDetailsActivity pending = openOrder("000000103");
+            assertFalse(pending.menuItem().isVisible());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static OrderDetailsActivity openOrder(String orderId) {
+        OrderDetailsActivity details = (OrderDetailsActivity) AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra(OrderDetailsActivity.ORDER_ID, orderId));
+        AppDriver.waitFor(() -> details.binding().orderDetails != null);
+        details.invalidateOptionsMenu();
+        AppDriver.waitFor(() -> true);
+        return details;
+    }
+
+    @Test
+    public void anotherCustomersOrderAndASignedOutCustomerGetTheServersRefusal() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            signIn("omar.haddad@example.com", "Sahara2024");
+            OrderDetailsActivity details = (OrderDetailsActivity) AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(),
+                    OrderDetailsActivity.class).putExtra(OrderDetailsActivity.ORDER_ID, "000000101"));
+            AlertDialog refused = latestDialog();
+            assertEquals("This order could not be found.", message(refused));
+            assertNull(details.binding().orderDetails);
+
+            ShadowDialog.reset();
+            RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit().clear().apply();
+            MyOrdersActivity orders = (MyOrdersActivity) openMyOrders();
+            AlertDialog signIn = latestDialog();
+            assertEquals("Please sign in to see your orders.", message(signIn));
+            assertEquals(2, orders.status);
+            signIn.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppDriver.waitFor(orders::isFinishing);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aGuestFindsAnOrderByLastNameWithEmailOrZipAndAWrongLastNameIsRefused() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            OrdersAndReturnsActivity form = (OrdersAndReturnsActivity) AppDriver.startFrom(
+                    new Intent(RuntimeEnvironment.getApplication(), OrdersAndReturnsActivity.class));
+            // Nothing filled in: each required field shows its error and nothing is asked.
+            form.mContentViewBinding.getSubmitButton().performClick();
+            assertNotNull(form.mContentViewBinding.orderIdTil.getError());
+            assertNotNull(form.mContentViewBinding.lastNameTil.getError());
+            assertNotNull(form.mContentViewBinding.emailTil.getError());
+
+            form.mContentViewBinding.orderId.setText("000000104");
+            form.mContentViewBinding.lastName.setText("Smyth");
+            form.mContentViewBinding.email.setText("sam.smith@example.com");
+            form.mContentViewBinding.getSubmitButton().performClick();
+            AlertDialog wrong = latestDialog();
+            assertEquals("You entered incorrect data. Please try again.", message(wrong));
+            wrong.dismiss();
+
+            form.mContentViewBinding.orderBySpinner.setSelection(1);
+            AppDriver.waitFor(() -> form.mContentViewBinding.zipTil.getVisibility() == View.VISIBLE);
+            assertEquals("zip", form.getOrderType());
+            form.mContentViewBinding.lastName.setText("Smith");
+            form.mContentViewBinding.zip.setText("97201");
+            form.mContentViewBinding.getSubmitButton().performClick();
+            OrderDetailsActivity details = (OrderDetailsActivity) AppDriver.next(form);
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(details).contains("Silk Blouse"));
+            assertTrue(AppDriver.visibleTexts(details).contains("Order #000000104"));
+        } finally {
+            server.stop();
+        }
+    }
+}

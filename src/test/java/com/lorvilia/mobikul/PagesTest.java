@@ -1,0 +1,268 @@
+package com.lorvilia.mobikul;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.kgpedidos.android.R;
+import com.lorvilia.mobikul.activities.CatalogActivity;
+import com.lorvilia.mobikul.activities.CmsPageActivity;
+import com.lorvilia.mobikul.activities.ContactUsActivity;
+import com.lorvilia.mobikul.activities.HomeActivity;
+import com.lorvilia.mobikul.activities.OnBoardingActivity;
+import com.lorvilia.mobikul.activities.OtherNotificationActivity;
+import com.lorvilia.mobikul.firebase.FCMMessageReceiverService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.CmsBlockBinding;
+import app.databinding.ContactUsBinding;
+import app.databinding.NotificationBindingBase;
+import app.ui.handlers.AppConstants;
+import app.ui.listeners.NotificationBottomSheetFragment;
+import stubs.server.ShopServer;
+
+/** CMS pages, the contact form, the notification sheet and push messages. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+
+    private static HomeActivity home() {
+        OnBoardingActivity onBoarding = (OnBoardingActivity) AppDriver.next(AppDriver.launch());
+        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.tabLayout.getTabCount() > 0);
+        onBoarding.mContentViewBinding.titleView.performClick();
+        return (HomeActivity) AppDriver.next(onBoarding);
+    }
+
+    /** A drawer CMS row (item_nav_drawer_cms) for the home page's first CMS page, tapped. */
+    private static Activity openFirstCmsPage(HomeActivity home) {
+        CmsBlockBinding row = DataBindingUtil.inflate(LayoutInflater.from(home), R.layout.item_nav_drawer_cms, null, false);
+        row.setCmsData(home.homePageData.getCmsData().get(0));
+        row.setCmsViewModel(new AppConstants());
+        row.executePendingBindings();
+        assertEquals("About us", row.contentText.getText().toString());
+        ((View) row.contentText.getParent()).performClick();
+        return AppDriver.next(home);
+    }
+
+    private static String loadedHtml(android.webkit.WebView webView) {
+        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void drawerCmsRowOpensThePageWithItsContent() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            CmsPageActivity page = (CmsPageActivity) openFirstCmsPage(home());
+            AppDriver.waitFor(() -> page.binding.mCmsPage != null);
+            assertEquals("About us", page.getSupportActionBar().getTitle().toString());
+            assertTrue(loadedHtml(page.binding.webView).contains("KG Pedidos is a small clothing shop."));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void cmsPageWithTheServerDownOffersRetryWhichLoadsThePageOrDismissWhichCloses() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        HomeActivity home;
+        try {
+            home = home();
+        } finally {
+            server.stop();
+        }
+        CmsPageActivity page = (CmsPageActivity) openFirstCmsPage(home);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNull(page.binding.mCmsPage);
+
+        server = AppDriver.startServer();
+        try {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.waitFor(() -> page.binding.mCmsPage != null);
+            assertTrue(loadedHtml(page.binding.webView).contains("small clothing shop"));
+        } finally {
+            server.stop();
+        }
+
+        // Offline a second page has no copy: dismissing the error closes it.
+        CmsPageActivity second = (CmsPageActivity) AppDriver.startFrom(new Intent(home, CmsPageActivity.class)
+                .putExtra("cmsPageId", "2").putExtra("cmsPageTitle", "Privacy policy"));
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(second.isFinishing());
+    }
+
+    private static void fill(ContactUsBinding form, String name, String email, String phone, String msg) {
+        form.name.setText(name);
+        form.email.setText(email);
+        form.phone.setText(phone);
+        form.msg.setText(msg);
+    }
+
+    @Test
+    public void contactFormRejectsAnInvalidEmailThenSendsTheMessageToTheShop() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = home();
+            ContactUsActivity contact = (ContactUsActivity) AppDriver.startFrom(new Intent(home, ContactUsActivity.class));
+            ContactUsBinding form = contact.contentViewBinding;
+
+            fill(form, "Ana", "ana@example", "", "Where is my order?");
+            form.submitButton.performClick();
+            AppDriver.waitFor(() -> true);
+            assertEquals(contact.getString(R.string.enter_a_valid) + " " + contact.getString(R.string.email), String.valueOf(form.emailTil.getError()));
+            assertTrue(server.data().contactMessages.isEmpty());
+
+            form.email.setText("ana@example.com");
+            form.submitButton.performClick();
+            AppDriver.waitFor(contact::isFinishing);
+            assertNull(form.emailTil.getError());
+            assertEquals(1, server.data().contactMessages.size());
+            assertEquals("Where is my order?", server.data().contactMessages.get(0).comment);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("ana@example.com"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void contactFormChecksEveryFieldAndThePhoneOnlyWhenGiven() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            ContactUsActivity contact = (ContactUsActivity) AppDriver.startFrom(new Intent(home(), ContactUsActivity.class));
+            ContactUsBinding form = contact.contentViewBinding;
+
+            fill(form, " ", "", "call me", "  ");
+            form.submitButton.performClick();
+            assertNotNull(form.nameTil.getError());
+            assertNotNull(form.emailTil.getError());
+            assertNotNull(form.phoneTil.getError());
+            assertNotNull(form.msgTil.getError());
+            assertFalse(form.mLoading);
+
+            fill(form, "Ana", "ana@example.com", "", "Hello");
+            form.submitButton.performClick();
+            assertNull(form.nameTil.getError());
+            assertNull(form.phoneTil.getError());
+            assertNull(form.msgTil.getError());
+            assertTrue(form.mLoading);
+            AppDriver.waitFor(contact::isFinishing);
+            assertEquals("", server.data().contactMessages.get(0).telephone);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View row(NotificationBottomSheetFragment sheet, String title) {
+        RecyclerView list = sheet.mContentViewBinding.notificationRv;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            NotificationBindingBase binding = DataBindingUtil.getBinding(child);
+            if (binding.titleText.getText().toString().equals(title)) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static NotificationBottomSheetFragment showSheet(HomeActivity home) {
+        NotificationBottomSheetFragment sheet = new NotificationBottomSheetFragment();
+        sheet.show(home.getSupportFragmentManager(), "notifications");
+        AppDriver.waitFor(() -> sheet.getView() != null && !Boolean.TRUE.equals(sheet.mContentViewBinding.mLoading));
+        return sheet;
+    }
+
+    @Test
+    public void notificationSheetListsTheShopsNotificationsAndEachOpensWhatItsTypeNames() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = home();
+            NotificationBottomSheetFragment sheet = showSheet(home);
+            AppDriver.waitFor(() -> sheet.mContentViewBinding.notificationRv.getChildCount() == 3);
+
+            row(sheet, "Dresses for summer").performClick();
+            Intent catalog = shadowOf(home).getNextStartedActivity();
+            assertEquals(CatalogActivity.class.getName(), catalog.getComponent().getClassName());
+            assertEquals("11", catalog.getStringExtra("catalogId"));
+            assertEquals("Dresses", catalog.getStringExtra("catalogTitle"));
+
+            NotificationBottomSheetFragment again = showSheet(home);
+            AppDriver.waitFor(() -> again.mContentViewBinding.notificationRv.getChildCount() == 3);
+            row(again, "Holiday opening hours").performClick();
+            OtherNotificationActivity other = (OtherNotificationActivity) AppDriver.next(home);
+            AppDriver.waitFor(() -> other.binding.notification != null);
+            assertTrue(AppDriver.visibleTexts(other).contains("Holiday opening hours"));
+            assertTrue(loadedHtml(other.binding.contentWebView).contains("ship the next working day"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withNoNotificationsTheSheetShowsTheEmptyState() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = home();
+            server.data().notifications.clear();
+            NotificationBottomSheetFragment sheet = showSheet(home);
+            AppDriver.waitFor(() -> sheet.getChildFragmentManager().findFragmentById(R.id.notification_empty_layout) != null
+                    && sheet.getChildFragmentManager().findFragmentById(R.id.notification_empty_layout).getView() != null);
+            View empty = sheet.getChildFragmentManager().findFragmentById(R.id.notification_empty_layout).getView();
+            assertEquals(home.getString(R.string.no_notifications),
+                    ((android.widget.TextView) ((android.view.ViewGroup) empty).getChildAt(1)).getText().toString());
+            assertEquals(View.GONE, sheet.mContentViewBinding.notificationRv.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void pushMessageShowsANotificationThatOpensItsScreenAndANewTokenIsRegisteredAndSubscribed() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            Context context = home();
+            Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE)
+                    .putExtra("id", "3").putExtra("title", "Holiday opening hours")
+                    .putExtra("content", "We ship the next working day.").putExtra("notificationType", "other");
+            Robolectric.buildService(FCMMessageReceiverService.class, message).create().startCommand(0, 1);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(1, shadowOf(manager).size());
+            Notification shown = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals("Holiday opening hours", shadowOf(shown).getContentTitle().toString());
+            Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+            assertEquals(OtherNotificationActivity.class.getName(), opens.getComponent().getClassName());
+            assertEquals("3", opens.getStringExtra("notificationId"));
+
+            Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "device-token-1");
+            Robolectric.buildService(FCMMessageReceiverService.class, token).create().startCommand(0, 2);
+            AppDriver.waitFor(() -> server.data().deviceTokens.containsKey("device-token-1")
+                    && FirebaseMessaging.getInstance().getSubscribedTopics().contains("android"));
+            assertEquals("device-token-1", com.lorvilia.mobikul.helpers.AppSharedPref.getFcmToken(context));
+        } finally {
+            server.stop();
+        }
+    }
+}
