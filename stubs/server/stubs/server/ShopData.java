@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.LinkedHashMap;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ShopData {
@@ -40,6 +42,10 @@ public class ShopData {
     public java.util.Map<String, List<String>> websiteCarousels = new java.util.HashMap<>();
     /** Products in one page of a catalog list. */
     public int catalogPageSize = 20;
+    /** Search terms and how many times each was searched; each search adds to its term. */
+    public java.util.Map<String, Integer> searchTerms = new java.util.LinkedHashMap<>();
+    /** The day (yyyy-MM-dd) each product came into the shop, by product id; advanced search asks for a range. */
+    public java.util.Map<String, String> productAddedDates = new java.util.HashMap<>();
     /** Stars per criterion of a review, by review id; a review without them shows its overall stars. */
     public java.util.Map<String, List<CriterionRating>> reviewRatings = new java.util.HashMap<>();
     /** Download links customers bought, with the downloads used so far. */
@@ -52,6 +58,8 @@ public class ShopData {
     public List<Review> reviews = new ArrayList<>();
     /** Which optional fields the customer account form shows and requires. */
     public CustomerForm customerForm = new CustomerForm();
+    /** What the create-account form shows besides the customer fields (the address, custom attributes). */
+    public SignUpForm signUpForm = new SignUpForm();
     /** Signed-in sessions: customer token to customer id. */
     @com.fasterxml.jackson.annotation.JsonIgnore
     public java.util.Map<String, String> sessions = new java.util.HashMap<>();
@@ -65,6 +73,14 @@ public class ShopData {
     public java.util.Map<String, List<String>> compareLists = new java.util.HashMap<>();
     /** The carts' lines, by quote id (a customer's quoteId). */
     public java.util.Map<String, List<OrderLine>> carts = new java.util.HashMap<>();
+    /** The coupon codes the shop accepts in the cart. */
+    public List<Coupon> coupons = new ArrayList<>();
+    /** The coupon code applied to each cart, by quote id. */
+    public java.util.Map<String, String> cartCoupons = new java.util.HashMap<>();
+    /** The last guest quote id handed out; guest quotes are numbered from it. */
+    public int lastGuestQuoteId = 1000;
+    /** Price requests sent for products with hidden prices, oldest first. */
+    public List<PriceRequest> priceRequests = new ArrayList<>();
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Store {
@@ -202,6 +218,28 @@ public class ShopData {
         public boolean required;
     }
 
+    /** A cart coupon: "percent" off the subtotal, or a "fixed" amount (base currency) off it. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Coupon {
+        public String code;
+        public String type = "percent";
+        public double amount;
+        /** The subtotal (base currency) the cart must reach for the coupon to apply. */
+        public double minSubtotal;
+    }
+
+    /** A request for the price of a product whose price is hidden (amastyhideSignUp). */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class PriceRequest {
+        public String productId;
+        public String name;
+        public String email;
+        public String phone;
+        public String comment;
+        public boolean signUp;
+        public String customerToken;
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Banner {
         public String id;
@@ -318,7 +356,17 @@ public class ShopData {
         public String postcode;
         public String country;
         public String telephone = "";
+        // ---- address book (a customer's own addresses): its id and the fields of the address form ----
+        public String id = "";
+        public String firstname = "";
+        public String lastname = "";
+        public String company = "";
+        /** The street lines as typed; street holds them joined. */
+        public List<String> streetLines = new ArrayList<>();
+        public String countryId = "";
+        public String regionId = "";
     }
+
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class OrderLine {
@@ -326,6 +374,9 @@ public class ShopData {
         public int qty;
         /** The unit price paid, in the base currency. */
         public double price;
+        /** In a cart: the line's id, and the options chosen ("Title: value" each). */
+        public String itemId;
+        public List<String> options = new ArrayList<>();
     }
 
     /** An invoice, shipment or credit memo: the lines it covers and, for a shipment, its tracks. */
@@ -364,8 +415,14 @@ public class ShopData {
         /** URLs of the profile and dashboard banner images the customer uploaded; "" for none. */
         public String profileImage = "";
         public String bannerImage = "";
+        /** Custom attribute values given at sign-up, by attribute name (a file's name for a file). */
+        public Map<String, String> additionalDetails = new LinkedHashMap<>();
+        /** The shop URL of a customer who signed up as a seller, else "". */
+        public String shopUrl = "";
         public Address defaultBillingAddress;
         public Address defaultShippingAddress;
+        /** The customer's other addresses (the defaults are kept above). */
+        public List<Address> addresses = new ArrayList<>();
 
         public String name() {
             return firstName + " " + lastName;
@@ -405,6 +462,57 @@ public class ShopData {
         public boolean mobileVisible;
         public boolean mobileRequired;
         public String dateFormat = "MM/dd/yyyy";
+    }
+
+    /** The create-account form's address fields and custom attributes. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class SignUpForm {
+        public boolean showAddressFields;
+        public boolean sellerRegistration;
+        public String defaultCountry = "";
+        public int streetLineCount = 1;
+        public boolean companyVisible;
+        public boolean companyRequired;
+        public boolean telephoneVisible;
+        public boolean telephoneRequired;
+        public boolean postcodeVisible;
+        public boolean postcodeRequired;
+        public List<Country> countries = new ArrayList<>();
+        public List<Attribute> attributes = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Country {
+        public String id;
+        public String name;
+        public List<Region> states = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Region {
+        public int id;
+        public String name;
+    }
+
+    /** A custom attribute of the create-account form; inputType as the app builds it (text, select, file, ...). */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Attribute {
+        public String name;
+        public String label;
+        public String inputType;
+        public boolean required;
+        /** For text and textarea: "" or a rule such as "validate-number"; "wysiwyg_enabled" for a rich text area. */
+        public String validation = "";
+        public String allowedFileTypes = "";
+        public List<AttributeOption> options = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class AttributeOption {
+        public String value;
+        public String label;
+        /** An image name for the image choices, else "". */
+        public String icon = "";
     }
 
     /** An item of a wish list: the product, the quantity wished for and the customer's comment. */

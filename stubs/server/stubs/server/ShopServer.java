@@ -57,6 +57,9 @@ public class ShopServer {
         server.createContext("/api/catalog/clearCompare", json(this::clearCompare));
         server.createContext("/api/catalog/subCategory", json(this::subCategoryData));
         server.createContext("/api/catalog/productList", json(this::catalogProductList));
+        server.createContext("/api/catalog/searchSuggestion", json(this::searchSuggestion));
+        server.createContext("/api/catalog/searchTermList", json(this::searchTermList));
+        server.createContext("/api/catalog/advancedSearchFormData", json(this::advancedSearchFormData));
         server.createContext("/api/customer/orders", json(this::orderList));
         server.createContext("/api/customer/reviewList", json(this::reviewList));
         server.createContext("/api/customer/reviewDetails", json(this::reviewDetails));
@@ -71,6 +74,9 @@ public class ShopServer {
         server.createContext("/api/customer/logout", json(this::customerLogout));
         server.createContext("/api/customer/forgotpassword", json(this::forgotPassword));
         server.createContext("/api/customer/exists", json(this::customerExists));
+        server.createContext("/api/customer/createAccountFormData", json(this::createAccountFormData));
+        server.createContext("/api/customer/createAccount", this::createAccount);
+        server.createContext("/mobikulamasty/orderattributes/uploadfile", this::attributeImageUpload);
         server.createContext("/api/extra/cmsPage", json(this::cmsPage));
         server.createContext("/api/extra/contactUs", json(this::contactUs));
         server.createContext("/api/extra/notificationList", json(this::notificationList));
@@ -83,10 +89,21 @@ public class ShopServer {
         server.createContext("/api/customer/uploadBannerImage", exchange -> customerImageUpload(exchange, true));
         server.createContext("/uploads/", this::uploadedImage);
         server.createContext("/api/customer/addressBook", json(this::addressBook));
+        server.createContext("/api/customer/addressFormData", json(this::addressFormData));
+        server.createContext("/api/customer/saveAddress", json(this::saveAddress));
+        server.createContext("/api/customer/deleteAddress", json(this::deleteAddress));
         server.createContext("/api/customer/reviews", json(this::customerReviews));
         server.createContext("/api/customer/accountInfo", json(this::accountInfo));
         server.createContext("/api/customer/saveAccountInfo", json(this::saveAccountInfo));
         server.createContext("/api/customer/deleteAccount", json(this::deleteAccount));
+        server.createContext("/api/checkout/addToCart", json(this::addToCart));
+        server.createContext("/api/checkout/cartDetails", json(this::cartDetails));
+        server.createContext("/api/checkout/updateCart", json(this::updateCart));
+        server.createContext("/api/checkout/removeCartItem", json(this::removeCartItem));
+        server.createContext("/api/checkout/wishlistFromCart", json(this::wishListFromCart));
+        server.createContext("/api/checkout/emptyCart", json(this::emptyCart));
+        server.createContext("/api/checkout/applyCoupon", json(this::applyOrRemoveCoupon));
+        server.createContext("/api/catalog/hidePriceRequest", json(this::hidePriceRequest));
         server.createContext("/", json(query -> error("No such call")));
     }
 
@@ -159,6 +176,7 @@ public class ShopServer {
             cmsPages.addObject().put("id", page.id).put("title", page.title);
         }
         forWebsiteAndStore(home, website, data.storeView(website, query.get("storeId")), currency);
+        home.put("cartCount", cartCount(cartLines(query)));
 
         String eTag = md5(home.toString());
         if (eTag.equals(query.get("eTag"))) {
@@ -347,6 +365,7 @@ public class ShopServer {
         String id = query.getOrDefault("id", "");
         ShopData.CurrencyRate currency = data.currency(query.get("currency"));
         List<ShopData.Product> products = new ArrayList<>();
+        List<String> criteria = new ArrayList<>();
         List<ShopData.Banner> banners = new ArrayList<>();
         switch (type) {
             case "search": {
@@ -356,6 +375,11 @@ public class ShopServer {
                         products.add(product);
                     }
                 }
+                countSearch(term, query.get("pageNumber"));
+                break;
+            }
+            case "advSearch": {
+                criteria = advancedSearch(id, currency, products);
                 break;
             }
             case "carousel": {
@@ -435,7 +459,8 @@ public class ShopServer {
                 bannerImages.add(bannerImage(banner));
             }
         }
-        reply.putArray("criteriaData");
+        ArrayNode criteriaData = reply.putArray("criteriaData");
+        criteria.forEach(criteriaData::add);
         return Reply.ok(reply);
     }
 
@@ -527,6 +552,147 @@ public class ShopServer {
         }
     }
 
+    // ---- search: suggestions, search terms, advanced search ----
+
+    /**
+     * What the search view offers while a query is typed: tags (words of product names that start
+     * with the query, with how many products hold each) and up to five products whose name holds
+     * the query. A blank query gets neither.
+     */
+    private Reply searchSuggestion(Map<String, String> query) {
+        String term = query.getOrDefault("searchQuery", "").trim().toLowerCase(Locale.ROOT);
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        ObjectNode reply = base(true, "");
+        ArrayNode tags = reply.putArray("tags");
+        ArrayNode suggested = reply.putArray("products");
+        if (term.isEmpty()) {
+            return Reply.ok(reply);
+        }
+        Map<String, Integer> words = new TreeMap<>();
+        for (ShopData.Product product : data.products) {
+            String name = product.name.toLowerCase(Locale.ROOT);
+            for (String word : new java.util.TreeSet<>(List.of(name.split("[^\\p{L}\\p{N}]+")))) {
+                if (word.startsWith(term)) {
+                    words.merge(word, 1, Integer::sum);
+                }
+            }
+            if (name.contains(term) && suggested.size() < 5) {
+                boolean special = product.specialPrice > 0 && product.specialPrice < product.price;
+                suggested.addObject()
+                        .put("productId", product.id)
+                        .put("productName", product.name)
+                        .put("thumbNail", imageUrl(product.image))
+                        .put("dominantColor", product.color)
+                        .put("price", format(convert(product.price, currency), currency))
+                        .put("specialPrice", special ? format(convert(product.specialPrice, currency), currency) : "")
+                        .put("hasSpecialPrice", special);
+            }
+        }
+        for (Map.Entry<String, Integer> word : words.entrySet()) {
+            tags.addObject().put("label", word.getKey()).put("count", String.valueOf(word.getValue()));
+        }
+        return Reply.ok(reply);
+    }
+
+    /** A search (its first page) counts once for its term, which joins the search terms if new. */
+    private void countSearch(String term, String pageNumber) {
+        term = term.trim();
+        if (!term.isEmpty() && parseInt(trim(pageNumber), 1) <= 1) {
+            data.searchTerms.merge(term, 1, Integer::sum);
+        }
+    }
+
+    /**
+     * The popular search terms, most searched first (at most 20), each with a text size in pixels
+     * from 40 (least searched) to 80 (most searched).
+     */
+    private Reply searchTermList(Map<String, String> query) {
+        List<Map.Entry<String, Integer>> terms = new ArrayList<>(data.searchTerms.entrySet());
+        terms.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        terms = terms.subList(0, Math.min(20, terms.size()));
+        int most = 0;
+        int least = Integer.MAX_VALUE;
+        for (Map.Entry<String, Integer> term : terms) {
+            most = Math.max(most, term.getValue());
+            least = Math.min(least, term.getValue());
+        }
+        ObjectNode reply = base(true, "");
+        ArrayNode list = reply.putArray("termList");
+        for (Map.Entry<String, Integer> term : terms) {
+            double share = most == least ? 1 : (term.getValue() - least) / (double) (most - least);
+            list.addObject().put("term", term.getKey()).put("textSize", Math.round(40 + 40 * share));
+        }
+        return Reply.ok(reply);
+    }
+
+    /** The advanced search form: a text, a price range, a date range and a select field. */
+    private Reply advancedSearchFormData(Map<String, String> query) {
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        ObjectNode reply = base(true, "");
+        ArrayNode fields = reply.putArray("fieldList");
+        fields.addObject().put("label", "Product Name").put("attributeCode", "name").put("inputType", "string");
+        fields.addObject().put("label", "Price (" + currency.symbol + ")").put("attributeCode", "price").put("inputType", "price");
+        fields.addObject().put("label", "Added On").put("attributeCode", "added_on").put("inputType", "date");
+        ObjectNode category = fields.addObject().put("label", "Category").put("attributeCode", "category").put("inputType", "select");
+        ArrayNode options = category.putArray("options");
+        List<ShopData.CategoryNode> open = new ArrayList<>(data.categories);
+        while (!open.isEmpty()) {
+            ShopData.CategoryNode node = open.remove(0);
+            options.addObject().put("value", node.id).put("label", node.name);
+            open.addAll(0, node.children);
+        }
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Adds to products those that meet every criterion of params (a JSON object: "name" a part of
+     * the name, "price" and "added_on" {"from","to"} with either end open, "category" a category
+     * id) and returns the criteria as the list shows them. Prices are in the asked currency,
+     * dates MM/dd/yy.
+     */
+    private List<String> advancedSearch(String params, ShopData.CurrencyRate currency, List<ShopData.Product> products)
+            throws IOException {
+        com.fasterxml.jackson.databind.JsonNode search = params.isEmpty() ? mapper.createObjectNode() : mapper.readTree(params);
+        String name = search.path("name").asText("").trim().toLowerCase(Locale.ROOT);
+        String priceFrom = search.path("price").path("from").asText("").trim();
+        String priceTo = search.path("price").path("to").asText("").trim();
+        String dateFrom = search.path("added_on").path("from").asText("").trim();
+        String dateTo = search.path("added_on").path("to").asText("").trim();
+        String categoryId = search.path("category").asText("").trim();
+        java.time.format.DateTimeFormatter shown = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy");
+        java.time.LocalDate from = dateFrom.isEmpty() ? java.time.LocalDate.MIN : java.time.LocalDate.parse(dateFrom, shown);
+        java.time.LocalDate to = dateTo.isEmpty() ? java.time.LocalDate.MAX : java.time.LocalDate.parse(dateTo, shown);
+        double low = priceFrom.isEmpty() ? 0 : Double.parseDouble(priceFrom);
+        double high = priceTo.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(priceTo);
+        ShopData.CategoryNode category = categoryId.isEmpty() ? null : data.category(categoryId);
+        for (ShopData.Product product : data.products) {
+            double price = convert(finalPrice(product), currency);
+            String added = data.productAddedDates.get(product.id);
+            java.time.LocalDate addedOn = added == null ? null : java.time.LocalDate.parse(added);
+            boolean dated = dateFrom.isEmpty() && dateTo.isEmpty()
+                    || addedOn != null && !addedOn.isBefore(from) && !addedOn.isAfter(to);
+            if (product.name.toLowerCase(Locale.ROOT).contains(name) && price >= low && price <= high && dated
+                    && (categoryId.isEmpty() || product.categoryIds.contains(categoryId))) {
+                products.add(product);
+            }
+        }
+        List<String> criteria = new ArrayList<>();
+        if (!name.isEmpty()) {
+            criteria.add("Product Name: " + search.path("name").asText().trim());
+        }
+        if (!priceFrom.isEmpty() || !priceTo.isEmpty()) {
+            criteria.add("Price: " + (priceFrom.isEmpty() ? "" : format(low, currency)) + " - "
+                    + (priceTo.isEmpty() ? "" : format(high, currency)));
+        }
+        if (!dateFrom.isEmpty() || !dateTo.isEmpty()) {
+            criteria.add("Added On: " + dateFrom + " - " + dateTo);
+        }
+        if (!categoryId.isEmpty()) {
+            criteria.add("Category: " + (category == null ? categoryId : category.name));
+        }
+        return criteria;
+    }
+
     // ---- customers: login, logout, forgot password, customer exists ----
 
     /**
@@ -587,6 +753,255 @@ public class ShopServer {
         ObjectNode reply = base(true, "");
         reply.put("isCustomerExist", data.customerByEmail(query.getOrDefault("email", "").trim()) != null);
         return Reply.ok(reply);
+    }
+
+    // ---- customers: create account ----
+
+    /**
+     * The create-account form: the customer fields the shop shows (as the account form), the
+     * address fields with the countries and their states, and the custom attributes. 304 while
+     * the app's eTag is current.
+     */
+    private Reply createAccountFormData(Map<String, String> query) {
+        ShopData.CustomerForm form = data.customerForm;
+        ShopData.SignUpForm signUp = data.signUpForm;
+        ObjectNode reply = base(true, "");
+        reply.put("isPrefixVisible", form.prefixVisible).put("isPrefixRequired", form.prefixRequired)
+                .put("prefixHasOptions", !form.prefixOptions.isEmpty());
+        reply.set("prefixOptions", mapper.valueToTree(form.prefixOptions));
+        reply.put("isMiddlenameVisible", form.middlenameVisible);
+        reply.put("isSuffixVisible", form.suffixVisible).put("isSuffixRequired", form.suffixRequired)
+                .put("suffixHasOptions", !form.suffixOptions.isEmpty());
+        reply.set("suffixOptions", mapper.valueToTree(form.suffixOptions));
+        reply.put("isDOBVisible", form.dobVisible).put("isDOBRequired", form.dobRequired).put("dateFormat", form.dateFormat);
+        reply.put("isTaxVisible", form.taxVisible).put("isTaxRequired", form.taxRequired);
+        reply.put("isGenderVisible", form.genderVisible).put("isGenderRequired", form.genderRequired);
+        reply.put("isMobileRequired", form.mobileRequired);
+        reply.put("sellerRegistrationStatus", signUp.sellerRegistration);
+        reply.put("showAddressFields", signUp.showAddressFields);
+        ObjectNode address = reply.putObject("addressData");
+        address.put("defaultCountry", signUp.defaultCountry).put("streetLineCount", signUp.streetLineCount)
+                .put("isCompanyVisible", signUp.companyVisible).put("isCompanyRequired", signUp.companyRequired)
+                .put("isTelephoneVisible", signUp.telephoneVisible).put("isTelephoneRequired", signUp.telephoneRequired)
+                .put("isPostcodeVisible", signUp.postcodeVisible).put("isPostcodeRequired", signUp.postcodeRequired);
+        ArrayNode countries = address.putArray("countryData");
+        for (ShopData.Country country : signUp.countries) {
+            ObjectNode node = countries.addObject().put("country_id", country.id).put("name", country.name);
+            ArrayNode states = node.putArray("states");
+            for (ShopData.Region region : country.states) {
+                states.addObject().put("region_id", region.id).put("name", region.name);
+            }
+        }
+        reply.put("addInfoAttributesIsEnable", !signUp.attributes.isEmpty());
+        ArrayNode attributes = reply.putArray("addInfoAttributesList");
+        for (ShopData.Attribute attribute : signUp.attributes) {
+            ObjectNode node = attributes.addObject().put("name", attribute.name).put("code", attribute.name)
+                    .put("label", attribute.label).put("inputType", attribute.inputType).put("required", attribute.required)
+                    .put("allowedFileTypes", attribute.allowedFileTypes);
+            node.putObject("validateRules").put("input_validation", attribute.validation);
+            ArrayNode options = node.putArray("options");
+            for (ShopData.AttributeOption option : attribute.options) {
+                options.addObject().put("value", option.value).put("label", option.label)
+                        .put("icon", option.icon.isEmpty() ? "" : imageUrl(option.icon));
+            }
+        }
+        String eTag = md5(reply.toString());
+        if (eTag.equals(query.get("eTag"))) {
+            return Reply.notModified();
+        }
+        reply.put("eTag", eTag);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Creates a customer from the sign-up form (multipart: text fields, and a file part per file
+     * attribute) and signs them in. The names, a valid and unused email, a password of at least 8
+     * characters, the fields the form requires and, with an address, its street, city and country
+     * are needed.
+     */
+    private void createAccount(HttpExchange exchange) throws IOException {
+        try {
+            Map<String, String> fields = new HashMap<>();
+            Map<String, String> files = new HashMap<>();
+            Map<String, byte[]> contents = new HashMap<>();
+            multipartParts(exchange, fields, files, contents);
+            send(exchange, 200, "application/json; charset=utf-8", mapper.writeValueAsBytes(newCustomer(fields, files, contents)));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "application/json; charset=utf-8", mapper.writeValueAsBytes(base(false, String.valueOf(e))));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private ObjectNode newCustomer(Map<String, String> fields, Map<String, String> files, Map<String, byte[]> contents) throws IOException {
+        ShopData.CustomerForm form = data.customerForm;
+        ShopData.SignUpForm signUp = data.signUpForm;
+        String firstName = fields.getOrDefault("firstName", "").trim();
+        String lastName = fields.getOrDefault("lastName", "").trim();
+        String email = fields.getOrDefault("email", "").trim();
+        String password = fields.getOrDefault("password", "");
+        if (firstName.isEmpty() || lastName.isEmpty()) {
+            return base(false, "First name and last name are required.");
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return base(false, "Please enter a valid email address.");
+        }
+        if (data.customerByEmail(email) != null) {
+            return base(false, "There is already an account with this email address.");
+        }
+        if (password.length() < 8) {
+            return base(false, "The password needs at least 8 characters.");
+        }
+        if ((form.prefixVisible && form.prefixRequired && fields.getOrDefault("prefix", "").isBlank())
+                || (form.suffixVisible && form.suffixRequired && fields.getOrDefault("suffix", "").isBlank())
+                || (form.dobVisible && form.dobRequired && fields.getOrDefault("dob", "").isBlank())
+                || (form.taxVisible && form.taxRequired && fields.getOrDefault("taxvat", "").isBlank())
+                || (form.genderVisible && form.genderRequired && parseInt(fields.get("gender"), 0) == 0)) {
+            return base(false, "Please fill in the required fields.");
+        }
+        boolean seller = "1".equals(fields.get("becomeSeller"));
+        if (seller && (!signUp.sellerRegistration || fields.getOrDefault("shopUrl", "").isBlank())) {
+            return base(false, signUp.sellerRegistration ? "A shop URL is required to sign up as a seller." : "Sellers can't sign up here.");
+        }
+        Map<String, String> details = new LinkedHashMap<>();
+        com.fasterxml.jackson.databind.JsonNode given = mapper.readTree(fields.getOrDefault("additionalDetails", "{}"));
+        for (ShopData.Attribute attribute : signUp.attributes) {
+            String value = files.containsKey(attribute.name) ? files.get(attribute.name) : given.path(attribute.name).asText("");
+            boolean filled = attribute.inputType.equals("boolean") ? value.equals("true") : !value.isBlank();
+            if (attribute.required && !filled) {
+                return base(false, attribute.label + " is required.");
+            }
+            details.put(attribute.name, value);
+        }
+        ShopData.Address address = null;
+        if ("1".equals(fields.get("createAddress"))) {
+            List<String> street = new ArrayList<>();
+            for (com.fasterxml.jackson.databind.JsonNode line : mapper.readTree(fields.getOrDefault("street", "[]"))) {
+                street.add(line.asText());
+            }
+            ShopData.Country country = null;
+            for (ShopData.Country each : signUp.countries) {
+                if (each.id.equals(fields.get("countryId"))) {
+                    country = each;
+                }
+            }
+            String city = fields.getOrDefault("city", "").trim();
+            if (street.isEmpty() || city.isEmpty() || country == null
+                    || (signUp.telephoneVisible && signUp.telephoneRequired && fields.getOrDefault("telephone", "").isBlank())
+                    || (signUp.postcodeVisible && signUp.postcodeRequired && fields.getOrDefault("postcode", "").isBlank())) {
+                return base(false, "Please complete the address.");
+            }
+            String region = fields.getOrDefault("region", "");
+            int regionId = parseInt(fields.get("regionId"), 0);
+            for (ShopData.Region each : country.states) {
+                if (each.id == regionId) {
+                    region = each.name;
+                }
+            }
+            address = new ShopData.Address();
+            address.name = firstName + " " + lastName;
+            address.street = String.join(", ", street);
+            address.city = city;
+            address.region = region;
+            address.postcode = fields.getOrDefault("postcode", "");
+            address.country = country.name;
+            address.telephone = fields.getOrDefault("telephone", "");
+        }
+        ShopData.Customer customer = new ShopData.Customer();
+        int id = 0;
+        for (ShopData.Customer each : data.customers) {
+            id = Math.max(id, parseInt(each.id, 0));
+        }
+        customer.id = String.valueOf(id + 1);
+        customer.prefix = fields.getOrDefault("prefix", "").trim();
+        customer.firstName = firstName;
+        customer.middleName = fields.getOrDefault("middleName", "").trim();
+        customer.lastName = lastName;
+        customer.suffix = fields.getOrDefault("suffix", "").trim();
+        customer.email = email;
+        customer.password = password;
+        customer.dob = fields.getOrDefault("dob", "");
+        customer.taxvat = fields.getOrDefault("taxvat", "");
+        customer.gender = fields.getOrDefault("gender", "0");
+        customer.mobile = address == null ? "" : address.telephone;
+        customer.shopUrl = seller ? fields.get("shopUrl").trim() : "";
+        customer.additionalDetails = details;
+        customer.defaultBillingAddress = address;
+        customer.defaultShippingAddress = address;
+        for (Map.Entry<String, byte[]> file : contents.entrySet()) {
+            uploads.put("customer-" + customer.id + "-" + file.getKey() + "-" + files.get(file.getKey()), file.getValue());
+        }
+        String quoteId = fields.getOrDefault("quoteId", "0");
+        if (!quoteId.isEmpty() && !quoteId.equals("0")) {
+            customer.quoteId = quoteId;
+        }
+        data.customers.add(customer);
+        String token = md5(customer.id + ":" + System.nanoTime());
+        data.sessions.put(token, customer.id);
+        return customerReply(customer, token, "Thank you for registering, " + customer.name() + ".");
+    }
+
+    /** An image for a rich text field of a form; the reply carries its URL and name. */
+    private void attributeImageUpload(HttpExchange exchange) throws IOException {
+        try {
+            Map<String, String> fields = new HashMap<>();
+            Map<String, String> files = new HashMap<>();
+            Map<String, byte[]> contents = new HashMap<>();
+            multipartParts(exchange, fields, files, contents);
+            ObjectNode reply;
+            if (!contents.containsKey("image") || contents.get("image").length == 0) {
+                reply = base(false, "No image was sent.");
+            } else {
+                String name = "attribute-" + (uploads.size() + 1);
+                uploads.put(name, contents.get("image"));
+                reply = base(true, "The image has been uploaded.");
+                reply.put("url", "http://127.0.0.1:" + port() + "/uploads/" + name).put("name", files.get("image"));
+            }
+            send(exchange, 200, "application/json; charset=utf-8", mapper.writeValueAsBytes(reply));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "application/json; charset=utf-8", mapper.writeValueAsBytes(base(false, String.valueOf(e))));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * Reads a multipart/form-data body: text parts into fields; file parts (with a file name)
+     * into files (part name to file name) and contents (part name to bytes).
+     */
+    private static void multipartParts(HttpExchange exchange, Map<String, String> fields, Map<String, String> files,
+                                       Map<String, byte[]> contents) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return;
+        }
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (fileName.find()) {
+                files.put(name.group(1), fileName.group(1));
+                contents.put(name.group(1), bytes);
+            } else {
+                fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     // ---- orders ----
@@ -1362,25 +1777,249 @@ public class ShopServer {
                 + (address.telephone.isEmpty() ? "" : "<br/>T: " + address.telephone);
     }
 
-    /** The customer's default billing and shipping addresses, as HTML. */
+    /**
+     * The customer's address book: the default billing and shipping addresses as HTML with their
+     * ids, the other addresses, and how many addresses there are in all.
+     */
     private Reply addressBook(Map<String, String> query) {
         ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
         if (customer == null) {
             return error("Please sign in to see your addresses.");
         }
+        List<ShopData.Address> book = addressesOf(customer);
         ObjectNode reply = base(true, "");
-        int count = 0;
         if (customer.defaultBillingAddress != null) {
-            reply.putObject("billingAddress").put("id", customer.id + "-billing").put("value", addressHtml(customer.defaultBillingAddress));
-            count++;
+            reply.putObject("billingAddress").put("id", customer.defaultBillingAddress.id).put("value", addressHtml(customer.defaultBillingAddress));
         }
         if (customer.defaultShippingAddress != null) {
-            reply.putObject("shippingAddress").put("id", customer.id + "-shipping").put("value", addressHtml(customer.defaultShippingAddress));
-            count++;
+            reply.putObject("shippingAddress").put("id", customer.defaultShippingAddress.id).put("value", addressHtml(customer.defaultShippingAddress));
         }
-        reply.put("addressCount", count);
-        reply.putArray("additionalAddress");
+        reply.put("addressCount", book.size());
+        ArrayNode others = reply.putArray("additionalAddress");
+        for (ShopData.Address address : customer.addresses) {
+            others.addObject().put("id", address.id).put("value", addressHtml(address));
+        }
         return Reply.ok(reply);
+    }
+
+    private int addressIds;
+
+    /**
+     * Every address of the customer once (billing, shipping, the others), each with an id; a
+     * default shipping address equal to the billing one is the same address.
+     */
+    private List<ShopData.Address> addressesOf(ShopData.Customer customer) {
+        if (customer.defaultBillingAddress != null && customer.defaultShippingAddress != null
+                && customer.defaultBillingAddress != customer.defaultShippingAddress
+                && addressHtml(customer.defaultBillingAddress).equals(addressHtml(customer.defaultShippingAddress))) {
+            customer.defaultShippingAddress = customer.defaultBillingAddress;
+        }
+        List<ShopData.Address> book = new ArrayList<>();
+        for (ShopData.Address address : java.util.Arrays.asList(customer.defaultBillingAddress, customer.defaultShippingAddress)) {
+            if (address != null && !book.contains(address)) {
+                book.add(address);
+            }
+        }
+        book.addAll(customer.addresses);
+        for (ShopData.Address address : book) {
+            if (address.id.isEmpty()) {
+                address.id = String.valueOf(++addressIds + 100);
+            }
+        }
+        return book;
+    }
+
+    private static ShopData.Address addressById(List<ShopData.Address> book, String id) {
+        for (ShopData.Address address : book) {
+            if (address.id.equals(id)) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The address form: the countries with their states, which fields show, and the address with
+     * the given id filled in (a new one: empty, in the default country, with the customer's name).
+     */
+    private Reply addressFormData(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        ShopData.Address address = null;
+        if (customer != null && !trim(query.get("addressId")).isEmpty()) {
+            address = addressById(addressesOf(customer), trim(query.get("addressId")));
+            if (address == null) {
+                return error("This address no longer exists.");
+            }
+        }
+        ObjectNode reply = base(true, "");
+        reply.put("defaultCountry", data.signUpForm.countries.isEmpty() ? "" : data.signUpForm.countries.get(0).id);
+        reply.put("streetLineCount", 2);
+        reply.put("isPrefixVisible", false).put("isSuffixVisible", false).put("isMiddlenameVisible", false)
+                .put("isCompanyVisible", true).put("isFaxVisible", false).put("isTelephoneVisible", true)
+                .put("isTelephoneRequired", true).put("isPostcodeVisible", true).put("isPostcodeRequired", true);
+        ArrayNode countries = reply.putArray("countryData");
+        for (ShopData.Country country : data.signUpForm.countries) {
+            ObjectNode each = countries.addObject().put("country_id", country.id).put("name", country.name);
+            ArrayNode states = each.putArray("states");
+            for (ShopData.Region region : country.states) {
+                states.addObject().put("region_id", region.id).put("name", region.name);
+            }
+        }
+        ObjectNode form = reply.putObject("addressData");
+        ArrayNode street = form.putArray("street");
+        if (address == null) {
+            form.put("firstname", customer == null ? "" : customer.firstName).put("lastname", customer == null ? "" : customer.lastName)
+                    .put("country_id", data.signUpForm.countries.isEmpty() ? "" : data.signUpForm.countries.get(0).id);
+            street.add("").add("");
+        } else {
+            String[] name = address.name.split(" ", 2);
+            ShopData.Country country = countryOf(address);
+            form.put("id", address.id)
+                    .put("firstname", address.firstname.isEmpty() ? name[0] : address.firstname)
+                    .put("lastname", address.lastname.isEmpty() ? (name.length > 1 ? name[1] : "") : address.lastname)
+                    .put("company", address.company).put("telephone", address.telephone).put("city", address.city)
+                    .put("region", address.region).put("postcode", address.postcode)
+                    .put("country_id", country == null ? "" : country.id)
+                    .put("isDefaultBilling", address == customer.defaultBillingAddress)
+                    .put("isDefaultShipping", address == customer.defaultShippingAddress);
+            String regionId = address.regionId;
+            if (regionId.isEmpty() && country != null) {
+                for (ShopData.Region region : country.states) {
+                    if (region.name.equalsIgnoreCase(address.region)) {
+                        regionId = String.valueOf(region.id);
+                    }
+                }
+            }
+            form.put("region_id", regionId);
+            List<String> lines = address.streetLines.isEmpty() ? java.util.Collections.singletonList(address.street) : address.streetLines;
+            for (int line = 0; line < 2; line++) {
+                street.add(line < lines.size() ? lines.get(line) : "");
+            }
+        }
+        return Reply.ok(reply);
+    }
+
+    private ShopData.Country countryOf(ShopData.Address address) {
+        for (ShopData.Country country : data.signUpForm.countries) {
+            if (country.id.equals(address.countryId) || country.name.equalsIgnoreCase(address.country)) {
+                return country;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Saves the address form (addressData, JSON) as a new address or over the address addressId,
+     * after checking its required fields and state; it becomes the default billing or shipping
+     * address when asked.
+     */
+    private Reply saveAddress(Map<String, String> query) throws IOException {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return error("Please sign in to save your address.");
+        }
+        com.fasterxml.jackson.databind.JsonNode form = mapper.readTree(query.getOrDefault("addressData", "{}"));
+        List<ShopData.Address> book = addressesOf(customer);
+        String addressId = trim(query.get("addressId"));
+        ShopData.Address address = addressId.isEmpty() ? new ShopData.Address() : addressById(book, addressId);
+        if (address == null) {
+            return error("This address no longer exists.");
+        }
+        List<String> lines = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode line : form.path("street")) {
+            if (!line.asText().trim().isEmpty()) {
+                lines.add(line.asText().trim());
+            }
+        }
+        String[][] required = {{"firstname", "First Name"}, {"lastname", "Last Name"}, {"telephone", "Phone Number"},
+                {"city", "City"}, {"postcode", "Zip/Postal Code"}, {"country_id", "Country"}};
+        for (String[] field : required) {
+            if (form.path(field[0]).asText().trim().isEmpty()) {
+                return error(field[1] + " is a required field.");
+            }
+        }
+        if (lines.isEmpty()) {
+            return error("Street Address is a required field.");
+        }
+        ShopData.Country country = null;
+        for (ShopData.Country each : data.signUpForm.countries) {
+            if (each.id.equals(form.path("country_id").asText())) {
+                country = each;
+            }
+        }
+        if (country == null) {
+            return error("Please choose a country.");
+        }
+        String region = form.path("region").asText().trim();
+        String regionId = "";
+        if (!country.states.isEmpty()) {
+            for (ShopData.Region each : country.states) {
+                if (String.valueOf(each.id).equals(form.path("region_id").asText())) {
+                    region = each.name;
+                    regionId = String.valueOf(each.id);
+                }
+            }
+            if (regionId.isEmpty()) {
+                return error("Please choose a state or province of " + country.name + ".");
+            }
+        }
+        address.firstname = form.path("firstname").asText().trim();
+        address.lastname = form.path("lastname").asText().trim();
+        address.name = address.firstname + " " + address.lastname;
+        address.company = form.path("company").asText().trim();
+        address.telephone = form.path("telephone").asText().trim();
+        address.streetLines = lines;
+        address.street = String.join(", ", lines);
+        address.city = form.path("city").asText().trim();
+        address.postcode = form.path("postcode").asText().trim();
+        address.countryId = country.id;
+        address.country = country.name;
+        address.region = region;
+        address.regionId = regionId;
+        if (addressId.isEmpty()) {
+            customer.addresses.add(address);
+        }
+        boolean billing = form.path("isDefaultBilling").asBoolean() || form.path("defaultBilling").asBoolean();
+        boolean shipping = form.path("isDefaultShipping").asBoolean() || form.path("defaultShipping").asBoolean();
+        if (billing && customer.defaultBillingAddress != address) {
+            ShopData.Address previous = customer.defaultBillingAddress;
+            customer.defaultBillingAddress = address;
+            keepAsOther(customer, previous);
+        }
+        if (shipping && customer.defaultShippingAddress != address) {
+            ShopData.Address previous = customer.defaultShippingAddress;
+            customer.defaultShippingAddress = address;
+            keepAsOther(customer, previous);
+        }
+        customer.addresses.remove(customer.defaultBillingAddress);
+        customer.addresses.remove(customer.defaultShippingAddress);
+        addressesOf(customer);
+        return Reply.ok(base(true, "You saved the address.").put("addressId", address.id));
+    }
+
+    /** A former default address stays in the book as one of the others. */
+    private static void keepAsOther(ShopData.Customer customer, ShopData.Address address) {
+        if (address != null && address != customer.defaultBillingAddress && address != customer.defaultShippingAddress
+                && !customer.addresses.contains(address)) {
+            customer.addresses.add(address);
+        }
+    }
+
+    /** Deletes one of the customer's other addresses; a default address can't be deleted. */
+    private Reply deleteAddress(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null) {
+            return error("Please sign in to delete an address.");
+        }
+        ShopData.Address address = addressById(addressesOf(customer), trim(query.get("addressId")));
+        if (address == null) {
+            return error("This address no longer exists.");
+        }
+        if (address == customer.defaultBillingAddress || address == customer.defaultShippingAddress) {
+            return error("A default address can't be deleted.");
+        }
+        customer.addresses.remove(address);
+        return Reply.ok(base(true, "You deleted the address."));
     }
 
     /** The reviews the customer wrote, newest first, with the reviewed product's name. */
@@ -1798,6 +2437,331 @@ public class ShopServer {
     private Reply clearCompare(Map<String, String> query) {
         compareListOf(query).clear();
         return Reply.ok(base(true, "You cleared your comparison list."));
+    }
+
+    // ---- cart (a customer's cart, or a guest quote by its number) ----
+
+    /** The quote id of the asking cart: the customer's, else the guest quote sent ("" when none). */
+    private String quoteIdOf(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer != null) {
+            cartOf(query);
+            return customer.quoteId;
+        }
+        String quoteId = query.getOrDefault("quoteId", "0");
+        return quoteId.isEmpty() || quoteId.equals("0") || !data.carts.containsKey(quoteId) ? "" : quoteId;
+    }
+
+    /** The asking cart's lines (empty, and kept nowhere, when there is no cart yet). */
+    private List<ShopData.OrderLine> cartLines(Map<String, String> query) {
+        String quoteId = quoteIdOf(query);
+        return quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+    }
+
+    private static ShopData.OrderLine cartLine(List<ShopData.OrderLine> cart, String itemId) {
+        for (ShopData.OrderLine line : cart) {
+            if (line.itemId != null && line.itemId.equals(itemId)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private static int inCart(List<ShopData.OrderLine> cart, String productId, ShopData.OrderLine except) {
+        int qty = 0;
+        for (ShopData.OrderLine line : cart) {
+            if (line != except && line.productId.equals(productId)) {
+                qty += line.qty;
+            }
+        }
+        return qty;
+    }
+
+    /** Lines moved in from elsewhere (the wish list) get their item ids here. */
+    private static void numberLines(List<ShopData.OrderLine> cart) {
+        int next = 1;
+        for (ShopData.OrderLine line : cart) {
+            if (line.itemId != null) {
+                next = Math.max(next, parseInt(line.itemId, 0) + 1);
+            }
+        }
+        for (ShopData.OrderLine line : cart) {
+            if (line.itemId == null) {
+                line.itemId = String.valueOf(next++);
+            }
+        }
+    }
+
+    /**
+     * Adds qty of a product with its options (params: {"options": {id: value}, "super_attribute": {…},
+     * "bundle_option": {…}, "super_group": {id: qty}}). Required options must be chosen and the stock
+     * must cover what the cart then holds. A guest without a quote gets a new one.
+     */
+    private Reply addToCart(Map<String, String> query) throws IOException {
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product does not exist.");
+        }
+        ShopData.ProductPage page = data.productPages.getOrDefault(product.id, new ShopData.ProductPage());
+        com.fasterxml.jackson.databind.JsonNode params = mapper.readTree(query.getOrDefault("params", "{}").isEmpty() ? "{}" : query.get("params"));
+        com.fasterxml.jackson.databind.JsonNode chosen = params.path("options");
+        List<String> options = new ArrayList<>();
+        for (ShopData.CustomOption option : page.customOptions) {
+            String value = chosen.path(option.id).isArray() ? (chosen.path(option.id).size() > 0 ? chosen.path(option.id).toString() : "")
+                    : chosen.path(option.id).asText("");
+            if (value.isEmpty() || value.equals("0") && "checkbox".equals(option.type)) {
+                if (option.required) {
+                    return error("Please choose " + option.title + ".");
+                }
+                continue;
+            }
+            options.add(option.title + ": " + value);
+        }
+        for (String key : new String[]{"super_attribute", "bundle_option", "super_group"}) {
+            for (Map.Entry<String, com.fasterxml.jackson.databind.JsonNode> each : (Iterable<Map.Entry<String, com.fasterxml.jackson.databind.JsonNode>>) params.path(key)::fields) {
+                options.add(each.getKey() + ": " + each.getValue().asText());
+            }
+        }
+        if (product.requiredOptions && options.isEmpty()) {
+            return error("Please choose the options of " + product.name + ".");
+        }
+        int qty = parseInt(query.get("qty"), 1);
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        String quoteId = quoteIdOf(query);
+        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+        if (qty < 1 || inCart(cart, product.id, null) + qty > product.stock) {
+            return error(product.stock > 0 ? "The requested quantity of " + product.name + " is not available."
+                    : product.name + " is out of stock.");
+        }
+        if (quoteId.isEmpty()) {
+            quoteId = customer != null ? customer.quoteId : String.valueOf(++data.lastGuestQuoteId);
+            data.carts.put(quoteId, cart);
+        }
+        numberLines(cart);
+        ShopData.OrderLine line = null;
+        for (ShopData.OrderLine each : cart) {
+            if (each.productId.equals(product.id) && each.options.equals(options)) {
+                line = each;
+            }
+        }
+        if (line == null) {
+            line = new ShopData.OrderLine();
+            line.productId = product.id;
+            line.price = finalPrice(product);
+            line.options = options;
+            cart.add(line);
+            numberLines(cart);
+        }
+        line.qty += qty;
+        ObjectNode reply = base(true, "You added " + product.name + " to your shopping cart.");
+        reply.put("cartCount", cartCount(cart));
+        reply.put("quoteId", customer != null ? 0 : parseInt(quoteId, 0));
+        return Reply.ok(reply);
+    }
+
+    /** The cart's subtotal in the base currency. */
+    private static double subtotal(List<ShopData.OrderLine> cart) {
+        double subtotal = 0;
+        for (ShopData.OrderLine line : cart) {
+            subtotal += line.price * line.qty;
+        }
+        return subtotal;
+    }
+
+    private ShopData.Coupon coupon(String code) {
+        for (ShopData.Coupon coupon : data.coupons) {
+            if (coupon.code.equalsIgnoreCase(code)) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /** The coupon's discount on the subtotal (base currency); 0 below its minimum. */
+    private static double discount(ShopData.Coupon coupon, double subtotal) {
+        if (coupon == null || subtotal < coupon.minSubtotal) {
+            return 0;
+        }
+        double off = "fixed".equals(coupon.type) ? coupon.amount : subtotal * coupon.amount / 100.0;
+        return Math.min(subtotal, Math.round(off * 100) / 100.0);
+    }
+
+    /** The cart's lines with their options and prices, and its totals, in the asked currency. */
+    private Reply cartDetails(Map<String, String> query) {
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        String quoteId = quoteIdOf(query);
+        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+        numberLines(cart);
+        ObjectNode reply = base(true, "");
+        ArrayNode items = reply.putArray("items");
+        boolean allInStock = true;
+        ArrayNode messages = reply.putArray("descriptionMessages");
+        for (ShopData.OrderLine line : cart) {
+            ShopData.Product product = data.product(line.productId);
+            ObjectNode item = items.addObject();
+            item.put("id", line.itemId).put("productId", product.id).put("name", product.name)
+                    .put("image", imageUrl(product.image)).put("dominantColor", product.color)
+                    .put("qty", String.valueOf(line.qty))
+                    .put("price", format(convert(line.price, currency), currency))
+                    .put("subTotal", format(convert(line.price, currency) * line.qty, currency));
+            ArrayNode options = item.putArray("options");
+            for (String option : line.options) {
+                int colon = option.indexOf(": ");
+                options.addObject().put("label", option.substring(0, colon)).putArray("value").add(option.substring(colon + 2));
+            }
+            if (line.qty > product.stock) {
+                allInStock = false;
+                messages.add("The requested quantity of " + product.name + " is not available.");
+            }
+        }
+        double subtotal = subtotal(cart);
+        String code = quoteId.isEmpty() ? "" : data.cartCoupons.getOrDefault(quoteId, "");
+        double discount = discount(coupon(code), subtotal);
+        ArrayNode totals = reply.putArray("totals");
+        double convertedSubtotal = 0;
+        for (ShopData.OrderLine line : cart) {
+            convertedSubtotal += convert(line.price, currency) * line.qty;
+        }
+        totals.addObject().put("title", "Subtotal").put("value", format(convertedSubtotal, currency));
+        if (discount > 0) {
+            totals.addObject().put("title", "Discount (" + code + ")").put("value", "-" + format(convert(discount, currency), currency));
+        }
+        double grandTotal = Math.round((convertedSubtotal - convert(discount, currency)) * 100) / 100.0;
+        totals.addObject().put("title", "Grand Total").put("value", format(grandTotal, currency));
+        reply.put("couponCode", code);
+        reply.put("cartTotal", format(grandTotal, currency));
+        reply.put("isCheckoutAllowed", !cart.isEmpty() && allInStock);
+        reply.put("isVirtual", false);
+        reply.put("cartCount", cartCount(cart));
+        return Reply.ok(reply);
+    }
+
+    /** itemIds and itemQtys: JSON arrays of the same length; nothing changes unless all are right. */
+    private Reply updateCart(Map<String, String> query) throws IOException {
+        List<ShopData.OrderLine> cart = cartLines(query);
+        com.fasterxml.jackson.databind.JsonNode ids = mapper.readTree(query.getOrDefault("itemIds", "[]"));
+        com.fasterxml.jackson.databind.JsonNode qtys = mapper.readTree(query.getOrDefault("itemQtys", "[]"));
+        Map<ShopData.OrderLine, Integer> changes = new LinkedHashMap<>();
+        for (int i = 0; i < ids.size(); i++) {
+            ShopData.OrderLine line = cartLine(cart, ids.get(i).asText());
+            if (line == null) {
+                return error("This item is no longer in your cart.");
+            }
+            int qty = parseInt(qtys.path(i).asText(), 0);
+            ShopData.Product product = data.product(line.productId);
+            if (qty < 1) {
+                return error("Please enter a quantity greater than 0.");
+            }
+            if (inCart(cart, product.id, line) + qty > product.stock) {
+                return error("The requested quantity of " + product.name + " is not available.");
+            }
+            changes.put(line, qty);
+        }
+        changes.forEach((line, qty) -> line.qty = qty);
+        ObjectNode reply = base(true, "Your cart has been updated.");
+        reply.put("cartCount", cartCount(cart));
+        return Reply.ok(reply);
+    }
+
+    private Reply removeCartItem(Map<String, String> query) {
+        List<ShopData.OrderLine> cart = cartLines(query);
+        ShopData.OrderLine line = cartLine(cart, query.get("itemId"));
+        if (line == null) {
+            return error("This item is no longer in your cart.");
+        }
+        cart.remove(line);
+        ObjectNode reply = base(true, data.product(line.productId).name + " has been removed from your cart.");
+        reply.put("cartCount", cartCount(cart));
+        return Reply.ok(reply);
+    }
+
+    /** Moves a cart line to the signed-in customer's wish list (adding to a line already there). */
+    private Reply wishListFromCart(Map<String, String> query) {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null) {
+            return error("Please sign in to use your wish list.");
+        }
+        List<ShopData.OrderLine> cart = cartLines(query);
+        ShopData.OrderLine line = cartLine(cart, query.get("itemId"));
+        if (line == null) {
+            return error("This item is no longer in your cart.");
+        }
+        ShopData.WishListEntry entry = null;
+        int nextId = 1;
+        for (ShopData.WishListEntry each : wishList) {
+            nextId = Math.max(nextId, parseInt(each.id, 0) + 1);
+            if (each.productId.equals(line.productId)) {
+                entry = each;
+            }
+        }
+        if (entry == null) {
+            entry = new ShopData.WishListEntry();
+            entry.id = String.valueOf(nextId);
+            entry.productId = line.productId;
+            entry.description = String.join(", ", line.options);
+            entry.qty = 0;
+            wishList.add(entry);
+        }
+        entry.qty += line.qty;
+        cart.remove(line);
+        ObjectNode reply = base(true, data.product(line.productId).name + " has been moved to your wish list.");
+        reply.put("cartCount", cartCount(cart));
+        return Reply.ok(reply);
+    }
+
+    private Reply emptyCart(Map<String, String> query) {
+        String quoteId = quoteIdOf(query);
+        if (!quoteId.isEmpty()) {
+            data.carts.get(quoteId).clear();
+            data.cartCoupons.remove(quoteId);
+        }
+        ObjectNode reply = base(true, "Your cart is empty now.");
+        reply.put("cartCount", 0);
+        return Reply.ok(reply);
+    }
+
+    /** removeCoupon=1 takes the cart's coupon off; else couponCode must be one of the shop's and apply to the cart. */
+    private Reply applyOrRemoveCoupon(Map<String, String> query) {
+        String quoteId = quoteIdOf(query);
+        if ("1".equals(query.get("removeCoupon"))) {
+            if (quoteId.isEmpty() || data.cartCoupons.remove(quoteId) == null) {
+                return error("No coupon code is applied to your cart.");
+            }
+            return Reply.ok(base(true, "You canceled the coupon code."));
+        }
+        String code = query.getOrDefault("couponCode", "").trim();
+        ShopData.Coupon coupon = coupon(code);
+        if (coupon == null) {
+            return error("The coupon code \"" + code + "\" is not valid.");
+        }
+        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+        if (cart.isEmpty() || discount(coupon, subtotal(cart)) <= 0) {
+            return error("The coupon code \"" + coupon.code + "\" does not apply to your cart.");
+        }
+        data.cartCoupons.put(quoteId, coupon.code);
+        return Reply.ok(base(true, "You used coupon code \"" + coupon.code + "\"."));
+    }
+
+    /** A request for the price of a product whose price is hidden; kept with the shop's data. */
+    private Reply hidePriceRequest(Map<String, String> query) {
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product does not exist.");
+        }
+        String email = query.getOrDefault("email", "").trim();
+        if (query.getOrDefault("name", "").isBlank() || !EMAIL.matcher(email).matches()) {
+            return error("Please enter your name and a valid email address.");
+        }
+        ShopData.PriceRequest request = new ShopData.PriceRequest();
+        request.productId = product.id;
+        request.name = query.get("name").trim();
+        request.email = email;
+        request.phone = query.getOrDefault("phone", "");
+        request.comment = query.getOrDefault("comment", "");
+        request.signUp = "1".equals(query.get("signUp"));
+        request.customerToken = query.getOrDefault("customerToken", "");
+        data.priceRequests.add(request);
+        return Reply.ok(base(true, "Thank you. We will send you the price of " + product.name + "."));
     }
 
     // ---- HTTP ----

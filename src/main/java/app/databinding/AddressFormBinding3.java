@@ -59,12 +59,12 @@ public class AddressFormBinding3 extends AddressFormBinding2
     public final com.google.android.material.textfield.TextInputEditText middleNameInput;
     public final android.view.View.OnClickListener saveClickListener;
     public final android.view.View.OnClickListener cancelClickListener;
-    public g.l.f_2 emailListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener emailListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The value read from phoneField is stored as the address email. With no form or no
             // address data, the input is dropped.
-            String emailValue = g.i.b.g_2.H(phoneField);
+            String emailValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneField);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -81,10 +81,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 lastNameListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener lastNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String lastNameValue = g.i.b.g_2.H(lastNameInput);
+        public void onChange() {
+            String lastNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -101,10 +101,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 suffixListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener suffixListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String suffixValue = g.i.b.g_2.H(suffixInput);
+        public void onChange() {
+            String suffixValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(suffixInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -121,10 +121,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 companyListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener companyListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String companyValue = g.i.b.g_2.H(companyInput);
+        public void onChange() {
+            String companyValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(companyInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -141,10 +141,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 telephoneListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener telephoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String telephoneValue = g.i.b.g_2.H(telephoneInput);
+        public void onChange() {
+            String telephoneValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(telephoneInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -161,10 +161,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 faxListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener faxListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String faxValue = g.i.b.g_2.H(faxInput);
+        public void onChange() {
+            String faxValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(faxInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -181,10 +181,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 cityListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener cityListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String cityValue = g.i.b.g_2.H(cityInput);
+        public void onChange() {
+            String cityValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -201,10 +201,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 regionListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener regionListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String regionInputtextValue = g.i.b.g_2.H(regionInput);
+        public void onChange() {
+            String regionInputtextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(regionInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -221,10 +221,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 postcodeListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener postcodeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String postcodeValue = g.i.b.g_2.H(postcodeInput);
+        public void onChange() {
+            String postcodeValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(postcodeInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -241,9 +241,9 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 defaultBillingListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener defaultBillingListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The switch state is copied into the model immediately. With no form or address data,
             // the toggle is not recorded.
             boolean defaultBillingSwitchisChecked = defaultBillingSwitch.isChecked();
@@ -263,9 +263,9 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 defaultShippingListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener defaultShippingListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean defaultShippingSwitchisChecked = defaultShippingSwitch.isChecked();
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
@@ -283,9 +283,9 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 saveInAddressBookListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener saveInAddressBookListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean saveInAddressBookSwitchisChecked = saveInAddressBookSwitch.isChecked();
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
@@ -303,10 +303,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 prefixListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener prefixListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String prefixValue = g.i.b.g_2.H(prefixInput);
+        public void onChange() {
+            String prefixValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(prefixInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -323,10 +323,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 firstNameListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener firstNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String firstNameValue = g.i.b.g_2.H(firstNameInput);
+        public void onChange() {
+            String firstNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -343,10 +343,10 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 middleNameListener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener middleNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String middleNameValue = g.i.b.g_2.H(middleNameInput);
+        public void onChange() {
+            String middleNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(middleNameInput);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -363,11 +363,11 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 street0Listener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener street0Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The value read from zipField goes to street index 0.
-            String zipFieldStreetValue0 = g.i.b.g_2.H(zipField);
+            String zipFieldStreetValue0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(zipField);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -392,11 +392,11 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 street1Listener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener street1Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The value read from streetOneField goes to street index 1.
-            String streetOneFieldStreetValue1 = g.i.b.g_2.H(streetOneField);
+            String streetOneFieldStreetValue1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(streetOneField);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -420,11 +420,11 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 street2Listener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener street2Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The value read from lastNameField goes to street index 2.
-            String lastNameFieldStreetValue2 = g.i.b.g_2.H(lastNameField);
+            String lastNameFieldStreetValue2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameField);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -448,11 +448,11 @@ public class AddressFormBinding3 extends AddressFormBinding2
             }
         }
     };
-    public g.l.f_2 street3Listener = new g.l.f_2() {
+    public androidx.databinding.InverseBindingListener street3Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The value read from firstNameField goes to street index 3.
-            String firstNameFieldStreetValue3 = g.i.b.g_2.H(firstNameField);
+            String firstNameFieldStreetValue3 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameField);
             AddressFormResponseModel AddressFormResponseModelObj = addressForm;
 
 
@@ -486,11 +486,11 @@ public class AddressFormBinding3 extends AddressFormBinding2
     public long mDirtyFlags = -1L;
     public long mDirtyFlags1 = -1L;
 
-    public AddressFormBinding3(g.l.d_2 bindingComponent, View root) {
+    public AddressFormBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 58, null, sViewsWithIds));
     }
 
-    private AddressFormBinding3(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private AddressFormBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 must cover registration slots 0 (address data) and 1 (form) used by
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
@@ -544,7 +544,7 @@ public class AddressFormBinding3 extends AddressFormBinding2
         this.phoneField.setTag(null);
         this.stateLayout.setTag(null);
         this.companyLayout.setTag(null);
-        this.telephoneLayout.setTag(null);
+        this.messageLayout.setTag(null);
         this.regionRow.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -586,8 +586,8 @@ public class AddressFormBinding3 extends AddressFormBinding2
         this.firstNameInput.setTag(null);
         this.middleNameInput = (com.google.android.material.textfield.TextInputEditText) bindings[9];
         this.middleNameInput.setTag(null);
-        this.regionLayout.setTag(null);
-        this.prefixLayout.setTag(null);
+        this.faxLayout.setTag(null);
+        this.phoneLayout.setTag(null);
         this.subtitleLabel.setTag(null);
         this.countrySpinner.setTag(null);
         this.submitButton.setTag(null);
@@ -617,24 +617,24 @@ public class AddressFormBinding3 extends AddressFormBinding2
     }
 
     @Override
-    public void setFlagOne(Boolean flagTwo) {
-        // Sets bit 0x20, which drives the submit text and the left and right container visibility.
-        this.flagTwo = flagTwo;
-        synchronized (this) {
-            mDirtyFlags |= 0x20L;
-        }
-        notifyPropertyChanged(25);
-        requestRebind();
-    }
-
-    @Override
-    public void setFlagTwo(Boolean flagOne) {
+    public void setFlagOne(Boolean flagOne) {
         // Sets bit 0x8, which drives only the progress bar.
         this.flagOne = flagOne;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(31);
+        requestRebind();
+    }
+
+    @Override
+    public void setFlagTwo(Boolean flagTwo) {
+        // Sets bit 0x20, which drives the submit text and the left and right container visibility.
+        this.flagTwo = flagTwo;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(25);
         requestRebind();
     }
 
@@ -650,7 +650,7 @@ public class AddressFormBinding3 extends AddressFormBinding2
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_zero) {
+    public final void onItemClick(int sourceId, View callbackArg_zero) {
         switch (sourceId) {
             case 1: {
 
@@ -674,6 +674,18 @@ public class AddressFormBinding3 extends AddressFormBinding2
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11: setAddressForm((AddressFormResponseModel) variable); return true;
+            case 17: setViewModel((app.ui.handlers.AddressActions) variable); return true;
+            case 31: setFlagOne((Boolean) variable); return true;
+            case 25: setFlagTwo((Boolean) variable); return true;
+            case 51: setFlagThree((Boolean) variable); return true;
+        }
+        return false;
     }
 
     @Override
@@ -850,7 +862,7 @@ public class AddressFormBinding3 extends AddressFormBinding2
                 }
                 // Each layout takes its visibility from the flag named beside it: cityLayout from
                 // companyVisible, passwordLayout from telephoneVisible, stateLayout from
-                // faxVisible, and regionLayout from middleNameVisible.
+                // faxVisible, and faxLayout from middleNameVisible.
                 cityLayoutVisibility = companyVisible ? 0 : 8;
                 passwordLayoutVisibility = telephoneVisible ? 0 : 8;
                 // The visible street rows follow the street line count. zipLayout shows for a
@@ -1041,7 +1053,7 @@ public class AddressFormBinding3 extends AddressFormBinding2
         // A hidden suffix or prefix forces both of its option flags to false, so neither
         // alternative view appears. When the suffix is visible, exactly one of
         // countryLabel/regionSpinner (has options) and emailLayout (no options) shows. The prefix
-        // works the same way with subtitleLabel/countrySpinner and prefixLayout.
+        // works the same way with subtitleLabel/countrySpinner and phoneLayout.
         if ((dirtyFlags & 0x202L) != 0) {
             if (!suffixVisible) {
                 suffixHasOptions = false;
@@ -1171,7 +1183,7 @@ public class AddressFormBinding3 extends AddressFormBinding2
         // rebinds never re-attach them, so anything wired here must not depend on per-pass values.
         if ((dirtyFlags & 0x200L) != 0) {
             TextInputLayout streetLayoutView = this.streetLayout;
-            h.d.a.a.a.O(streetLayoutView, com.kgpedidos.android.R.string.city, streetLayoutView);
+            streetLayoutView.setHint(streetLayoutView.getResources().getString(com.kgpedidos.android.R.string.city));
             // saveButton routes to source id 2, which calls onFloatingButtonClick.
             this.saveButton.setOnClickListener(cancelClickListener);
             BindingAdapterUtils.setAppThem(this.saveButton, 9);
@@ -1179,39 +1191,39 @@ public class AddressFormBinding3 extends AddressFormBinding2
             // full rebind, so a later login does not hide it on its own.
             this.postcodeLayout.setVisibility(AppSharedPref.isLoggedIn(getRoot().getContext()) ? 8 : 0);
             TextInputLayout postcodeLayoutView = this.postcodeLayout;
-            h.d.a.a.a.O(postcodeLayoutView, com.kgpedidos.android.R.string.email, postcodeLayoutView);
-            g.i.b.g_2.m0(this.phoneField, null, null, null, emailListener);
+            postcodeLayoutView.setHint(postcodeLayoutView.getResources().getString(com.kgpedidos.android.R.string.email));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, emailListener);
             TextInputLayout companyLayoutView = this.companyLayout;
-            h.d.a.a.a.O(companyLayoutView, com.kgpedidos.android.R.string.first_name, companyLayoutView);
-            TextInputLayout telephoneLayoutView = this.telephoneLayout;
-            h.d.a.a.a.O(telephoneLayoutView, com.kgpedidos.android.R.string.last_name, telephoneLayoutView);
-            g.i.b.g_2.m0(this.lastNameInput, null, null, null, lastNameListener);
-            g.i.b.g_2.m0(this.suffixInput, null, null, null, suffixListener);
-            g.i.b.g_2.m0(this.companyInput, null, null, null, companyListener);
-            g.i.b.g_2.m0(this.telephoneInput, null, null, null, telephoneListener);
-            g.i.b.g_2.m0(this.faxInput, null, null, null, faxListener);
-            g.i.b.g_2.m0(this.cityInput, null, null, null, cityListener);
-            g.i.b.g_2.m0(this.regionInput, null, null, null, regionListener);
-            g.i.b.g_2.m0(this.postcodeInput, null, null, null, postcodeListener);
-            g.i.b.g_2.g0(this.defaultBillingSwitch, null, defaultBillingListener);
-            g.i.b.g_2.g0(this.defaultShippingSwitch, null, defaultShippingListener);
-            g.i.b.g_2.g0(this.saveInAddressBookSwitch, null, saveInAddressBookListener);
+            companyLayoutView.setHint(companyLayoutView.getResources().getString(com.kgpedidos.android.R.string.first_name));
+            TextInputLayout telephoneLayoutView = this.messageLayout;
+            telephoneLayoutView.setHint(telephoneLayoutView.getResources().getString(com.kgpedidos.android.R.string.last_name));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.suffixInput, null, null, null, suffixListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyInput, null, null, null, companyListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.telephoneInput, null, null, null, telephoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.faxInput, null, null, null, faxListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.regionInput, null, null, null, regionListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, postcodeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.defaultBillingSwitch, null, defaultBillingListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.defaultShippingSwitch, null, defaultShippingListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.saveInAddressBookSwitch, null, saveInAddressBookListener);
             BindingAdapterUtils.setAppThem(this.saveAddressLabel, 5);
-            g.i.b.g_2.m0(this.prefixInput, null, null, null, prefixListener);
-            g.i.b.g_2.m0(this.firstNameInput, null, null, null, firstNameListener);
-            g.i.b.g_2.m0(this.middleNameInput, null, null, null, middleNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.prefixInput, null, null, null, prefixListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.middleNameInput, null, null, null, middleNameListener);
             // submitButton routes to source id 1, which calls onSaveAddressClick with the current
             // form.
             this.submitButton.setOnClickListener(saveClickListener);
             BindingAdapterUtils.setAppThem(this.submitButton, 0);
             TextView zipLabelView = this.zipLabel;
-            g.i.b.g_2.k0(zipLabelView, zipLabelView.getResources().getString(com.kgpedidos.android.R.string.street_address));
-            g.i.b.g_2.m0(this.zipField, null, null, null, street0Listener);
-            g.i.b.g_2.m0(this.streetOneField, null, null, null, street1Listener);
-            g.i.b.g_2.m0(this.lastNameField, null, null, null, street2Listener);
-            g.i.b.g_2.m0(this.firstNameField, null, null, null, street3Listener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(zipLabelView, zipLabelView.getResources().getString(com.kgpedidos.android.R.string.street_address));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.zipField, null, null, null, street0Listener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetOneField, null, null, null, street1Listener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, street2Listener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, street3Listener);
             TextInputLayout passwordLayoutView = this.passwordLayout;
-            h.d.a.a.a.O(passwordLayoutView, com.kgpedidos.android.R.string.phone_number, passwordLayoutView);
+            passwordLayoutView.setHint(passwordLayoutView.getResources().getString(com.kgpedidos.android.R.string.phone_number));
         }
         if ((dirtyFlags & 0x202L) != 0) {
             this.cityLayout.setVisibility(cityLayoutVisibility);
@@ -1219,8 +1231,8 @@ public class AddressFormBinding3 extends AddressFormBinding2
             this.saveButton.setVisibility(addressFormNullVisibility);
             this.stateLayout.setVisibility(stateLayoutVisibility);
             this.regionRow.setVisibility(regionRowVisibility);
-            this.regionLayout.setVisibility(regionLayoutVisibility);
-            this.prefixLayout.setVisibility(prefixLayoutVisibility);
+            this.faxLayout.setVisibility(regionLayoutVisibility);
+            this.phoneLayout.setVisibility(prefixLayoutVisibility);
             this.subtitleLabel.setVisibility(subtitleLabelVisibility);
             this.countrySpinner.setVisibility(subtitleLabelVisibility);
             this.zipLayout.setVisibility(zipLayoutVisibility);
@@ -1239,24 +1251,24 @@ public class AddressFormBinding3 extends AddressFormBinding2
         // Model values are pushed into the views only when bits 0x1, 0x2 or 0x200 are set. A
         // change limited to field 43 (0x40) refreshes the region text alone, at 1154.
         if ((dirtyFlags & 0x203L) != 0) {
-            g.i.b.g_2.k0(this.phoneField, email);
-            g.i.b.g_2.k0(this.lastNameInput, lastname);
-            g.i.b.g_2.k0(this.suffixInput, suffix);
-            g.i.b.g_2.k0(this.companyInput, company);
-            g.i.b.g_2.k0(this.telephoneInput, telephone);
-            g.i.b.g_2.k0(this.faxInput, fax);
-            g.i.b.g_2.k0(this.cityInput, city);
-            g.i.b.g_2.k0(this.postcodeInput, postcode);
-            g.i.b.g_2.U(this.defaultBillingSwitch, defaultBilling);
-            g.i.b.g_2.U(this.defaultShippingSwitch, defaultShipping);
-            g.i.b.g_2.U(this.saveInAddressBookSwitch, saveInAddressBook);
-            g.i.b.g_2.k0(this.prefixInput, prefix);
-            g.i.b.g_2.k0(this.firstNameInput, firstname);
-            g.i.b.g_2.k0(this.middleNameInput, middlename);
-            g.i.b.g_2.k0(this.zipField, street0);
-            g.i.b.g_2.k0(this.streetOneField, street1);
-            g.i.b.g_2.k0(this.lastNameField, street2);
-            g.i.b.g_2.k0(this.firstNameField, street3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneField, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, lastname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suffixInput, suffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyInput, company);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneInput, telephone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.faxInput, fax);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, city);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postcodeInput, postcode);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.defaultBillingSwitch, defaultBilling);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.defaultShippingSwitch, defaultShipping);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.saveInAddressBookSwitch, saveInAddressBook);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prefixInput, prefix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, firstname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.middleNameInput, middlename);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipField, street0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetOneField, street1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameField, street2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameField, street3);
         }
         if ((dirtyFlags & 0x282L) != 0) {
             this.stateContainer.setVisibility(stateContainerVisibility);
@@ -1264,7 +1276,7 @@ public class AddressFormBinding3 extends AddressFormBinding2
         // Only region depends on bit 0x40, so a change to that address field rebinds only
         // regionInput.
         if ((dirtyFlags & 0x243L) != 0) {
-            g.i.b.g_2.k0(this.regionInput, region);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionInput, region);
         }
         if ((dirtyFlags & 0x213L) != 0) {
             this.defaultBillingLabel.setVisibility(defaultBillingLabelVisibility);
@@ -1274,7 +1286,7 @@ public class AddressFormBinding3 extends AddressFormBinding2
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            g.i.b.g_2.k0(this.submitButton, submitButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.optionRow.setVisibility(optionRowVisibility);

@@ -23,7 +23,7 @@ class CameraOptionsBinding(
     bindings,
     root,
     0
-), ItemClickListener.Listener {
+), ItemClickListener.ItemClickCallback {
     /**
      * The bits are 0x1 for data and 0x2 for a full rebind. Starting at -1 makes the first pass
      * attach the listeners.
@@ -122,6 +122,14 @@ class CameraOptionsBinding(
                 }
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 17) {
+            setData(variable as OrdersFragmentHolder?)
+            return true
+        }
+        return false
     }
 
     override fun onFieldChange(

@@ -24,28 +24,28 @@ public class CameraPreviewBinding2 extends FrameOverlayBindingBase {
         viewIdMap.put(R.id.imageView, 2);
     }
 
-    public CameraPreviewBinding2(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 3, null, viewIdMap));
+    public CameraPreviewBinding2(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIdMap));
     }
 
-    private CameraPreviewBinding2(g.l.d_2 component, View root, Object[] bindings) {
+    private CameraPreviewBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (FrameLayout) bindings[1], (ImageView) bindings[2]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,12 +55,17 @@ public class CameraPreviewBinding2 extends FrameOverlayBindingBase {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // With no variables there is nothing to apply, so the pass only clears the pending flag.
         synchronized (this) {
             dirtyFlags = 0;

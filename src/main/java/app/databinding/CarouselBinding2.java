@@ -282,11 +282,11 @@ public class CarouselBinding2 extends HomeCarouselItemBinding implements ItemCli
         }
         // Runs the tiles' pending bindings now, so the values set above appear in this pass rather
         // than a later one.
-        productItemOne.executePendingBindings();
-        productItemTwo.executePendingBindings();
-        productItemThree.executePendingBindings();
-        productItemFour.executePendingBindings();
-        productItemFive.executePendingBindings();
+        executeBindingsOn(productItemOne);
+        executeBindingsOn(productItemTwo);
+        executeBindingsOn(productItemThree);
+        executeBindingsOn(productItemFour);
+        executeBindingsOn(productItemFive);
     }
 
     @Override

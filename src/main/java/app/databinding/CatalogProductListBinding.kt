@@ -31,7 +31,7 @@ import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.catalog.CatalogProductsResponseModel
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-class CatalogProductListBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
+class CatalogProductListBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
     : CatalogSettings(bindingComponent, root, 1
         , bindings[13] as AppBarLayout
         , bindings[12] as CoordinatorLayout
@@ -63,7 +63,7 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
     val mSortListener: View.OnClickListener
     val mFilterListener: View.OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View)
+    constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds))
 
     init {

@@ -75,7 +75,7 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
             bundle.putString("incrementId", incrementId);
             bundle.putString("invoiceId", invoiceId);
             invoiceSheet.setArguments(bundle);
-            invoiceSheet.j(handler.fragment.getChildFragmentManager(),
+            invoiceSheet.show(handler.fragment.getChildFragmentManager(),
                     InvoiceBottomSheetFragment.class.getSimpleName());
         }
     }
@@ -123,6 +123,18 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setInvoice((InvoiceItem) variable);
+        } else if (17 == variableId) {
+            setHandler((InvoiceDetailsFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.kgpedidos.android.R;
 import com.lorvilia.mlkit.customviews.CameraSourcePreview;
 import com.lorvilia.mlkit.customviews.GraphicOverlay;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Camera preview layout binding with no variables; it only captures views for the base class.
@@ -78,6 +78,11 @@ public class MlkitCameraBinding extends CameraPreviewBinding {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

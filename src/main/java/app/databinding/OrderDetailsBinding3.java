@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +34,11 @@ public class OrderDetailsBinding3 extends OrderDetailsBaseBinding {
     public final ProgressBar progressBar;
     public long dirtyFlags = -1;
 
-    public OrderDetailsBinding3(g.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, viewIds));
+    public OrderDetailsBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private OrderDetailsBinding3(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, which o() routes to onChangeOrderDetails.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[5]
@@ -53,11 +54,11 @@ public class OrderDetailsBinding3 extends OrderDetailsBaseBinding {
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,17 +68,17 @@ public class OrderDetailsBinding3 extends OrderDetailsBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the initial pass. It is in both masks used by c(), so every view is bound at
             // least once.
             dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeOrderDetails((OrderDetailsModel) object, fieldId);
@@ -100,13 +101,13 @@ public class OrderDetailsBinding3 extends OrderDetailsBaseBinding {
 
     @Override
     public void setOrderDetails(OrderDetailsModel OrderDetails) {
-        v(0, OrderDetails);
+        updateRegistration(0, OrderDetails);
         this.mOrderDetails = OrderDetails;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
@@ -116,11 +117,11 @@ public class OrderDetailsBinding3 extends OrderDetailsBaseBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,7 +141,7 @@ public class OrderDetailsBinding3 extends OrderDetailsBaseBinding {
         // Mask 0x6 is the loading bit 0x2 or the initial-pass bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            that = ViewDataBinding.t(loading);
+            that = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (that) {
                     dirtyFlags |= 0x10L;
@@ -166,9 +167,9 @@ public class OrderDetailsBinding3 extends OrderDetailsBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.i.b.g_2.k0(this.orderTitle, templateFormat);
-            g.i.b.g_2.k0(this.orderDate, orderDetailsGetOrderDate);
-            g.i.b.g_2.k0(this.orderStatus, orderDetailsGetStatusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderTitle, templateFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDate, orderDetailsGetOrderDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderStatus, orderDetailsGetStatusLabel);
             // The background follows the state, while the text shows the status label. Both come
             // from the same model read.
             BindingAdapterUtils.setOrderStatusBackground(this.orderStatus, orderDetailsGetState);

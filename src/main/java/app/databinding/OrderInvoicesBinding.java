@@ -94,10 +94,19 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setOrder((OrderDetailsModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setOrder(OrderDetailsModel order) {
         // Local field 0 must match the case in o().
         updateRegistration(0, order);
-        this.order = order;
+        this.mOrder = order;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +124,7 @@ public class OrderInvoicesBinding extends OrderDetailsBindingBase {
             this.dirtyFlags = 0x0L;
         }
 
-        OrderDetailsModel order = this.order;
+        OrderDetailsModel order = this.mOrder;
         String orderStatusLabel = null;
         int javaLangBooleanBooleanValueLoadingViewVISIBLEViewGONE = 0;
         String orderState = null;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.models.catalog.PriceDetailsItem;
 
-import g.i.b.BindingAdapters;
-import g.l.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one title/value price row. The row hides itself when the title is an empty string.
@@ -61,6 +61,15 @@ public class PriceDetailsBinding2 extends PriceDetailsBinding {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setPriceDetails((PriceDetailsItem) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -125,8 +134,8 @@ public class PriceDetailsBinding2 extends PriceDetailsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.container.setVisibility(containerAndroidVisibility);
-            BindingAdapters.setText(this.titleText, priceDetailsTitle);
-            BindingAdapters.setText(this.valueText, priceDetailsValue);
+            TextViewBindingAdapter.setText(this.titleText, priceDetailsTitle);
+            TextViewBindingAdapter.setText(this.valueText, priceDetailsValue);
         }
     }
 }

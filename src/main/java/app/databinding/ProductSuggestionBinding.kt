@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.MobikulApplication
 import com.lorvilia.mobikul.models.extra.SuggestionProductData
 import com.lorvilia.mobikul.models.homepage.HidePriceConfig
-import app.ui.handlers.ContextHolder3
+import app.ui.handlers.ContextHolder2
 import app.ui.handlers.DismissClickHandler
 import app.ui.handlers.LoginClickHandler
 import app.ui.items.ItemClickListener
@@ -30,13 +30,13 @@ import app.ui.items.ItemClickListener
  * Visibility comes from both the stored hide-price settings and the bound HidePriceConfig.
  */
 class ProductSuggestionBinding(
-    bindings: DataBindingComponent,
+    bindings: DataBindingComponent?,
     root: View
 ) : SuggestionBinding(
     bindings,
     root,
     0
-), ItemClickListener.Listener {
+), ItemClickListener.ItemClickCallback {
     /**
      * The input bits are 0x1 for the product, 0x2 for actions, 0x4 for the config and 0x8 for a
      * full rebind. Bits from 0x10 upward are set only on the local copy inside executeBindings,
@@ -94,8 +94,8 @@ class ProductSuggestionBinding(
     override fun onItemClick(position: Int, view: View?) {
         when (position) {
             1 -> {
-                val actionJava = mActions
-                val itemJava = mSuggestionProduct
+                val actionJava = actions
+                val itemJava = suggestionProduct
 
                 if (actionJava != null && itemJava != null) {
                     val productId = itemJava.productId
@@ -123,7 +123,7 @@ class ProductSuggestionBinding(
             }
 
             2 -> {
-                val actionJava = mActions
+                val actionJava = actions
                 if (actionJava != null) {
                     // Logged-in customers get no dialog. A guest is asked to log in, and the
                     // context must be a BaseActivity for that.
@@ -155,8 +155,8 @@ class ProductSuggestionBinding(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val itemJava = mSuggestionProduct
-        val hidePriceConfigJava = mHidePriceConfig
+        val itemJava = suggestionProduct
+        val hidePriceConfigJava = hidePriceConfig
 
         // values read from the stored hide-price settings
         val hidePriceDataFlags = dirtyFlags and 0x8L
@@ -385,6 +385,13 @@ class ProductSuggestionBinding(
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = when (variableId) {
+        11 -> { setSuggestionProduct(variable as SuggestionProductData?); true }
+        12 -> { setHidePriceConfig(variable as HidePriceConfig?); true }
+        17 -> { setActions(variable as ContextHolder2?); true }
+        else -> false
+    }
+
     override fun onFieldChange(
         field: Int,
         calledFieldHandler: Any?,
@@ -394,10 +401,10 @@ class ProductSuggestionBinding(
     }
 
     /**
-     * The actions bit 0x2 drives no view, because mActions is read only when a click arrives.
+     * The actions bit 0x2 drives no view, because actions is read only when a click arrives.
      */
-    override fun setActions(displayHandler: ContextHolder3?) {
-        this.mActions = displayHandler
+    override fun setActions(displayHandler: ContextHolder2?) {
+        this.actions = displayHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
@@ -406,7 +413,7 @@ class ProductSuggestionBinding(
     }
 
     override fun setHidePriceConfig(displayHandler: HidePriceConfig?) {
-        this.mHidePriceConfig = displayHandler
+        this.hidePriceConfig = displayHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -415,7 +422,7 @@ class ProductSuggestionBinding(
     }
 
     override fun setSuggestionProduct(displayHandler: SuggestionProductData?) {
-        this.mSuggestionProduct = displayHandler
+        this.suggestionProduct = displayHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }

@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.models.extra.TermList;
 
 import app.ui.handlers.SearchTermViewModel;
 import app.ui.items.ItemClickListener;
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one search term row. Bits are 0x1 for viewModel, 0x2 for termList and 0x4 for a full
@@ -128,7 +128,7 @@ public class SearchTermBinding extends SearchTermBindingBase implements ItemClic
             this.container.setOnClickListener(searchClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.searchText, termListTermValue);
+            TextViewBindingAdapter.setText(this.searchText, termListTermValue);
             // The size is read as raw pixels, so 42f gives 42 px on every screen density.
             this.searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, termListTextSizeValue);
         }
@@ -140,7 +140,7 @@ public class SearchTermBinding extends SearchTermBindingBase implements ItemClic
     }
 
     @Override
-    public final void onSearchClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         SearchTermViewModel vm = viewModel;
         TermList dvm = termList;
         // A click does nothing until both viewModel and termList are bound.

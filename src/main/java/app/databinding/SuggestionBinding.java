@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.handlers.ContextHolder3;
+import app.ui.handlers.ContextHolder2;
 import com.lorvilia.mobikul.models.extra.SuggestionProductData;
 import com.lorvilia.mobikul.models.homepage.HidePriceConfig;
 
 /**
  * Has no views of its own. It holds the suggested product, the price-hiding config and the
- * ContextHolder3 actions, each given through its abstract setter.
+ * ContextHolder2 actions, each given through its abstract setter.
  */
 public abstract class SuggestionBinding extends ViewDataBinding {
-  public ContextHolder3 actions;
+  public ContextHolder2 actions;
 
   public SuggestionProductData suggestionProduct;
 
@@ -23,7 +23,7 @@ public abstract class SuggestionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setActions(ContextHolder3 actions);
+  public abstract void setActions(ContextHolder2 actions);
 
   public abstract void setSuggestionProduct(SuggestionProductData suggestionProduct);
 

@@ -4,15 +4,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.search.MaterialSearchView;
 import app.ui.handlers.SearchViewHolder2;
 import app.ui.items.ItemClickListener;
 
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
 import com.lorvilia.mobikul.models.extra.SuggestionTagData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a search suggestion showing a label and a count. Tapping it puts the label into the search
@@ -25,11 +28,11 @@ public class SuggestionTagBinding extends SuggestionTagBindingBase implements It
     public final AppCompatTextView countText;
     public long dirtyFlags = -1L;
 
-    public SuggestionTagBinding(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 3, null, null));
+    public SuggestionTagBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private SuggestionTagBinding(g.l.d_2 component, View root, Object[] bindings) {
+    private SuggestionTagBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
@@ -39,19 +42,19 @@ public class SuggestionTagBinding extends SuggestionTagBindingBase implements It
         countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,34 +64,46 @@ public class SuggestionTagBinding extends SuggestionTagBindingBase implements It
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setSuggestion(SuggestionTagData suggestion) {
-        this.suggestion = suggestion;
+        this.mSuggestion = suggestion;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
     public void setHandler(SearchViewHolder2 handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
-            // 0x1 is in no mask used by c(), so a new handler changes no view. onClick reads the
+            // 0x1 is in no mask used by executeBindings(), so a new handler changes no view. onClick reads the
             // handler when tapped.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setSuggestion((SuggestionTagData) variable);
+        } else if (17 == variableId) {
+            setHandler((SearchViewHolder2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,7 +111,7 @@ public class SuggestionTagBinding extends SuggestionTagBindingBase implements It
         }
         String suggestionLabel = null;
         String suggestionCount = null;
-        SuggestionTagData suggestion = this.suggestion;
+        SuggestionTagData suggestion = this.mSuggestion;
         // 0x6 covers both a new suggestion and a full rebind.
         long bindingSuggestionFlags = dirtyFlags & 0x6L;
         if (bindingSuggestionFlags != 0) {
@@ -113,19 +128,19 @@ public class SuggestionTagBinding extends SuggestionTagBindingBase implements It
         }
         if (bindingSuggestionFlags != 0) {
             BindingAdapterUtils.setLoadHtmlText(this.labelText, suggestionLabel);
-            g.i.b.g_2.k0(this.countText, suggestionCount);
+            TextViewBindingAdapter.setText(this.countText, suggestionCount);
         }
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
-        SearchViewHolder2 handler = this.handler;
-        SuggestionTagData suggestion = this.suggestion;
+    public final void onItemClick(int viewId, View view) {
+        SearchViewHolder2 handler = this.mHandler;
+        SuggestionTagData suggestion = this.mSuggestion;
         // Tapping with no handler or no suggestion does nothing.
         if ((handler) != null && suggestion != null) {
             String suggestionTag = suggestion.getLabel();
-            l.n.c.i_2.e(suggestionTag, "tag");
-            MaterialSearchView.setQuery(handler.searchView, suggestionTag, false, 2);
+            Intrinsics.checkNotNullParameter(suggestionTag, "tag");
+            handler.getMMaterialSearchView().setQuery(suggestionTag);
         }
     }
 }

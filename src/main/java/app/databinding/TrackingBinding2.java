@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.models.user.TrackingData;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a tracking title and number. Bit 0x1 is set by setTracking and 0x2 by invalidateAll;
@@ -56,7 +56,7 @@ public class TrackingBinding2 extends TrackingBinding {
             mDirtyFlags = 0;
         }
         String trackingNumber = null;
-        TrackingData tracking = mTracking;
+        TrackingData tracking = this.tracking;
         String trackingTitle = null;
 
         // field processing
@@ -72,8 +72,8 @@ public class TrackingBinding2 extends TrackingBinding {
 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            g.i.b.g_2.k0(this.titleView, trackingTitle);
-            g.i.b.g_2.k0(this.numberView, trackingNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, trackingTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberView, trackingNumber);
         }
     }
 
@@ -93,8 +93,17 @@ public class TrackingBinding2 extends TrackingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setTracking((TrackingData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setTracking(TrackingData tracking) {
-        this.mTracking = tracking;
+        this.tracking = tracking;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -64,8 +64,17 @@ public class TrackingDetailsBinding extends ReviewBinding implements ItemClickLi
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (17 == variableId) {
+        setItem((AccountFragmentHolder) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setItem(AccountFragmentHolder item_) {
-    this.item = item_;
+    this.mItem = item_;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -100,9 +109,9 @@ public class TrackingDetailsBinding extends ReviewBinding implements ItemClickLi
   public final void onItemClick(int sourceId, View view) {
         // This binding creates one click listener, so every click lands here whatever the
         // sourceId. It does nothing while item is null.
-        AccountFragmentHolder item = this.item;
+        AccountFragmentHolder item = this.mItem;
         if (item != null) {
-            item.fragment.e(false, false);
+            item.fragment.dismiss();
         }
   }
 }

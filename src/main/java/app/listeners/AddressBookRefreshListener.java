@@ -20,7 +20,7 @@ public final class AddressBookRefreshListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Closed before refresh so the list updates without the dialog covering it.
         dialogInterface.dismiss();
-        addressBookActivity.refresh();
+        addressBookActivity.reloadAddresses();
     }
 
     public AddressBookRefreshListener(AddressBookActivity addressBookActivity) {

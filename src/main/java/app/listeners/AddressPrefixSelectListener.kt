@@ -12,7 +12,7 @@ class AddressPrefixSelectListener(private val activity: AddEditAddressActivity) 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // With no selection, or no data or addressData, nothing is stored.
         parent.selectedItem?.let {
-            activity.mContentViewBinding.data?.addressData?.prefix = it.toString()
+            activity.mContentViewBinding.addressForm?.addressData?.prefix = it.toString()
         }
     }
 }

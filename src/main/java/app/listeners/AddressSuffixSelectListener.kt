@@ -12,6 +12,6 @@ class AddressSuffixSelectListener(private val activity: AddEditAddressActivity) 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Because data is force-unwrapped, an unset binding value throws here, unlike the prefix
         // listener.
-        activity.mContentViewBinding.data!!.addressData.suffix = parent.selectedItem.toString()
+        activity.mContentViewBinding.addressForm!!.addressData.suffix = parent.selectedItem.toString()
     }
 }

@@ -18,8 +18,8 @@ public final class AdvancedSearchConfirmDialogListener implements DialogInterfac
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final AdvancedSearchActivity activity = this.activity;
         final int tag = AdvancedSearchActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog is dismissed before search runs, so closing it does not depend on the button.
         dialogInterface.dismiss();
         activity.search();

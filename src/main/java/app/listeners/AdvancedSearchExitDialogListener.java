@@ -19,8 +19,8 @@ public final class AdvancedSearchExitDialogListener implements DialogInterface.O
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final AdvancedSearchActivity activity = this.activity;
         final int tag = AdvancedSearchActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(dialogInterface, "dialogInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
         activity.finish();
     }

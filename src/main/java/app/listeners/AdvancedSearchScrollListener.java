@@ -21,14 +21,14 @@ public final class AdvancedSearchScrollListener implements NestedScrollView.OnSc
     public final void onScrollChange(final NestedScrollView nestedScrollView, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
         final AdvancedSearchActivity activity = this.activity;
         final int tag = AdvancedSearchActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         final int deltaY = scrollY - oldScrollY;
         Label_0145: {
             // The button hides only while scrolling down, or when there is no change, and the view
             // is more than 100 px above the end. For example, with content 2000 and viewport 800,
             // it shows at scrollY 1150.
             if (deltaY >= 0) {
-                if (scrollY <= activity.getBinding().scrollView.getChildAt(0).getHeight() - activity.getBinding().scrollView.getHeight() - 100) {
+                if (scrollY <= activity.getBinding().searchScrollView.getChildAt(0).getHeight() - activity.getBinding().searchScrollView.getHeight() - 100) {
                     break Label_0145;
                 }
             }

@@ -12,7 +12,7 @@ class PrefixSelectionListener(val activity: AccountInfoActivity) : AdapterView.O
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Each selection overwrites prefixValue, and binding.accountInfo must not be null.
         activity.binding.accountInfo!!.prefixValue = parent.selectedItem.toString()
     }

@@ -25,19 +25,19 @@ public final class StateSpinnerItemClickListener implements AdapterView.OnItemCl
         final AddEditAddressActivity activity = this.activity;
         final ArrayList states = this.states;
         final int tag = AddEditAddressActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(states, "$stateSpinnerData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(states, "$stateSpinnerData");
         // Row 0 has no entry in states. Choosing it resets the region to id 0 with empty names
         // instead of selecting a state.
         if (position == 0) {
             AddressFormResponseModel value = activity.getViewModel().formResponse;
-            l.n.c.i_2.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             value.getAddressData().setRegion_id(0);
             value = activity.getViewModel().formResponse;
-            l.n.c.i_2.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             value.getAddressData().setSelectedRegion("");
             value = activity.getViewModel().formResponse;
-            l.n.c.i_2.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             value.getAddressData().setRegion("");
             return;
         }

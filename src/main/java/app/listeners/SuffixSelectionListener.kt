@@ -11,7 +11,7 @@ class SuffixSelectionListener(val activity: AccountInfoActivity) : AdapterView.O
 
     override fun onNothingSelected(parent: AdapterView<*>) {}
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Each selection overwrites suffixValue, and binding.accountInfo must not be null.
         activity.binding.accountInfo!!.suffixValue = parent.selectedItem.toString()
     }

@@ -21,10 +21,10 @@ class AddressBookAdapter(private val mContext: AddressBookActivity, private val 
     override fun getItemCount(): Int = mListData.size
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         val data = mListData[position]
-        holder.binding?.address = data
+        holder.binding?.setAddress(data)
         // Each bind creates a new navigator from the activity, replacing whatever a recycled row
         // held before.
-        holder.binding?.navigator = AddressBookNavigator(mContext)
+        holder.binding?.setHandler(AddressBookNavigator(mContext))
         holder.binding?.executePendingBindings()
     }
 

@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.activities.HomeActivity
 import com.lorvilia.mobikul.models.extra.SuggestionProductData
 
 import app.databinding.SuggestionBinding
-import app.ui.handlers.SuggestionProductHandler
+import app.ui.handlers.ContextHolder2
 
 import java.util.ArrayList
 
@@ -27,12 +27,12 @@ class SuggestionProductAdapter(private val mContext: Context, private var mListD
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
         val data = mListData[position]
 
-        holder.binding?.suggestionProduct = data
+        holder.binding?.setSuggestionProduct(data)
         // Read from the activity on every bind, so rows use the current config rather than one
         // captured when the adapter was built.
-        holder.binding?.hidePriceConfig =
-                (mContext as HomeActivity).homePageDataModel.hidePriceConfig
-        holder.binding?.actions = SuggestionProductHandler(mContext)
+        holder.binding?.setHidePriceConfig(
+                (mContext as HomeActivity).homePageData.hidePriceConfig)
+        holder.binding?.setActions(ContextHolder2(mContext))
         holder.binding?.executePendingBindings()
     }
 

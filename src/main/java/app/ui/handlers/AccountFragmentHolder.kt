@@ -5,6 +5,6 @@ import app.ui.listeners.AccountFragment2
 /**
  * Only wraps the AccountFragment2 reference, which can be swapped since it is a var.
  */
-class AccountFragmentHolder(var fragment: AccountFragment2) {
+class AccountFragmentHolder(@JvmField var fragment: AccountFragment2) {
 
 }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.shop.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.AddressBookActivity
 import com.lorvilia.mobikul.helpers.ToastHelper
@@ -16,7 +16,7 @@ class AddressDeleteSubscriber(
 ) : ApiObserver<BaseModel>(activity, false) {
     override fun onNext(deleteAddress: BaseModel) {
         super.onNext(deleteAddress)
-        _this.activity.binding.loading = false
+        _this.activity.binding.setLoading(false)
         ToastHelper.showToast(_this.activity, deleteAddress.message)
         // Only a successful delete reloads the list; a failed one just shows the server message.
         if (deleteAddress.success)
@@ -27,7 +27,7 @@ class AddressDeleteSubscriber(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        _this.activity.binding.loading = false
+        _this.activity.binding.setLoading(false)
         // Errors show fixed text rather than the exception's message.
         ToastHelper.showToast(_this.activity, _this.activity.getString(R.string.something_went_wrong))
     }

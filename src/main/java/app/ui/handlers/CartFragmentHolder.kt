@@ -1,10 +1,10 @@
 package app.ui.handlers
 
-import app.ui.listeners.CartFragment2
+import app.ui.listeners.AccountFragment
 
 /**
- * Only wraps the CartFragment2 reference, which can be replaced.
+ * Only wraps the AccountFragment (cart) reference, which can be replaced.
  */
-class CartFragmentHolder(var fragment: CartFragment2) {
+class CartFragmentHolder(var fragment: AccountFragment) {
 
 }

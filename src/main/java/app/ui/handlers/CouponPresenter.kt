@@ -3,9 +3,8 @@ package app.ui.handlers
 import android.content.Context
 import android.content.DialogInterface
 import app.ui.listeners.AccountFragment
-import app.ui.network.ApiClient
-import app.ui.network.ApiObserver
-import app.util.IntentFactory
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -38,14 +37,14 @@ class CouponPresenter(val fragment: AccountFragment) {
                 // Only leading and trailing whitespace is trimmed, so inner spaces still reach the
                 // server.
                 couponCode.trim().let { removeSpaces ->
-                    IntentFactory.create(ApiClient.api, ApiDetails::class.java).applyOrRemoveCoupon(
+                    ApiClient.getClient()!!.create(ApiDetails::class.java).applyOrRemoveCoupon(
                         AppSharedPref.getStoreId(this),
                         AppSharedPref.getCustomerToken(this),
                         AppSharedPref.getQuoteId(this),
                         removeSpaces,
                         if (isForRemove) 1 else 0
                     )
-                }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(j.b.e0.a.b).subscribe(
+                }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                     CouponObserver(
                         this@CouponPresenter,
                         fragment.requireContext()

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.ui.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel

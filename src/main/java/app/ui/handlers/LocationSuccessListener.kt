@@ -5,13 +5,13 @@ import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.ToastHelper
 
 // Receives the last known location and resolves it to an address.
-class LocationSuccessListener(val context: AddressActions) : h.g.b.b.q.g_2 {
+class LocationSuccessListener(val context: AddressActions) : com.google.android.gms.tasks.OnSuccessListener<Any?> {
   /**
    * Loading stops either way. A null location skips the lookup and shows a toast, while
    * coordinates are passed as decimal strings.
    */
-  override fun a(location: Any?) {
-    context.activity.getBinding().setLoading(false)
+  override fun onSuccess(location: Any?) {
+    context.activity.getBinding().setFlagOne(false)
     if (location != null) {
       location as Location
       context.activity.fetchAddressFromLocation(location.latitude.toString(), location.longitude.toString())

@@ -3,7 +3,19 @@ package app.ui.handlers
 import android.os.Handler
 import android.os.Looper
 import com.kgpedidos.android.R
+import app.network.ApiConnection
+import app.ui.listeners.AccountFragment
 import app.ui.listeners.DismissDialogListener
+import com.lorvilia.mobikul.activities.BaseActivity
+import com.lorvilia.mobikul.helpers.AppSharedPref
+import com.lorvilia.mobikul.helpers.NetworkHelper
+import com.lorvilia.mobikul.helpers.ToastHelper
+import com.lorvilia.mobikul.models.checkout.AddToCartResponseModel
+import com.lorvilia.mobikul.network.ApiObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
+import org.json.JSONObject
 import com.lorvilia.mobikul.activities.ProductDetailsActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 
@@ -53,8 +65,45 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
         )
     }
 
-    /** Adding to the cart comes with the cart (issue 8). */
+    /**
+     * Adds the page's quantity of the product, with the options chosen, to the cart; buy now then
+     * opens the cart. Offline, the item goes to the offline cart.
+     */
     fun addToCart(buyNow: Boolean) {
+        val model = activity.mContentViewBinding.productDetails ?: return
+        val qty = model.qty ?: "1"
+        if (NetworkHelper.isNetworkAvailable(activity)) {
+            activity.mContentViewBinding.setLoading(true)
+            ApiConnection.addToCart(activity, model.id, qty, JSONObject(), null, JSONArray())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiObserver<AddToCartResponseModel>(activity, true) {
+                    override fun onNext(t: AddToCartResponseModel) {
+                        super.onNext(t)
+                        activity.mContentViewBinding.setLoading(false)
+                        ToastHelper.showToast(activity, t.message)
+                        if (t.success) {
+                            if (t.quoteId != 0) {
+                                AppSharedPref.setQuoteId(activity, t.quoteId)
+                            }
+                            activity.updateCartCount(t.cartCount)
+                            if (buyNow) {
+                                AccountFragment().show(activity.supportFragmentManager, AccountFragment::class.java.simpleName)
+                            }
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        activity.mContentViewBinding.setLoading(false)
+                        ToastHelper.showToast(activity, NetworkHelper.getErrorMessage(activity, e))
+                    }
+                })
+        } else {
+            AlertDialogHelper.showNewCustomDialog(activity, activity.getString(R.string.added_to_offline_cart),
+                activity.getString(R.string.offline_mode_add_to_cart_message), false,
+                activity.getString(R.string.ok), DismissDialogListener.INSTANCE)
+            BaseActivity.databaseHandler.addToCartOffline(model.id, qty, JSONObject().toString(), JSONArray().toString())
+        }
     }
 
     /** The add-to-cart request of a product with hidden prices comes with the cart (issue 8). */

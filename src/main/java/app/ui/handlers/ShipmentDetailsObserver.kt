@@ -1,7 +1,8 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
+import io.reactivex.schedulers.Schedulers
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -63,7 +64,7 @@ class ShipmentDetailsObserver(val controller: ShipmentController, context: Conte
             // the main thread to ErrorFallbackObserver, which also gets the original error.
             BaseActivity.getDatabaseHelper().getResponseFromDatabaseOnThread((controller.mFragmentContext.context as BaseActivity).mHashIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(j.b.e0.a.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(ErrorFallbackObserver(controller, e))
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lorvilia.mobikul.models.catalog.CartDetailsResponseModel;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slides the checkout bar in or out as the cart scrolls. The bottom zone starts 100 px before the
@@ -21,11 +21,11 @@ public final class CartScrollListener implements NestedScrollView.OnScrollChange
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AccountFragment accountFragment = this.fragment;
         int initialIndex = AccountFragment.INITIAL_INDEX;
-        i_2.e(accountFragment, "this$0");
+        Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         // Show the checkout bar when scrolling up or near the bottom, hide it while scrolling down
         if (scrollY - oldScrollY < 0 || scrollY > (accountFragment.getBinding().scrollView.getChildAt(0).getHeight() - accountFragment.getBinding().scrollView.getHeight()) - 100) {
             CartDetailsResponseModel cartDetailsResponseModel = accountFragment.getBinding().cartDetails;
-            i_2.c(cartDetailsResponseModel);
+            Intrinsics.checkNotNull(cartDetailsResponseModel);
             // When checkout is not allowed, the bar is left where it is rather than hidden.
             if (cartDetailsResponseModel.isCheckoutAllowed()) {
                 accountFragment.getBinding().checkoutBar.animate().alpha(1.0f).translationY(0.0f).setInterpolator(new DecelerateInterpolator(1.4f));

@@ -12,12 +12,11 @@ class KeyboardHeightListener(val fragment: ImagePickerFragment) : ViewTreeObserv
         val heightDifference = Utils.getScreenHeight() - (fragment.context as LoginAndSignUpActivity).mContentViewBinding.root.height
         // Gaps under 200 are treated as no keyboard open and the spacer collapses to 0. Larger
         // gaps size it to the keyboard's height.
-        if (heightDifference < 200) {
-            // Layout params are assigned back because the setter requests a new layout. Changing
-            // the height inside apply alone would not.
-            fragment.binding.divider.layoutParams = fragment.binding.divider.layoutParams.apply { height = 0 }
-        } else {
-            fragment.binding.divider.layoutParams = fragment.binding.divider.layoutParams.apply { height = heightDifference }
+        val spacerHeight = if (heightDifference < 200) 0 else heightDifference
+        // Layout params are assigned back because the setter requests a new layout, and only on a
+        // change: that layout calls this listener again.
+        if (fragment.binding.divider.layoutParams.height != spacerHeight) {
+            fragment.binding.divider.layoutParams = fragment.binding.divider.layoutParams.apply { height = spacerHeight }
         }
     }
 

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.kgpedidos.android.R;
 
 import app.databinding.AccountInfoBinding2;
-//pending import app.databinding.AddressBookBinding2;
+import app.databinding.AddressBookBinding2;
 //pending import app.databinding.AddressBookBinding3;
-//pending import app.databinding.AddressFormBinding3;
-//pending import app.databinding.AdvancedSearchBinding2;
+import app.databinding.AddressFormBinding3;
+import app.databinding.AdvancedSearchBinding2;
 //pending import app.databinding.ArBinding;
 //pending import app.databinding.ArFormBindingImpl;
 //pending import app.databinding.BundleOptionDropDownLayoutBinding;
 //pending import app.databinding.BundleOptionRadioLayoutBinding;
-//pending import app.databinding.CameraOptionsBinding;
-//pending import app.databinding.CameraPreviewBinding2;
+import app.databinding.CameraOptionsBinding;
+import app.databinding.CameraPreviewBinding2;
 import app.databinding.CarouselBinding4;
 import app.databinding.CarouselBindingImpl;
 import app.databinding.CatalogProductListBinding;
@@ -33,7 +33,7 @@ import app.databinding.DashboardHeaderBinding;
 //pending import app.databinding.DeliveryChatMessageBinding;
 //pending import app.databinding.DialogEnterQtyBinding;
 import app.databinding.DownloadableProductsBinding;
-//pending import app.databinding.FragmentCartBottomSheetBinding;
+import app.databinding.FragmentCartBottomSheetBinding;
 import app.databinding.FragmentCurrencyBottomSheetBinding;
 //pending import app.databinding.FragmentDashboardRecentOrdersBinding;
 //pending import app.databinding.FragmentDashboardReviewsBinding;
@@ -44,16 +44,16 @@ import app.databinding.FragmentFilterBottomSheetBinding;
 import app.databinding.FragmentForgotPasswordDialogBinding;
 //pending import app.databinding.FragmentFullImageDialogBinding;
 //pending import app.store.ui.databinding.FragmentHideSignupBinding;
-//pending import app.store.ui.databinding.FragmentInvoicesBinding;
+import app.databinding.OrderInvoicesBinding;
 import app.databinding.OrderDetailBinding;
-//pending import app.databinding.FragmentLanguageBottomSheetBinding;
+import app.databinding.FragmentLanguageBottomSheetBinding;
 import app.databinding.LoginBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentNavDrawerStartBinding;
 import app.databinding.FragmentNotificationBottomSheetBinding;
 import app.databinding.OnBoardBinding2;
-//pending import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
+import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
 import app.databinding.OrderItemsBindingImpl;
-//pending import app.databinding.FragmentOrderShipmentDetailsBottomSheetBinding;
+import app.databinding.FragmentOrderShipmentDetailsBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentPaymentInfoBinding;
 //pending import app.databinding.FragmentProceedCheckoutBottomSheetBinding;
 import app.databinding.WishListCommentBinding;
@@ -62,23 +62,23 @@ import app.databinding.WishListCommentBinding;
 //pending import app.databinding.FragmentProductReviewListBinding;
 //pending import app.store.ui.databinding.FragmentRefundDetailsBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentRefundsBinding;
-//pending import app.store.ui.databinding.FragmentSettingsBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentShipmentsBinding;
+import app.databinding.SettingsBottomSheetBinding2;
+import app.databinding.OrderDetailsBinding3;
 //pending import app.store.ui.databinding.FragmentShippingInfoBinding;
 import app.databinding.SignUpFormBindingImpl;
 import app.databinding.FragmentSortBottomSheetBinding;
 import app.databinding.FragmentSubCategoryBinding;
 //pending import app.databinding.FragmentTrackDeliveryBoyBinding;
-//pending import app.store.ui.databinding.FragmentTrackShipmentDialogBinding;
-//pending import app.store.ui.databinding.FragmentWebsiteBottomSheetBinding;
+import app.databinding.TrackingDetailsBinding;
+import app.databinding.WebsitesBinding;
 import app.databinding.FullScreenImageScrollBinding;
 import app.databinding.GuestOrderFormBinding;
 import app.databinding.HomeBinding;
 import app.databinding.CarouselBinding3;
-//pending import app.databinding.ItemAdditionalAddressBinding;
+import app.databinding.ItemAdditionalAddressBinding;
 //pending import app.databinding.ItemAssignedDeliveryBoysBinding;
 //pending import app.store.ui.databinding.ItemAttributeSwatchBinding;
-//pending import app.databinding.ItemCartItemListBinding;
+import app.databinding.ItemCartItemListBinding;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ClearFilterBindingImpl;
@@ -110,21 +110,21 @@ import app.databinding.CmsPageItemBinding;
 import app.databinding.CurrencyItemBinding;
 //pending import app.databinding.ItemNavDrawerExtrasBinding;
 import app.databinding.ItemNavDrawerPreferencesBinding;
-//pending import app.databinding.ItemNavDrawerStoresBinding;
+import app.databinding.ItemNavDrawerStoresBinding;
 import app.databinding.WebsiteItemBinding;
 import app.databinding.ItemNotificationListBinding;
 //pending import app.databinding.ItemOfferBannersRvBinding;
 //pending import app.databinding.ItemOrderInvoiceItemsBinding;
-//pending import app.store.ui.databinding.ItemOrderInvoicesBinding;
+import app.databinding.InvoiceItemBinding3;
 import app.databinding.ItemOrderItemsBinding;
 //pending import app.databinding.ItemOrderItemsForReviewBinding;
 //pending import app.store.ui.databinding.ItemOrderProductReviewBinding;
 //pending import app.store.ui.databinding.ItemOrderRefundItemBinding;
 //pending import app.store.ui.databinding.ItemOrderRefundsBinding;
 //pending import app.databinding.ItemOrderShipmentItemsBinding;
-//pending import app.databinding.ItemOrderShipmentsBinding;
+import app.databinding.ItemOrderShipmentsBinding;
 import app.databinding.ItemOrderTotalsBinding;
-//pending import app.store.ui.databinding.ItemPriceDetailsBinding;
+import app.databinding.PriceDetailsBinding2;
 import app.databinding.AdditionalInfoBinding;
 //pending import app.store.ui.databinding.ItemProductAttachmentBinding;
 //pending import app.databinding.ItemProductCreateReviewRatingBinding;
@@ -135,19 +135,19 @@ import app.databinding.ImageGalleryItemBinding;
 import app.databinding.OptionItemBinding2;
 //pending import app.store.ui.databinding.ItemRadioVerticalBinding;
 import app.databinding.ItemRatingDataBinding;
-//pending import app.databinding.ItemRecentSearchesBinding;
+import app.databinding.ItemRecentSearchesBinding;
 import app.databinding.ItemRelatedProductBindingImpl;
-//pending import app.store.ui.databinding.ItemSearchSuggestionProductsBinding;
-//pending import app.store.ui.databinding.ItemSearchSuggestionTagsBinding;
-//pending import app.store.ui.databinding.ItemSearchTermBinding;
+import app.databinding.ProductSuggestionBinding;
+import app.databinding.SuggestionTagBinding;
+import app.databinding.SearchTermBinding;
 //pending import app.databinding.ItemSearchViewCategoryBinding;
-//pending import app.store.ui.databinding.ItemShipmentTrackingDetailsBinding;
+import app.databinding.TrackingBinding2;
 import app.databinding.ItemSubCategoriesBinding;
 //pending import app.databinding.ItemSubCategoryBannerBinding;
 import app.databinding.CategoryItemBinding2;
 //pending import app.store.ui.databinding.ItemSubCategoryProductsBinding;
 //pending import app.store.ui.databinding.ItemTierPriceBinding;
-//pending import app.databinding.LabelBinding;
+import app.databinding.LabelBinding;
 //pending import app.databinding.LayoutAdditionalTextBinding;
 import app.databinding.LayoutBoleanBinding;
 import app.databinding.DateErrorBinding;
@@ -158,8 +158,8 @@ import app.databinding.LayoutMultiselectImageBinding;
 import app.databinding.ValueListBinding2;
 import app.databinding.FormFieldBinding2;
 import app.databinding.LoginAndSignUpBinding;
-//pending import app.databinding.MaterialSearchViewBinding;
-//pending import app.databinding.MlkitCameraBinding;
+import app.databinding.MaterialSearchViewBinding;
+import app.databinding.MlkitCameraBinding;
 import app.databinding.MyOrdersBinding;
 import app.databinding.NotificationWebBindingImpl;
 import app.databinding.OnBoardingBinding;
@@ -176,7 +176,7 @@ import app.databinding.ProgressBinding;
 import app.databinding.ReviewDetailsBinding2;
 import app.databinding.ReviewProgressBinding;
 import app.databinding.RichEditorToolbarBinding;
-//pending import app.databinding.SearchTermsBinding;
+import app.databinding.SearchTermsBinding;
 import app.databinding.SubCategoryBinding2;
 import app.databinding.SubCategoryBinding3;
 import app.databinding.RichTextFieldBinding;
@@ -429,12 +429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // comparison, and in the exception message. Changing one copy without the others makes
             // getLayoutId and getDataBinder disagree.
             tagIds.put("layout/activity_account_info_0", R.layout.activity_account_info);
-            //pending tagIds.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
-            //pending tagIds.put("layout/activity_address_book_0", R.layout.activity_address_book);
-            //pending tagIds.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
+            tagIds.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
+            tagIds.put("layout/activity_address_book_0", R.layout.activity_address_book);
+            tagIds.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
             //pending tagIds.put("layout/activity_ar_0", R.layout.activity_ar);
-            //pending tagIds.put("layout/activity_camera_search_0", R.layout.activity_camera_search);
-            //pending tagIds.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
+            tagIds.put("layout/activity_camera_search_0", R.layout.activity_camera_search);
+            tagIds.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
             tagIds.put("layout/activity_catalog_0", R.layout.activity_catalog);
             tagIds.put("layout/activity_category_0", R.layout.activity_category);
             //pending tagIds.put("layout/activity_checkout_0", R.layout.activity_checkout);
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
             tagIds.put("layout/activity_product_details_0", R.layout.activity_product_details);
             tagIds.put("layout/activity_review_details_0", R.layout.activity_review_details);
-            //pending tagIds.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
+            tagIds.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
             tagIds.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
             tagIds.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
             //pending tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
@@ -466,15 +466,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
             //pending tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
             //pending tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
-            //pending tagIds.put("layout/camera_simple_spinner_item_0", R.layout.camera_simple_spinner_item);
+            tagIds.put("layout/camera_simple_spinner_item_0", R.layout.camera_simple_spinner_item);
             tagIds.put("layout/category_carousel_layout_0", R.layout.category_carousel_layout);
             //pending tagIds.put("layout/custom_option_ar_field_view_0", R.layout.custom_option_ar_field_view);
             //pending tagIds.put("layout/custom_radio_button_0", R.layout.custom_radio_button);
             //pending tagIds.put("layout/delivery_chat_message_0", R.layout.delivery_chat_message);
             //pending tagIds.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
             //pending tagIds.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
-            //pending tagIds.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
-            //pending tagIds.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
+            tagIds.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
+            tagIds.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
             tagIds.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
             //pending tagIds.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
             //pending tagIds.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
@@ -486,16 +486,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
             //pending tagIds.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
             //pending tagIds.put("layout/fragment_hide_signup_0", R.layout.fragment_hide_signup);
-            //pending tagIds.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
+            tagIds.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
             tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
-            //pending tagIds.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
+            tagIds.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
             tagIds.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
             //pending tagIds.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
             tagIds.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
             tagIds.put("layout/fragment_on_board_0", R.layout.fragment_on_board);
-            //pending tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
+            tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
             tagIds.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
-            //pending tagIds.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
+            tagIds.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
             //pending tagIds.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
             //pending tagIds.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
             tagIds.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
@@ -504,20 +504,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
             //pending tagIds.put("layout/fragment_refund_details_bottom_sheet_0", R.layout.fragment_refund_details_bottom_sheet);
             //pending tagIds.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
-            //pending tagIds.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
-            //pending tagIds.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
+            tagIds.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
+            tagIds.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
             //pending tagIds.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
             tagIds.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
             tagIds.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
             tagIds.put("layout/fragment_sub_category_0", R.layout.fragment_sub_category);
             //pending tagIds.put("layout/fragment_track_delivery_boy_0", R.layout.fragment_track_delivery_boy);
-            //pending tagIds.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
-            //pending tagIds.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
+            tagIds.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
+            tagIds.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
             tagIds.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
-            //pending tagIds.put("layout/item_additional_address_0", R.layout.item_additional_address);
+            tagIds.put("layout/item_additional_address_0", R.layout.item_additional_address);
             //pending tagIds.put("layout/item_assigned_delivery_boys_0", R.layout.item_assigned_delivery_boys);
             //pending tagIds.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
-            //pending tagIds.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
+            tagIds.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
             tagIds.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
             tagIds.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
             tagIds.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
@@ -549,21 +549,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
             //pending tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
             tagIds.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
-            //pending tagIds.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
+            tagIds.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
             tagIds.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
             tagIds.put("layout/item_notification_list_0", R.layout.item_notification_list);
             //pending tagIds.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
             //pending tagIds.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
-            //pending tagIds.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
+            tagIds.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
             tagIds.put("layout/item_order_items_0", R.layout.item_order_items);
             //pending tagIds.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
             //pending tagIds.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
             //pending tagIds.put("layout/item_order_refund_item_0", R.layout.item_order_refund_item);
             //pending tagIds.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
             //pending tagIds.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
-            //pending tagIds.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
+            tagIds.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
             tagIds.put("layout/item_order_totals_0", R.layout.item_order_totals);
-            //pending tagIds.put("layout/item_price_details_0", R.layout.item_price_details);
+            tagIds.put("layout/item_price_details_0", R.layout.item_price_details);
             tagIds.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
             //pending tagIds.put("layout/item_product_attachment_0", R.layout.item_product_attachment);
             //pending tagIds.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
@@ -574,13 +574,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_radio_image_0", R.layout.item_radio_image);
             //pending tagIds.put("layout/item_radio_vertical_0", R.layout.item_radio_vertical);
             tagIds.put("layout/item_rating_data_0", R.layout.item_rating_data);
-            //pending tagIds.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
+            tagIds.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
             tagIds.put("layout/item_related_product_0", R.layout.item_related_product);
-            //pending tagIds.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
-            //pending tagIds.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
-            //pending tagIds.put("layout/item_search_term_0", R.layout.item_search_term);
+            tagIds.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
+            tagIds.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
+            tagIds.put("layout/item_search_term_0", R.layout.item_search_term);
             //pending tagIds.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
-            //pending tagIds.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
+            tagIds.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
             tagIds.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
             tagIds.put("layout/item_sub_category_0", R.layout.item_sub_category);
             //pending tagIds.put("layout/item_sub_category_banner_0", R.layout.item_sub_category_banner);
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/layout_multiselect_image_0", R.layout.layout_multiselect_image);
             tagIds.put("layout/layout_radio_btn_image_0", R.layout.layout_radio_btn_image);
             tagIds.put("layout/layout_text_0", R.layout.layout_text);
-            //pending tagIds.put("layout/material_search_view_0", R.layout.material_search_view);
+            tagIds.put("layout/material_search_view_0", R.layout.material_search_view);
             //pending tagIds.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
             //pending tagIds.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
             tagIds.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
@@ -619,12 +619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // switch case, and one of them would always fail its tag check with
         // IllegalArgumentException.
         layoutIds.put(R.layout.activity_account_info, LAYOUT_ACTIVITYACCOUNTINFO);
-        //pending layoutIds.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
-        //pending layoutIds.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
-        //pending layoutIds.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
+        layoutIds.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
+        layoutIds.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
+        layoutIds.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
         //pending layoutIds.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
-        //pending layoutIds.put(R.layout.activity_camera_search, LAYOUT_ACTIVITYCAMERASEARCH);
-        //pending layoutIds.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
+        layoutIds.put(R.layout.activity_camera_search, LAYOUT_ACTIVITYCAMERASEARCH);
+        layoutIds.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
         layoutIds.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
         layoutIds.put(R.layout.activity_category, LAYOUT_ACTIVITYCATEGORY);
         //pending layoutIds.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
@@ -648,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
         layoutIds.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
         layoutIds.put(R.layout.activity_review_details, LAYOUT_ACTIVITYREVIEWDETAILS);
-        //pending layoutIds.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
+        layoutIds.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
         layoutIds.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
         layoutIds.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
         //pending layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
@@ -656,15 +656,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
-        //pending layoutIds.put(R.layout.camera_simple_spinner_item, LAYOUT_CAMERASIMPLESPINNERITEM);
+        layoutIds.put(R.layout.camera_simple_spinner_item, LAYOUT_CAMERASIMPLESPINNERITEM);
         layoutIds.put(R.layout.category_carousel_layout, LAYOUT_CATEGORYCAROUSELLAYOUT);
         //pending layoutIds.put(R.layout.custom_option_ar_field_view, LAYOUT_CUSTOMOPTIONARFIELDVIEW);
         //pending layoutIds.put(R.layout.custom_radio_button, LAYOUT_CUSTOMRADIOBUTTON);
         //pending layoutIds.put(R.layout.delivery_chat_message, LAYOUT_DELIVERYCHATMESSAGE);
         //pending layoutIds.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
         //pending layoutIds.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
-        //pending layoutIds.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
-        //pending layoutIds.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
+        layoutIds.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
         //pending layoutIds.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
@@ -676,16 +676,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
         //pending layoutIds.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
         //pending layoutIds.put(R.layout.fragment_hide_signup, LAYOUT_FRAGMENTHIDESIGNUP);
-        //pending layoutIds.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
+        layoutIds.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
         layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
-        //pending layoutIds.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
         layoutIds.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_on_board, LAYOUT_FRAGMENTONBOARD);
-        //pending layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
         //pending layoutIds.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
@@ -694,20 +694,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
         //pending layoutIds.put(R.layout.fragment_refund_details_bottom_sheet, LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
-        //pending layoutIds.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
+        layoutIds.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
         //pending layoutIds.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
         layoutIds.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_sub_category, LAYOUT_FRAGMENTSUBCATEGORY);
         //pending layoutIds.put(R.layout.fragment_track_delivery_boy, LAYOUT_FRAGMENTTRACKDELIVERYBOY);
-        //pending layoutIds.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
-        //pending layoutIds.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
+        layoutIds.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
         layoutIds.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
-        //pending layoutIds.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
+        layoutIds.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
         //pending layoutIds.put(R.layout.item_assigned_delivery_boys, LAYOUT_ITEMASSIGNEDDELIVERYBOYS);
         //pending layoutIds.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
-        //pending layoutIds.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
+        layoutIds.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
         layoutIds.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
         layoutIds.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
         layoutIds.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
@@ -739,21 +739,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
         //pending layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
         layoutIds.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
-        //pending layoutIds.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
+        layoutIds.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
         layoutIds.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
         layoutIds.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
         //pending layoutIds.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
         //pending layoutIds.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
-        //pending layoutIds.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
+        layoutIds.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
         layoutIds.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
         //pending layoutIds.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
         //pending layoutIds.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
         //pending layoutIds.put(R.layout.item_order_refund_item, LAYOUT_ITEMORDERREFUNDITEM);
         //pending layoutIds.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
         //pending layoutIds.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
-        //pending layoutIds.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
+        layoutIds.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
         layoutIds.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
-        //pending layoutIds.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
+        layoutIds.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
         layoutIds.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
         //pending layoutIds.put(R.layout.item_product_attachment, LAYOUT_ITEMPRODUCTATTACHMENT);
         //pending layoutIds.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
@@ -764,13 +764,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_radio_image, LAYOUT_ITEMRADIOIMAGE);
         //pending layoutIds.put(R.layout.item_radio_vertical, LAYOUT_ITEMRADIOVERTICAL);
         layoutIds.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
-        //pending layoutIds.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
+        layoutIds.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
         layoutIds.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
-        //pending layoutIds.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
-        //pending layoutIds.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
-        //pending layoutIds.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
+        layoutIds.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
+        layoutIds.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
+        layoutIds.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
         //pending layoutIds.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
-        //pending layoutIds.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
+        layoutIds.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
         layoutIds.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
         layoutIds.put(R.layout.item_sub_category, LAYOUT_ITEMSUBCATEGORY);
         //pending layoutIds.put(R.layout.item_sub_category_banner, LAYOUT_ITEMSUBCATEGORYBANNER);
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_multiselect_image, LAYOUT_LAYOUTMULTISELECTIMAGE);
         layoutIds.put(R.layout.layout_radio_btn_image, LAYOUT_LAYOUTRADIOBTNIMAGE);
         layoutIds.put(R.layout.layout_text, LAYOUT_LAYOUTTEXT);
-        //pending layoutIds.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
+        layoutIds.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
         //pending layoutIds.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
         //pending layoutIds.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
         layoutIds.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
@@ -851,19 +851,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYADDEDITADDRESS: {
                     if ("layout/activity_add_edit_address_0".equals(tag)) {
-                        //pending return new AddressFormBinding3(component, view);
+                        return new AddressFormBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_edit_address is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYADDRESSBOOK: {
                     if ("layout/activity_address_book_0".equals(tag)) {
-                        //pending return new AddressBookBinding2(component, view);
+                        return new AddressBookBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYADVANCEDSEARCH: {
                     if ("layout/activity_advanced_search_0".equals(tag)) {
-                        //pending return new AdvancedSearchBinding2(component, view);
+                        return new AdvancedSearchBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_advanced_search is invalid. Received: " + tag);
                 }
@@ -875,13 +875,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCAMERASEARCH: {
                     if ("layout/activity_camera_search_0".equals(tag)) {
-                        //pending return new MlkitCameraBinding(component, view);
+                        return new MlkitCameraBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_camera_search is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYCAMERAWITHIMAGE: {
                     if ("layout/activity_camera_with_image_0".equals(tag)) {
-                        //pending return new CameraPreviewBinding2(component, view);
+                        return new CameraPreviewBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_camera_with_image is invalid. Received: " + tag);
                 }
@@ -1030,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSEARCHTERMS: {
                     if ("layout/activity_search_terms_0".equals(tag)) {
-                        //pending return new SearchTermsBinding(component, view);
+                        return new SearchTermsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
                 }
@@ -1081,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CAMERASIMPLESPINNERITEM: {
                     if ("layout/camera_simple_spinner_item_0".equals(tag)) {
-                        //pending return new LabelBinding(component, view);
+                        return new LabelBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for camera_simple_spinner_item is invalid. Received: " + tag);
                 }
@@ -1123,13 +1123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG: {
                     if ("layout/fragment_camera_search_choice_dialog_0".equals(tag)) {
-                        //pending return new CameraOptionsBinding(component, view);
+                        return new CameraOptionsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_camera_search_choice_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCARTBOTTOMSHEET: {
                     if ("layout/fragment_cart_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentCartBottomSheetBinding(component, view);
+                        return new FragmentCartBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cart_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1201,7 +1201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTINVOICES: {
                     if ("layout/fragment_invoices_0".equals(tag)) {
-                        //pending return new FragmentInvoicesBinding(component, view);
+                        return new OrderInvoicesBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
                 }
@@ -1213,7 +1213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET: {
                     if ("layout/fragment_language_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentLanguageBottomSheetBinding(component, view);
+                        return new FragmentLanguageBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_language_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1243,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET: {
                     if ("layout/fragment_order_invoice_details_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentOrderInvoiceDetailsBottomSheetBinding(component, view);
+                        return new FragmentOrderInvoiceDetailsBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_order_invoice_details_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET: {
                     if ("layout/fragment_order_shipment_details_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentOrderShipmentDetailsBottomSheetBinding(component, view);
+                        return new FragmentOrderShipmentDetailsBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_order_shipment_details_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1309,13 +1309,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET: {
                     if ("layout/fragment_settings_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentSettingsBottomSheetBinding(component, view);
+                        return new SettingsBottomSheetBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSHIPMENTS: {
                     if ("layout/fragment_shipments_0".equals(tag)) {
-                        //pending return new FragmentShipmentsBinding(component, view);
+                        return new OrderDetailsBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_shipments is invalid. Received: " + tag);
                 }
@@ -1351,13 +1351,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG: {
                     if ("layout/fragment_track_shipment_dialog_0".equals(tag)) {
-                        //pending return new FragmentTrackShipmentDialogBinding(component, view);
+                        return new TrackingDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_track_shipment_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET: {
                     if ("layout/fragment_website_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentWebsiteBottomSheetBinding(component, view);
+                        return new WebsitesBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_website_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1369,7 +1369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMADDITIONALADDRESS: {
                     if ("layout/item_additional_address_0".equals(tag)) {
-                        //pending return new ItemAdditionalAddressBinding(component, view);
+                        return new ItemAdditionalAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_additional_address is invalid. Received: " + tag);
                 }
@@ -1387,7 +1387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCARTITEMLIST: {
                     if ("layout/item_cart_item_list_0".equals(tag)) {
-                        //pending return new ItemCartItemListBinding(component, view);
+                        return new ItemCartItemListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cart_item_list is invalid. Received: " + tag);
                 }
@@ -1656,7 +1656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWERSTORES: {
                 if ("layout/item_nav_drawer_stores_0".equals(tag)) {
-                    //pending return new ItemNavDrawerStoresBinding(component, view);
+                    return new ItemNavDrawerStoresBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_stores is invalid. Received: " + tag);
             }
@@ -1686,7 +1686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERINVOICES: {
                 if ("layout/item_order_invoices_0".equals(tag)) {
-                    //pending return new ItemOrderInvoicesBinding(component, view);
+                    return new InvoiceItemBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_invoices is invalid. Received: " + tag);
             }
@@ -1728,7 +1728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERSHIPMENTS: {
                 if ("layout/item_order_shipments_0".equals(tag)) {
-                    //pending return new ItemOrderShipmentsBinding(component, view);
+                    return new ItemOrderShipmentsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_shipments is invalid. Received: " + tag);
             }
@@ -1740,7 +1740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPRICEDETAILS: {
                 if ("layout/item_price_details_0".equals(tag)) {
-                    //pending return new ItemPriceDetailsBinding(component, view);
+                    return new PriceDetailsBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_price_details is invalid. Received: " + tag);
             }
@@ -1806,7 +1806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRECENTSEARCHES: {
                 if ("layout/item_recent_searches_0".equals(tag)) {
-                    //pending return new ItemRecentSearchesBinding(component, view);
+                    return new ItemRecentSearchesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_recent_searches is invalid. Received: " + tag);
             }
@@ -1818,13 +1818,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS: {
                 if ("layout/item_search_suggestion_products_0".equals(tag)) {
-                    //pending return new ItemSearchSuggestionProductsBinding(component, view);
+                    return new ProductSuggestionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_suggestion_products is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSEARCHSUGGESTIONTAGS: {
                 if ("layout/item_search_suggestion_tags_0".equals(tag)) {
-                    //pending return new ItemSearchSuggestionTagsBinding(component, view);
+                    return new SuggestionTagBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_suggestion_tags is invalid. Received: " + tag);
             }
@@ -1846,7 +1846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  LAYOUT_ITEMSEARCHTERM: {
                 if ("layout/item_search_term_0".equals(tag)) {
-                    //pending return new ItemSearchTermBinding(component, view);
+                    return new SearchTermBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_term is invalid. Received: " + tag);
             }
@@ -1858,7 +1858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMSHIPMENTTRACKINGDETAILS: {
                 if ("layout/item_shipment_tracking_details_0".equals(tag)) {
-                    //pending return new ItemShipmentTrackingDetailsBinding(component, view);
+                    return new TrackingBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_shipment_tracking_details is invalid. Received: " + tag);
             }
@@ -1948,7 +1948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_MATERIALSEARCHVIEW: {
                 if ("layout/material_search_view_0".equals(tag)) {
-                    //pending return new MaterialSearchViewBinding(component, view);
+                    return new MaterialSearchViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for material_search_view is invalid. Received: " + tag);
             }

@@ -39,12 +39,14 @@ import java.time.Duration;
 
 import app.ui.handlers.LogoutConfirmListener;
 import app.ui.handlers.SearchFragmentHolder;
+import app.databinding.SignUpFormBindingImpl;
 import app.ui.listeners.ForgotPasswordDialog;
+import app.ui.listeners.ImagePickerFragment;
 import app.ui.listeners.LoginPromptDialog;
 import app.ui.listeners.MenuFragment;
 import stubs.server.ShopServer;
 
-/** Customer login, forgot password and logout, against the stand-in shop server. */
+/** Customer login, sign-up, forgot password and logout, against the stand-in shop server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
 
@@ -133,6 +135,76 @@ public class AccountLoginTest {
             assertNull(sheet.mContentViewBinding.emailLayout.getError());
             AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals("Invalid login or password.", ShadowToast.getTextOfLatestToast());
+            assertFalse(login.isFinishing());
+            assertFalse(AppSharedPref.isLoggedIn(context));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The sign-up sheet as a new user opens it: the login sheet's "create an account". */
+    private static SignUpFormBindingImpl openSignUp(LoginAndSignUpActivity login) {
+        LoginPromptDialog sheet = shown(login, LoginPromptDialog.class);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        sheet.mContentViewBinding.signUpButton.performClick();
+        ImagePickerFragment signUp = shown(login, ImagePickerFragment.class);
+        AppDriver.waitFor(() -> signUp.mContentViewBinding.getFormModel() != null);
+        return (SignUpFormBindingImpl) signUp.mContentViewBinding;
+    }
+
+    private static void typeSignUp(SignUpFormBindingImpl form, String email, String password) {
+        form.getFirstNameInput().setText("Ana");
+        form.getLastNameInput().setText("Lima");
+        form.emailInput.setText("7 Rua Augusta");
+        form.getCityInput().setText("Springfield");
+        form.getPostcodeInput().setText("62701");
+        form.getMobileInput().setText("5550123");
+        form.getEmailInput2().setText(email);
+        form.getPasswordInput2().setText(password);
+        form.getConfirmPasswordInput().setText(password);
+    }
+
+    @Test
+    public void aNewCustomerSignsUpWithAnAddressAndIsLoggedIn() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            LoginAndSignUpActivity login = openLogin();
+            SignUpFormBindingImpl form = openSignUp(login);
+            assertEquals(11, form.buttonContainer.getChildCount());
+            assertEquals("United States", form.countryField.getText().toString());
+            typeSignUp(form, "ana.lima@example.com", "Lisboa2025");
+            ((android.widget.EditText) form.buttonContainer.findViewWithTag("loyalty_number").findViewById(com.kgpedidos.android.R.id.tv_value)).setText("4711");
+            form.getSubmitButton().performClick();
+            AppDriver.waitFor(login::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            assertTrue(AppSharedPref.isLoggedIn(context));
+            assertEquals("Ana Lima", AppSharedPref.getCustomerName(context));
+            assertFalse(AppSharedPref.getCustomerToken(context).isEmpty());
+            String again = post("/api/customer/login", "username=ana.lima%40example.com&password=Lisboa2025");
+            assertTrue(again, again.contains("\"success\":true"));
+            assertEquals("4711", server.data().customerByEmail("ana.lima@example.com").additionalDetails.get("loyalty_number"));
+            assertEquals("California", server.data().customerByEmail("ana.lima@example.com").defaultBillingAddress.region);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void signUpRefusesAUsedEmailAndDoesNotSendAShortPassword() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            LoginAndSignUpActivity login = openLogin();
+            SignUpFormBindingImpl form = openSignUp(login);
+            typeSignUp(form, "ana.lima@example.com", "short");
+            form.getSubmitButton().performClick();
+            assertNotNull(form.dobLayout.getError());
+            assertNull(ShadowToast.getLatestToast());
+
+            typeSignUp(form, "jane.doe@example.com", "Lisboa2025");
+            form.getSubmitButton().performClick();
+            AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("There is already an account with this email address.", ShadowToast.getTextOfLatestToast());
             assertFalse(login.isFinishing());
             assertFalse(AppSharedPref.isLoggedIn(context));
         } finally {

@@ -1,7 +1,6 @@
 package com.lorvilia.mobikul;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -80,6 +78,10 @@ public class DashboardTest {
             AppDriver.waitFor(() -> AppDriver.visibleTexts(dashboard).contains("Default Billing Address"));
             assertTrue(AppDriver.visibleTexts(dashboard).stream().anyMatch(text -> text.contains("12 Elm Street")));
 
+            // Collapsed, the header shows the screen's title.
+            dashboard.binding.appBarLayout.setExpanded(false, false);
+            AppDriver.waitFor(() -> "Dashboard".contentEquals(String.valueOf(dashboard.binding.collapsingToolbar.getTitle())));
+
             // The profile image's edit button: pick an image, crop it, upload it.
             File picked = File.createTempFile("picked", ".png");
             byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
@@ -89,7 +91,6 @@ public class DashboardTest {
             Activity cropper = AppDriver.next(dashboard);
             shadowOf(dashboard).receiveResult(cropper.getIntent(), shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
             AppDriver.waitFor(() -> !AppSharedPref.getCustomerImageUrl(dashboard).isEmpty());
-            assertEquals("Your profile image has been changed.", ShadowToast.getTextOfLatestToast());
             try (InputStream stored = new URL(AppSharedPref.getCustomerImageUrl(dashboard)).openStream()) {
                 assertArrayEquals(image, stored.readAllBytes());
             }

@@ -12,9 +12,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kgpedidos.android.R;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -61,6 +65,28 @@ public class OrdersTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The texts of a dialog's visible text views. */
+    static List<String> dialogTexts(android.app.Dialog dialog) {
+        List<String> texts = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> open = new java.util.ArrayDeque<>();
+        open.add(dialog.getWindow().getDecorView());
+        while (!open.isEmpty()) {
+            View view = open.removeFirst();
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    open.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return texts;
+    }
+
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -102,6 +128,40 @@ public class OrdersTest {
             ((androidx.appcompat.view.menu.MenuItemImpl) full.menuItem()).invoke();
             assertEquals(View.VISIBLE, full.binding().backLayer.getVisibility());
             assertEquals(View.VISIBLE, full.binding().sectionRefunds.getVisibility());
+
+            // Invoices: the list, and an invoice's items and totals in a sheet.
+            full.binding().sectionInvoices.performClick();
+            assertEquals(View.GONE, full.binding().backLayer.getVisibility());
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(full).contains("#000000201"));
+            RecyclerView invoices = full.findViewById(R.id.order_invoices_rv);
+            ((ViewGroup) invoices.getChildAt(0)).getChildAt(0).performClick();
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogTexts(ShadowDialog.getLatestDialog()).contains("Grand Total"));
+            List<String> invoice = dialogTexts(ShadowDialog.getLatestDialog());
+            assertTrue(invoice.toString(), invoice.contains("Invoice #000000201"));
+            assertTrue(invoice.contains("Linen Summer Dress"));
+            assertTrue(invoice.contains("$87.00"));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            // Shipments: a shipment's items, and its tracking number on request.
+            ((androidx.appcompat.view.menu.MenuItemImpl) full.menuItem()).invoke();
+            full.binding().sectionShipments.performClick();
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(full).contains("#000000301"));
+            RecyclerView shipments = full.findViewById(R.id.order_shipments_rv);
+            ((ViewGroup) shipments.getChildAt(0)).getChildAt(0).performClick();
+            AppDriver.waitFor(() -> dialogTexts(ShadowDialog.getLatestDialog()).contains("Shipment #000000301"));
+            android.app.Dialog shipment = ShadowDialog.getLatestDialog();
+            assertTrue(dialogTexts(shipment).contains("Cotton Tee"));
+            java.util.ArrayList<View> track = new java.util.ArrayList<>();
+            shipment.getWindow().getDecorView().findViewsWithText(track, "Track this shipment", View.FIND_VIEWS_WITH_TEXT);
+            track.get(0).performClick();
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != shipment);
+            android.app.Dialog tracking = ShadowDialog.getLatestDialog();
+            AppDriver.waitFor(() -> dialogTexts(tracking).contains("1Z999AA10123456784"));
+            assertTrue(dialogTexts(tracking).contains("United Parcel Service"));
+            java.util.ArrayList<View> close = new java.util.ArrayList<>();
+            tracking.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+            close.get(0).performClick();
+            AppDriver.waitFor(() -> !tracking.isShowing());
 
             OrderDetailsActivity pending = openOrder("000000103");
             assertFalse(pending.menuItem().isVisible());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorvilia.mobikul.activities.HomeActivity;
+import com.lorvilia.mobikul.activities.OnBoardingActivity;
 import com.lorvilia.mobikul.activities.ProductDetailsActivity;
 import com.lorvilia.mobikul.helpers.AppSharedPref;
 
@@ -37,7 +38,7 @@ public class ProductPageTest {
     public void aNewUserOpensAProductFromAHomeTileAndSeesItsPage() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = (HomeActivity) AppDriver.next(AppDriver.next(AppDriver.launch()));
+            HomeActivity home = homeAsNewUser();
             AppDriver.waitFor(() -> carousel(home) != null);
             CarouselBinding2 newArrivals = carousel(home);
             assertEquals("Linen Summer Dress", newArrivals.productItemOne.nameLabel.getText().toString());
@@ -102,7 +103,7 @@ public class ProductPageTest {
             AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            assertTrue(page.isFinishing());
+            AppDriver.waitFor(page::isFinishing);
         } finally {
             server.stop();
         }
@@ -133,6 +134,16 @@ public class ProductPageTest {
         ProductDetailsActivity page = start(productId);
         AppDriver.waitFor(() -> page.mContentViewBinding.mProductDetails != null);
         return page;
+    }
+
+    /** From the launcher through the on-boarding pages to the home page. */
+    private static HomeActivity homeAsNewUser() {
+        OnBoardingActivity onBoarding = (OnBoardingActivity) AppDriver.next(AppDriver.launch());
+        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.tabLayout.getTabCount() > 0);
+        onBoarding.mContentViewBinding.footerView.performClick();
+        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.viewPager.getCurrentItem() == 1);
+        onBoarding.mContentViewBinding.footerView.performClick();
+        return (HomeActivity) AppDriver.next(onBoarding);
     }
 
     /** The first product carousel row the home page shows. */

@@ -82,7 +82,8 @@ public class WishListTest {
             signIn();
             MyWishListActivity activity = openWishList();
             List<String> texts = AppDriver.visibleTexts(activity);
-            assertTrue(texts.containsAll(List.of("Linen Summer Dress", "Silk Blouse", "Oxford Shirt", "For the summer party", "$69.00", "Qty: 2")));
+            assertTrue(texts.containsAll(List.of("Linen Summer Dress", "For the summer party", "Silk Blouse", "$69.00", "Qty: 2")));
+            assertEquals("Oxford Shirt", row(activity, 2).productName.getText().toString());
             assertTrue(activity.wishListMenuItem.isVisible());
 
             row(activity, 1).increaseQty.performClick();
@@ -178,7 +179,7 @@ public class WishListTest {
             assertEquals("Please sign in to see your wish list.",
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            assertTrue(activity.isFinishing());
+            AppDriver.waitFor(activity::isFinishing);
         } finally {
             server.stop();
         }

@@ -1,11 +1,14 @@
 package com.lorvilia.mobikul.activities
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.lorvilia.mlkit.activities.CameraSearchActivity
 import com.lorvilia.mobikul.helpers.DatabaseHelper
 import io.reactivex.disposables.CompositeDisposable
 
@@ -74,6 +77,23 @@ open class BaseActivity : AppCompatActivity() {
     fun updateCartCount(count: Int) {
         cartCount = count
         invalidateOptionsMenu()
+    }
+
+    /** Opens the camera search for a result; what it finds is searched for in onActivityResult. */
+    fun openScanner(requestCode: Int) {
+        startActivityForResult(Intent(this, CameraSearchActivity::class.java), requestCode)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1006: the camera search choice dialog; 1015: the drawer's scanner. A result is searched for.
+        val searchQuery = data?.getStringExtra("searchQuery")
+        if ((requestCode == 1006 || requestCode == 1015) && resultCode == Activity.RESULT_OK && !searchQuery.isNullOrBlank()) {
+            startActivity(Intent(this, CatalogActivity::class.java)
+                .putExtra("catalogType", "search")
+                .putExtra("catalogId", searchQuery)
+                .putExtra("catalogTitle", searchQuery))
+        }
     }
 
     override fun onDestroy() {

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
@@ -22,6 +23,7 @@ import app.listeners.HomeRefreshListener
 import app.listeners.HomeRefreshRunnable
 import app.ui.adapter.CarouselAdapter
 import app.ui.handlers.HomeActivityHolder
+import app.ui.listeners.AccountFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -75,8 +77,8 @@ class HomeActivity : BaseActivity() {
         drawerToggle.syncState()
         mContentViewBinding.homePageHandler = HomeActivityHolder(this)
         mContentViewBinding.swipeRefreshLayout.setOnRefreshListener(HomeRefreshListener(this))
+        mContentViewBinding.searchIcon.setOnClickListener { findViewById<app.search.MaterialSearchView>(R.id.home_search_view)!!.openSearch() }
         mContentViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mHashIdentifier = Utils.getMd5String("getHomePageData" + AppSharedPref.getWebsiteId(this) + AppSharedPref.getStoreId(this) + AppSharedPref.getCurrencyCode(this))
 
         val homePageJson = intent.getStringExtra("homePageData")
         if (homePageJson != null) {
@@ -94,6 +96,7 @@ class HomeActivity : BaseActivity() {
 
     /** Asks the server for the home page; the answer replaces the page and the cached copy. */
     fun callApi() {
+        mHashIdentifier = Utils.getMd5String("getHomePageData" + AppSharedPref.getWebsiteId(this) + AppSharedPref.getStoreId(this) + AppSharedPref.getCurrencyCode(this))
         ApiClient.getClient()!!.create(ApiDetails::class.java).getHomePageData(
             mDatabaseHelper.getETagFromDatabase(mHashIdentifier),
             AppSharedPref.getWebsiteId(this),
@@ -153,6 +156,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun loadFromCache() {
+        mHashIdentifier = Utils.getMd5String("getHomePageData" + AppSharedPref.getWebsiteId(this) + AppSharedPref.getStoreId(this) + AppSharedPref.getCurrencyCode(this))
         mCompositeDisposable.add(mDatabaseHelper.getResponseFromDatabaseOnThread(mHashIdentifier)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -183,6 +187,7 @@ class HomeActivity : BaseActivity() {
 
     private fun showHomePage() {
         mContentViewBinding.homePageData = homePageData
+        updateCartCount(homePageData.cartCount)
         mContentViewBinding.showLoader = false
         mContentViewBinding.refreshing = false
         showBanners()
@@ -238,6 +243,21 @@ class HomeActivity : BaseActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         menu.findItem(R.id.home_menu_cart)?.title = getString(R.string.home_cart_count, cartCount)
         return super.onPrepareOptionsMenu(menu)
+    }
+
+    /** The cart item opens the cart. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.home_menu_cart) {
+            AccountFragment().show(supportFragmentManager, AccountFragment::class.java.simpleName)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /** Back from another screen, the cart item shows the count as it is now. */
+    override fun onResume() {
+        super.onResume()
+        invalidateOptionsMenu()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

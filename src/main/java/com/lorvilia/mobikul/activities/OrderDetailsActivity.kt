@@ -17,7 +17,9 @@ import app.listeners.OrderDetailsMenuUpdateTask
 import app.listeners.OrderDetailsObserver
 import app.listeners.OrderDetailsRefreshListener
 import app.listeners.OrderDetailsRetryListener
+import app.ui.listeners.InvoicesFragment
 import app.ui.listeners.OrderItemsFragment
+import app.ui.listeners.ShipmentsFragment
 import com.google.android.material.card.MaterialCardView
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -70,6 +72,8 @@ class OrderDetailsActivity : BaseActivity() {
         initSupportActionBar()
         binding().swipeRefreshLayout.setOnRefreshListener(OrderDetailsRefreshListener(this))
         binding().sectionItems.setOnClickListener { showSection(OrderItemsFragment()) }
+        binding().sectionInvoices.setOnClickListener { showSection(InvoicesFragment.newInstance(orderId)) }
+        binding().sectionShipments.setOnClickListener { showSection(ShipmentsFragment.newInstance(orderId)) }
         callApi()
     }
 

@@ -102,6 +102,29 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
     // ---- recent searches ----
 
+    /** Puts a search term first among the store's recent searches, or moves it there. */
+    fun addRecentSearch(storeId: String, searchTerm: String) {
+        writableDatabase.delete(TABLE_RECENT_SEARCH, "store_id = ? AND search_term = ?", arrayOf(storeId, searchTerm))
+        val values = ContentValues().apply {
+            put("store_id", storeId)
+            put("search_term", searchTerm)
+            put("searched_at", System.currentTimeMillis())
+        }
+        writableDatabase.insert(TABLE_RECENT_SEARCH, null, values)
+    }
+
+    /** The store's recent search terms, latest first. */
+    fun getRecentSearchList(storeId: String): ArrayList<String> {
+        val terms = ArrayList<String>()
+        readableDatabase.rawQuery("SELECT search_term FROM $TABLE_RECENT_SEARCH WHERE store_id = ? ORDER BY id DESC",
+                arrayOf(storeId)).use {
+            while (it.moveToNext()) {
+                terms.add(it.getString(0))
+            }
+        }
+        return terms
+    }
+
     fun clearRecentSearchData() {
         writableDatabase.delete(TABLE_RECENT_SEARCH, null, null)
     }

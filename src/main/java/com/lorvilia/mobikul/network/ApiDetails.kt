@@ -120,6 +120,30 @@ interface ApiDetails {
         @Query("width") width: Int
     ): Observable<CatalogProductsResponseModel>
 
+    // ---- search: suggestions, search terms, advanced search form (h16) ----
+
+    /** Tags and products matching what is typed in the search view. */
+    @GET("api/catalog/searchSuggestion")
+    fun getSearchSuggestions(
+        @Query("storeId") storeId: String,
+        @Query("searchQuery") searchQuery: String,
+        @Query("currency") currency: String,
+        @Query("width") width: Int
+    ): Observable<com.lorvilia.mobikul.models.extra.SearchSuggestionResponseModel>
+
+    /** The popular search terms, each with its text size. */
+    @GET("api/catalog/searchTermList")
+    fun getSearchTermsList(
+        @Query("storeId") storeId: String
+    ): Observable<com.lorvilia.mobikul.models.extra.SearchTermsResponseModel>
+
+    /** The advanced search form's fields; its results come from getCatalogProductList("advSearch", params). */
+    @GET("api/catalog/advancedSearchFormData")
+    fun getAdvancedSearchFields(
+        @Query("storeId") storeId: String,
+        @Query("currency") currency: String
+    ): Observable<com.lorvilia.mobikul.models.catalog.AdvancedSearchFormModel>
+
     // ---- CMS pages, contact us, notifications, push token (h10) ----
 
     @GET("api/extra/cmsPage")
@@ -233,6 +257,32 @@ interface ApiDetails {
         @Query("customerToken") customerToken: String,
         @Query("forDashboard") forDashboard: Int
     ): Observable<com.lorvilia.mobikul.models.user.AddressBookResponseModel>
+
+    /** The address form (countries, states, fields shown) with the address addressId filled in ("" for a new one). */
+    @GET("api/customer/addressFormData")
+    fun getAddressFormData(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("addressId") addressId: String
+    ): Observable<com.lorvilia.mobikul.models.user.AddressFormResponseModel>
+
+    /** Saves the address form (addressData as JSON) over addressId, or as a new address when it is "". */
+    @FormUrlEncoded
+    @POST("api/customer/saveAddress")
+    fun saveAddress(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("addressId") addressId: String,
+        @Field("addressData") addressData: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    @FormUrlEncoded
+    @POST("api/customer/deleteAddress")
+    fun deleteAddress(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("addressId") addressId: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
 
     /** The customer's account information and its form; 304 while eTag is still current. */
     @GET("api/customer/accountInfo")
@@ -448,4 +498,91 @@ interface ApiDetails {
         @Query("customerToken") customerToken: String,
         @Query("hash") hash: String
     ): Observable<com.lorvilia.mobikul.models.user.DownloadProductResponseModel>
+    // ---- cart (product page, tiles, cart sheet) ----
+
+    /** Adds qty of the product with its options (params) to the customer's cart or the guest quote. */
+    @FormUrlEncoded
+    @POST("api/checkout/addToCart")
+    fun addToCart(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("productId") productId: String,
+        @Field("qty") qty: String,
+        @Field("params") params: String,
+        @Field("relatedProducts") relatedProducts: String,
+        @Field("currency") currency: String
+    ): Observable<com.lorvilia.mobikul.models.checkout.AddToCartResponseModel>
+
+    /** The cart's items and totals, prices in the asked currency. */
+    @GET("api/checkout/cartDetails")
+    fun getCartDetails(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("quoteId") quoteId: String,
+        @Query("currency") currency: String
+    ): Observable<com.lorvilia.mobikul.models.catalog.CartDetailsResponseModel>
+
+    /** itemIds and itemQtys: JSON arrays of the lines and their new quantities. */
+    @FormUrlEncoded
+    @POST("api/checkout/updateCart")
+    fun updateCart(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("itemIds") itemIds: String,
+        @Field("itemQtys") itemQtys: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    @FormUrlEncoded
+    @POST("api/checkout/removeCartItem")
+    fun removeCartItem(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("itemId") itemId: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    /** Moves a cart line to the signed-in customer's wish list. */
+    @FormUrlEncoded
+    @POST("api/checkout/wishlistFromCart")
+    fun moveToWishListFromCart(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("itemId") itemId: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    @FormUrlEncoded
+    @POST("api/checkout/emptyCart")
+    fun emptyCart(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    /** removeCoupon 1 takes the cart's coupon off, 0 applies couponCode. */
+    @FormUrlEncoded
+    @POST("api/checkout/applyCoupon")
+    fun applyOrRemoveCoupon(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("couponCode") couponCode: String,
+        @Field("removeCoupon") removeCoupon: Int
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    /** Asks for the price of a product whose price is hidden; signUp 1 signs up for such prices. */
+    @FormUrlEncoded
+    @POST("api/catalog/hidePriceRequest")
+    fun amastyhideSignUp(
+        @Field("storeId") storeId: String,
+        @Field("productId") productId: String,
+        @Field("name") name: String,
+        @Field("email") email: String,
+        @Field("phone") phone: String,
+        @Field("comment") comment: String,
+        @Field("signUp") signUp: Int,
+        @Field("customerToken") customerToken: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
 }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * One address as the customer enters it (also the new address cached for checkout).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class AddressDetailsData : BaseObservable() {
+class AddressDetailsData : BaseObservable(), java.io.Serializable {
 
     @JsonProperty("id") var id: String = ""
     @JsonProperty("prefix") var prefix: String = ""
@@ -32,7 +32,10 @@ class AddressDetailsData : BaseObservable() {
             notifyPropertyChanged(43)
         }
 
-    @JsonProperty("region_id") var region_id: String = ""
+    /** The id of the state picked from the country's list; 0 when the state is typed. */
+    @JsonProperty("region_id") var region_id: Int = 0
+    /** The name of the state picked from the list (region holds what the form shows). */
+    @JsonProperty("selectedRegion") var selectedRegion: String = ""
     @JsonProperty("postcode") var postcode: String = ""
     @JsonProperty("country_id") var country_id: String = ""
     @JsonProperty("isDefaultBilling") var isDefaultBilling: Boolean = false

@@ -1,0 +1,266 @@
+package com.lorvilia.mobikul;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.kgpedidos.android.R;
+import com.lorvilia.mobikul.activities.BaseActivity;
+import com.lorvilia.mobikul.activities.HomeActivity;
+import com.lorvilia.mobikul.activities.OnBoardingActivity;
+import com.lorvilia.mobikul.activities.ProductDetailsActivity;
+import com.lorvilia.mobikul.helpers.AppSharedPref;
+import com.lorvilia.mobikul.models.catalog.PriceDetailsItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.ItemCartItemListBinding;
+import app.ui.listeners.AccountFragment;
+import stubs.server.ShopData;
+import stubs.server.ShopServer;
+
+/** Adding to the cart from the product page, and the cart sheet, against the stand-in shop server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    @Test
+    public void aNewUserAddsFromTheProductPageAndBuyNowOpensTheCart() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            ProductDetailsActivity page = open("101");
+            page.mContentViewBinding.staticAddToCartButton.performClick();
+            AppDriver.waitFor(() -> BaseActivity.Companion.getCartCount() == 1);
+            assertEquals("You added Linen Summer Dress to your shopping cart.", ShadowToast.getTextOfLatestToast());
+            String quoteId = AppSharedPref.getQuoteId(page);
+            assertNotEquals("0", quoteId);
+            assertEquals(1, server.data().carts.get(quoteId).get(0).qty);
+
+            page.mContentViewBinding.staticBuyNowButton.performClick();
+            AccountFragment cart = cartOf(page);
+            assertEquals(2, server.data().carts.get(quoteId).get(0).qty);
+            assertEquals("Qty: 2", row(cart, 0).qtyText.getText().toString());
+            assertEquals("Total: $88.00", cart.mContentViewBinding.cartTotalText.getText().toString());
+
+            // The home page's cart item follows.
+            home.onPrepareOptionsMenu(shadowOf(home).getOptionsMenu());
+            assertEquals("Cart (2)", shadowOf(home).getOptionsMenu().findItem(R.id.home_menu_cart).getTitle().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void addingChecksStockAndRequiredOptions() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            homeAsNewUser();
+            ProductDetailsActivity soldOut = open("102");
+            soldOut.mContentViewBinding.staticAddToCartButton.performClick();
+            AppDriver.waitFor(() -> "Wrap Midi Dress is out of stock.".equals(ShadowToast.getTextOfLatestToast()));
+
+            ProductDetailsActivity withOptions = open("105");
+            withOptions.mContentViewBinding.staticAddToCartButton.performClick();
+            AppDriver.waitFor(() -> "Please choose the options of Oxford Shirt.".equals(ShadowToast.getTextOfLatestToast()));
+
+            // Five in stock: six are too many.
+            ProductDetailsActivity blouse = open("104");
+            blouse.mContentViewBinding.getProductDetails().setQty("6");
+            blouse.mContentViewBinding.staticAddToCartButton.performClick();
+            AppDriver.waitFor(() -> "The requested quantity of Silk Blouse is not available.".equals(ShadowToast.getTextOfLatestToast()));
+
+            assertTrue(server.data().carts.isEmpty());
+            assertEquals("0", AppSharedPref.getQuoteId(blouse));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theCartFromTheHomeIconChangesQuantityRemovesAndEmptiesWithTotalsInTheCurrency() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            AppSharedPref.setCurrencyCode(home, "EUR");
+            add("101");
+            add("103");
+
+            shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+            AccountFragment cart = cartOf(home);
+            assertEquals(2, cart.mContentViewBinding.cartItemsRv.getAdapter().getItemCount());
+            assertEquals(List.of("Subtotal €57.96", "Grand Total €57.96"), totals(cart));
+
+            row(cart, 1).qtyPlusBtn.performClick();
+            waitForTotals(cart, List.of("Subtotal €75.44", "Grand Total €75.44"));
+            assertEquals(3, BaseActivity.Companion.getCartCount());
+
+            row(cart, 0).removeItemBtn.performClick();
+            waitForTotals(cart, List.of("Subtotal €34.96", "Grand Total €34.96"));
+            assertEquals(1, cart.mContentViewBinding.cartItemsRv.getAdapter().getItemCount());
+
+            cart.mContentViewBinding.emptyCartBtn.performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.waitFor(() -> cart.mContentViewBinding.emptyCartText.getVisibility() == View.VISIBLE);
+            assertEquals(0, BaseActivity.Companion.getCartCount());
+            assertTrue(server.data().carts.get(AppSharedPref.getQuoteId(home)).isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void couponsFromTheShopDataApplyAndOthersAreRefused() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            add("103");
+            shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+            AccountFragment cart = cartOf(home);
+
+            cart.mContentViewBinding.applyCouponBtn.performClick();
+            assertEquals("Please enter a coupon code.", ShadowToast.getTextOfLatestToast());
+
+            coupon(cart, "NOPE");
+            AppDriver.waitFor(() -> "The coupon code \"NOPE\" is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+            // FLAT5 needs a subtotal of 30.
+            coupon(cart, "FLAT5");
+            AppDriver.waitFor(() -> "The coupon code \"FLAT5\" does not apply to your cart.".equals(ShadowToast.getTextOfLatestToast()));
+
+            coupon(cart, " save10 ");
+            waitForTotals(cart, List.of("Subtotal $19.00", "Discount (SAVE10) -$1.90", "Grand Total $17.10"));
+            assertEquals(View.VISIBLE, cart.mContentViewBinding.removeCouponBtn.getVisibility());
+
+            cart.mContentViewBinding.removeCouponBtn.performClick();
+            waitForTotals(cart, List.of("Subtotal $19.00", "Grand Total $19.00"));
+            assertTrue(server.data().cartCoupons.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCustomerMovesACartItemToTheWishListAndAGuestIsAskedToLogIn() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            add("106");
+            shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+            AccountFragment guestCart = cartOf(home);
+            row(guestCart, 0).moveToWishlistBtn.performClick();
+            assertEquals(home.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
+            guestCart.dismiss();
+
+            // At login the guest quote becomes the customer's cart.
+            signIn(AppSharedPref.getQuoteId(home));
+            shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+            AppDriver.waitFor(() -> cartOf(home) != guestCart);
+            AccountFragment cart = cartOf(home);
+            row(cart, 0).moveToWishlistBtn.performClick();
+            AppDriver.waitFor(() -> cart.mContentViewBinding.emptyCartText.getVisibility() == View.VISIBLE);
+            List<String> wished = new ArrayList<>();
+            for (ShopData.WishListEntry entry : server.data().wishLists.get("jane.doe@example.com")) {
+                wished.add(entry.productId);
+            }
+            assertTrue(wished.contains("106"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Adds one of the product from its page, as the page's add-to-cart button does. */
+    private static void add(String productId) {
+        int before = BaseActivity.Companion.getCartCount();
+        ProductDetailsActivity page = open(productId);
+        page.mContentViewBinding.staticAddToCartButton.performClick();
+        AppDriver.waitFor(() -> BaseActivity.Companion.getCartCount() == before + 1);
+        page.finish();
+    }
+
+    private static void coupon(AccountFragment cart, String code) {
+        cart.mContentViewBinding.discountCode.setText(code);
+        cart.mContentViewBinding.applyCouponBtn.performClick();
+    }
+
+    private static void signIn(String quoteId) throws Exception {
+        JsonNode reply = new ObjectMapper().readTree(new URL("http://127.0.0.1:" + AppDriver.PORT
+                + "/api/customer/login?username=jane.doe@example.com&password=Secret123&quoteId=" + quoteId));
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLoggedIn", true)
+                .putString("customerToken", reply.get("customerToken").asText())
+                .apply();
+    }
+
+    /** The cart sheet over the activity, once its cart is shown. */
+    private static AccountFragment cartOf(Activity activity) {
+        AppDriver.waitFor(() -> {
+            AccountFragment cart = (AccountFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag("AccountFragment");
+            return cart != null && cart.isAdded() && cart.mContentViewBinding.getCartDetails() != null
+                    && !cart.mContentViewBinding.getLoading();
+        });
+        return (AccountFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("AccountFragment");
+    }
+
+    private static ItemCartItemListBinding row(AccountFragment cart, int position) {
+        RecyclerView items = cart.mContentViewBinding.cartItemsRv;
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 5000);
+        return DataBindingUtil.getBinding(items.getLayoutManager().findViewByPosition(position));
+    }
+
+    private static List<String> totals(AccountFragment cart) {
+        List<String> rows = new ArrayList<>();
+        for (PriceDetailsItem item : cart.mContentViewBinding.getCartDetails().getTotals()) {
+            rows.add(item.getTitle() + " " + item.getValue());
+        }
+        return rows;
+    }
+
+    private static void waitForTotals(AccountFragment cart, List<String> expected) {
+        AppDriver.waitFor(() -> !cart.mContentViewBinding.getLoading() && totals(cart).equals(expected));
+    }
+
+    private static ProductDetailsActivity open(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);
+        intent.putExtra("productId", productId);
+        intent.putExtra("productName", "");
+        ProductDetailsActivity page = (ProductDetailsActivity) AppDriver.startFrom(intent);
+        AppDriver.waitFor(() -> page.mContentViewBinding.mProductDetails != null);
+        return page;
+    }
+
+    /** From the launcher through the on-boarding pages to the home page. */
+    private static HomeActivity homeAsNewUser() {
+        OnBoardingActivity onBoarding = (OnBoardingActivity) AppDriver.next(AppDriver.launch());
+        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.tabLayout.getTabCount() > 0);
+        onBoarding.mContentViewBinding.footerView.performClick();
+        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.viewPager.getCurrentItem() == 1);
+        onBoarding.mContentViewBinding.footerView.performClick();
+        return (HomeActivity) AppDriver.next(onBoarding);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ML Kit's Latin-script text recognizer options (not served to this build).
+package com.google.mlkit.vision.text.latin;
+
+public final class TextRecognizerOptions {
+
+    public static final TextRecognizerOptions DEFAULT_OPTIONS = new TextRecognizerOptions();
+
+    private TextRecognizerOptions() {
+    }
+}
