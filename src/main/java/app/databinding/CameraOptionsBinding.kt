@@ -17,7 +17,7 @@ import app.ui.items.ItemClickListener
  * selectedModel and then hides the options.
  */
 class CameraOptionsBinding(
-    bindings: DataBindingComponent,
+    bindings: DataBindingComponent?,
     root: View
 ) : SingleDataBindingBase(
     bindings,

@@ -38,7 +38,7 @@ import common.support.IntentFactory
  * Binding for the home drawer. The 1 passed up is the number of observed locals; only the home
  * page data, local 0, is observed.
  */
-class HomeDrawerBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+class HomeDrawerBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
     app.databinding.HomeDrawerBindingBase(
         component, view, 1,
         os[1] as AppCompatImageView,
@@ -89,7 +89,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent, vie
      * mapBindings fills 28 slots. sViewsWithIds supplies indexes 22..27 for views that have ids
      * but no expressions.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 28, null, sViewsWithIds)

@@ -8,6 +8,16 @@ import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.MobikulApplication
 import com.lorvilia.mobikul.models.product.ProductTileData
 import app.ui.listeners.DismissDialogListener
+import app.network.ApiConnection
+import com.lorvilia.mobikul.activities.BaseActivity
+import com.lorvilia.mobikul.helpers.NetworkHelper
+import com.lorvilia.mobikul.helpers.ToastHelper
+import com.lorvilia.mobikul.models.checkout.AddToCartResponseModel
+import com.lorvilia.mobikul.network.ApiObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The taps on product tiles (carousels, lists, related products) of the screen context, over
@@ -29,11 +39,38 @@ class ProductTileHandler(val context: Context, val productList: List<ProductTile
     }
 
     /**
-     * A product with required options is chosen on its page. Adding one without options straight
-     * from the tile comes with the cart (issue 8); until then its page opens too.
+     * A product with required options is chosen on its page; one without is added straight from
+     * the tile, one piece with no options (offline, into the offline cart).
      */
     fun onAddToCartClick(requiredOptions: Boolean, id: String?, name: String?, thumbNail: String?, dominantColor: String?) {
-        onProductClick(id, name, thumbNail, dominantColor)
+        if (requiredOptions) {
+            onProductClick(id, name, thumbNail, dominantColor)
+        } else if (NetworkHelper.isNetworkAvailable(context)) {
+            ApiConnection.addToCart(context, id, "1", JSONObject(), null, JSONArray())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiObserver<AddToCartResponseModel>(context, true) {
+                    override fun onNext(t: AddToCartResponseModel) {
+                        super.onNext(t)
+                        ToastHelper.showToast(context, t.message)
+                        if (t.success) {
+                            if (t.quoteId != 0) {
+                                AppSharedPref.setQuoteId(context, t.quoteId)
+                            }
+                            (context as? BaseActivity)?.updateCartCount(t.cartCount)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        ToastHelper.showToast(context, NetworkHelper.getErrorMessage(context, e))
+                    }
+                })
+        } else {
+            AlertDialogHelper.showNewCustomDialog(context, context.getString(R.string.added_to_offline_cart),
+                context.getString(R.string.offline_mode_add_to_cart_message), false,
+                context.getString(R.string.ok), DismissDialogListener.INSTANCE)
+            BaseActivity.databaseHandler.addToCartOffline(id, "1", JSONObject().toString(), JSONArray().toString())
+        }
     }
 
     /** A guest is asked to log in to see the price; "Login" opens the login screen. */

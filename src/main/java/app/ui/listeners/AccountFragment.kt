@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -119,6 +121,22 @@ class AccountFragment : BaseBottomSheetFragment() {
             AppSharedPref.getQuoteId(context), JSONArray().put(item.id).toString(), JSONArray().put(qty.toString()).toString()))
     }
 
+    /** A tap on the quantity asks for the new one (dialog_enter_qty). */
+    fun enterQty(item: CartDetailsResponseModel.CartItem) {
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_enter_qty, null)
+        val input: EditText = view.findViewById(R.id.qty_input)!!
+        input.setText(item.qty)
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.enter_qty)
+            .setView(view)
+            .setPositiveButton(R.string.update) { dialog, _ ->
+                dialog.dismiss()
+                updateQty(item, input.text.toString().toIntOrNull() ?: 0)
+            }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
     fun removeItem(item: CartDetailsResponseModel.CartItem) {
         val context = requireContext()
         change(api().removeCartItem(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context),
@@ -191,6 +209,7 @@ class AccountFragment : BaseBottomSheetFragment() {
             binding.item = item
             binding.qtyMinusBtn.setOnClickListener { holder.fragment.updateQty(item, (item.qty.toIntOrNull() ?: 1) - 1) }
             binding.qtyPlusBtn.setOnClickListener { holder.fragment.updateQty(item, (item.qty.toIntOrNull() ?: 0) + 1) }
+            binding.qtyText.setOnClickListener { holder.fragment.enterQty(item) }
             binding.removeItemBtn.setOnClickListener { holder.fragment.removeItem(item) }
             binding.moveToWishlistBtn.setOnClickListener { holder.fragment.moveToWishList(item) }
             binding.executePendingBindings()

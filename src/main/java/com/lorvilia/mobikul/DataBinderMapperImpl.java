@@ -48,7 +48,7 @@ import app.databinding.OrderInvoicesBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.FragmentLanguageBottomSheetBinding;
 import app.databinding.LoginBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentNavDrawerStartBinding;
+import app.databinding.HomeDrawerBinding;
 import app.databinding.FragmentNotificationBottomSheetBinding;
 import app.databinding.OnBoardBinding2;
 import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
@@ -105,7 +105,7 @@ import app.databinding.ItemMyOrdersBinding;
 import app.databinding.ReviewItemBinding2;
 import app.databinding.ItemMyWishListBinding;
 import app.databinding.ItemNavDrawerAccountBinding;
-//pending import app.store.ui.databinding.ItemNavDrawerCategoryBinding;
+import app.databinding.CategoryItemBinding3;
 import app.databinding.CmsPageItemBinding;
 import app.databinding.CurrencyItemBinding;
 //pending import app.databinding.ItemNavDrawerExtrasBinding;
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
             tagIds.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
             tagIds.put("layout/fragment_login_bottom_sheet_0", R.layout.fragment_login_bottom_sheet);
-            //pending tagIds.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
+            tagIds.put("layout/fragment_nav_drawer_start_0", R.layout.fragment_nav_drawer_start);
             tagIds.put("layout/fragment_notification_bottom_sheet_0", R.layout.fragment_notification_bottom_sheet);
             tagIds.put("layout/fragment_on_board_0", R.layout.fragment_on_board);
             tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_my_reviews_list_0", R.layout.item_my_reviews_list);
             tagIds.put("layout/item_my_wish_list_0", R.layout.item_my_wish_list);
             tagIds.put("layout/item_nav_drawer_account_0", R.layout.item_nav_drawer_account);
-            //pending tagIds.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
+            tagIds.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
             tagIds.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
             tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
             //pending tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
@@ -680,7 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
         layoutIds.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_login_bottom_sheet, LAYOUT_FRAGMENTLOGINBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
+        layoutIds.put(R.layout.fragment_nav_drawer_start, LAYOUT_FRAGMENTNAVDRAWERSTART);
         layoutIds.put(R.layout.fragment_notification_bottom_sheet, LAYOUT_FRAGMENTNOTIFICATIONBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_on_board, LAYOUT_FRAGMENTONBOARD);
         layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_my_reviews_list, LAYOUT_ITEMMYREVIEWSLIST);
         layoutIds.put(R.layout.item_my_wish_list, LAYOUT_ITEMMYWISHLIST);
         layoutIds.put(R.layout.item_nav_drawer_account, LAYOUT_ITEMNAVDRAWERACCOUNT);
-        //pending layoutIds.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
+        layoutIds.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
         layoutIds.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
         layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
         //pending layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
@@ -1225,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTNAVDRAWERSTART: {
                     if ("layout/fragment_nav_drawer_start_0".equals(tag)) {
-                        //pending return new FragmentNavDrawerStartBinding(component, view);
+                        return new HomeDrawerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_nav_drawer_start is invalid. Received: " + tag);
                 }
@@ -1626,7 +1626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWERCATEGORY: {
                 if ("layout/item_nav_drawer_category_0".equals(tag)) {
-                    //pending return new ItemNavDrawerCategoryBinding(component, view);
+                    return new CategoryItemBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_category is invalid. Received: " + tag);
             }

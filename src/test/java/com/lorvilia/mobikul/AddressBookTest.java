@@ -31,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import stubs.server.ShopServer;
@@ -160,7 +164,24 @@ public class AddressBookTest {
         }
     }
 
+    /** The device's geocoder, answering the address the test gives it for any place. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> found = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return found;
+        }
+    }
+
     @Test
+    @Config(shadows = DeviceGeocoder.class)
     public void fillsTheFormFromTheCurrentLocation() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
@@ -177,13 +198,15 @@ public class AddressBookTest {
             found.setPostalCode("90012");
             found.setCountryCode("US");
             found.setAdminArea("California");
-            shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(found));
+            DeviceGeocoder.found = Collections.singletonList(found);
 
             AddressBookActivity book = openAddressBook();
             AddEditAddressActivity form = openForm(book, ((AddressBookBinding2) book.binding).getAddNewAddressButton());
             AddressFormBinding3 binding = form.getBinding();
             binding.saveButton.performClick();
-            AppDriver.waitFor(() -> "Los Angeles".equals(binding.cityInput.getText().toString()));
+            AppDriver.waitFor(() -> "Los Angeles".equals(binding.cityInput.getText().toString())
+                    || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+            assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             assertEquals("200 N Spring St", binding.zipField.getText().toString());
             assertEquals("90012", binding.postcodeInput.getText().toString());
             assertEquals("California", binding.stateField.getText().toString());

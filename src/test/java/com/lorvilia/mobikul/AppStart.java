@@ -2,6 +2,8 @@ package com.lorvilia.mobikul;
 
 import android.app.Activity;
 
+import androidx.core.view.GravityCompat;
+
 import com.lorvilia.mobikul.activities.HomeActivity;
 import com.lorvilia.mobikul.activities.OnBoardingActivity;
 
@@ -37,6 +39,11 @@ public class AppStart {
             print(home);
             AppDriver.screenshot(home, "target/home.png");
             System.out.println("screenshot: target/home.png");
+            home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+            AppDriver.waitFor(() -> home.mContentViewBinding.drawerLayout.isDrawerOpen(GravityCompat.START));
+            print(home);
+            AppDriver.screenshot(home, "target/drawer.png");
+            System.out.println("screenshot: target/drawer.png");
         } finally {
             server.stop();
         }

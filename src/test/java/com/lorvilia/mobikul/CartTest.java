@@ -38,6 +38,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.CarouselBinding2;
 import app.databinding.ItemCartItemListBinding;
 import app.ui.listeners.AccountFragment;
 import stubs.server.ShopData;
@@ -67,8 +68,27 @@ public class CartTest {
             assertEquals("Total: $88.00", cart.mContentViewBinding.cartTotalText.getText().toString());
 
             // The home page's cart item follows.
-            home.onPrepareOptionsMenu(shadowOf(home).getOptionsMenu());
-            assertEquals("Cart (2)", shadowOf(home).getOptionsMenu().findItem(R.id.home_menu_cart).getTitle().toString());
+            android.view.Menu menu = new android.widget.PopupMenu(home, home.getWindow().getDecorView()).getMenu();
+            home.onCreateOptionsMenu(menu);
+            home.onPrepareOptionsMenu(menu);
+            assertEquals("Cart (2)", menu.findItem(R.id.home_menu_cart).getTitle().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aHomeTileAddsOnePieceToTheCart() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            AppDriver.waitFor(() -> newArrivals(home) != null);
+            newArrivals(home).productItemOne.addToCart.performClick();
+            AppDriver.waitFor(() -> BaseActivity.Companion.getCartCount() == 1);
+            assertEquals("You added Linen Summer Dress to your shopping cart.", ShadowToast.getTextOfLatestToast());
+            ShopData.OrderLine line = server.data().carts.get(AppSharedPref.getQuoteId(home)).get(0);
+            assertEquals("101", line.productId);
+            assertEquals(1, line.qty);
         } finally {
             server.stop();
         }
@@ -252,6 +272,17 @@ public class CartTest {
         ProductDetailsActivity page = (ProductDetailsActivity) AppDriver.startFrom(intent);
         AppDriver.waitFor(() -> page.mContentViewBinding.mProductDetails != null);
         return page;
+    }
+
+    /** The home page's first product carousel row ("New arrivals"). */
+    private static CarouselBinding2 newArrivals(HomeActivity home) {
+        RecyclerView rows = home.mContentViewBinding.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(rows.getChildAt(i)) instanceof CarouselBinding2) {
+                return DataBindingUtil.getBinding(rows.getChildAt(i));
+            }
+        }
+        return null;
     }
 
     /** From the launcher through the on-boarding pages to the home page. */

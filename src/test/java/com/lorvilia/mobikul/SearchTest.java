@@ -75,7 +75,7 @@ public class SearchTest {
             assertFalse(searchView.isSearchOpen());
 
             openSearchView(home);
-            assertTrue(shows(home, "dress"));
+            AppDriver.waitFor(() -> shows(home, "dress"));
             assertTrue(shows(home, home.getString(R.string.search_recent_searches)));
             searchView.getMBinding().clearRecentSearches.performClick();
             assertFalse(shows(home, home.getString(R.string.search_recent_searches)));
@@ -222,7 +222,7 @@ public class SearchTest {
 
             search.onBackPressed();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            assertTrue(search.isFinishing());
+            AppDriver.waitFor(search::isFinishing);
         } finally {
             server.stop();
         }

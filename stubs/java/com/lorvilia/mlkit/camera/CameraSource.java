@@ -14,6 +14,10 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public final class CameraSource {
 
     public static final int CAMERA_FACING_BACK = 0;
@@ -54,7 +58,7 @@ public final class CameraSource {
     public void start(SurfaceHolder holder) {
         started = true;
         String path = System.getProperty("camera.image");
-        Bitmap frame = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap frame = path == null ? null : decode(path);
         if (frame == null) {
             return;
         }
@@ -69,6 +73,15 @@ public final class CameraSource {
                 frameListener.onFrame(frame, 0);
             }
         });
+    }
+
+    private static Bitmap decode(String path) {
+        try {
+            byte[] bytes = Files.readAllBytes(Paths.get(path));
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public void stop() {

@@ -23,6 +23,7 @@ import app.listeners.HomeRefreshListener
 import app.listeners.HomeRefreshRunnable
 import app.ui.adapter.CarouselAdapter
 import app.ui.handlers.HomeActivityHolder
+import app.ui.listeners.MenuFragment
 import app.ui.listeners.AccountFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -194,6 +195,13 @@ class HomeActivity : BaseActivity() {
         mCarouselAdapter?.stopAutoScroll()
         mCarouselAdapter = CarouselAdapter(this, homePageData.carousel ?: ArrayList())
         mContentViewBinding.recyclerView.adapter = mCarouselAdapter
+        // The drawer reads homePageData when its view is made; one already shown is given the new data.
+        val menuFragment = supportFragmentManager.findFragmentById(R.id.home_drawer_content) as MenuFragment?
+        if (menuFragment == null) {
+            supportFragmentManager.beginTransaction().add(R.id.home_drawer_content, MenuFragment()).commitAllowingStateLoss()
+        } else if (menuFragment.view != null) {
+            menuFragment.setHomePageData(homePageData)
+        }
         mContentViewBinding.executePendingBindings()
     }
 

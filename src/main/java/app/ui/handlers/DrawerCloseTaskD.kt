@@ -1,0 +1,14 @@
+package app.ui.handlers
+
+import android.content.Intent
+import com.lorvilia.mobikul.activities.ContactUsActivity
+
+/**
+ * Drawer row: opens the contact-us form.
+ */
+class DrawerCloseTaskD(val owner: SearchFragmentHolder) : Runnable {
+    override fun run() {
+        val context = owner.fragment.requireContext()
+        context.startActivity(Intent(context, ContactUsActivity::class.java))
+    }
+}
