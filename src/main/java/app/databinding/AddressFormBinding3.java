@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Binds an address form model and its address data to the form views, and keeps two 64-bit dirty
  * words because more branch bits are needed than fit in one. Click listeners 1 and 2 call back
- * into onClick with their source id.
+ * into onItemClick with their source id.
  */
 public class AddressFormBinding3 extends AddressFormBinding2
         implements app.ui.items.ItemClickListener.ItemClickCallback {

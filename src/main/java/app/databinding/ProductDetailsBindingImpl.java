@@ -754,8 +754,8 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                     ProductDetailsPageModel currentModel = productActions.mContext.getBinding().mProductDetails;
                     // getQty must hold a decimal integer string, or parseInt throws
                     // NumberFormatException. model and currentModel are the same object; for
-                    // example, "3" becomes "2".
-                    model.setQty(String.valueOf(Integer.parseInt(currentModel.getQty()) - 1));
+                    // example, "3" becomes "2", and "1" stays 1 (the least that can be added).
+                    model.setQty(String.valueOf(Math.max(1, Integer.parseInt(currentModel.getQty()) - 1)));
                 }
                 break;
             }

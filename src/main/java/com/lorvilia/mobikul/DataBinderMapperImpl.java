@@ -91,7 +91,7 @@ import app.databinding.ItemCompareProductViewBinding;
 import app.databinding.ItemCompareProductsAddToCartBinding;
 import app.databinding.AttributeListBinding;
 import app.databinding.HtmlTextBinding;
-//pending import app.databinding.ItemCriteriaDataBinding;
+import app.databinding.ItemCriteriaDataBinding;
 import app.databinding.FeaturedCategoryBinding2;
 import app.databinding.FeaturedCategoryBinding3;
 //pending import app.store.ui.databinding.ItemGroupedProductBinding;
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
             tagIds.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
             tagIds.put("layout/item_compare_products_attribute_value_0", R.layout.item_compare_products_attribute_value);
-            //pending tagIds.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
+            tagIds.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
             tagIds.put("layout/item_featured_category_0", R.layout.item_featured_category);
             tagIds.put("layout/item_featured_category_grid_0", R.layout.item_featured_category_grid);
             //pending tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
         layoutIds.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
         layoutIds.put(R.layout.item_compare_products_attribute_value, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTEVALUE);
-        //pending layoutIds.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
+        layoutIds.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
         layoutIds.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
         layoutIds.put(R.layout.item_featured_category_grid, LAYOUT_ITEMFEATUREDCATEGORYGRID);
         //pending layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
@@ -1542,7 +1542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMCRITERIADATA: {
                 if ("layout/item_criteria_data_0".equals(tag)) {
-                    //pending return new ItemCriteriaDataBinding(component, view);
+                    return new ItemCriteriaDataBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_criteria_data is invalid. Received: " + tag);
             }

@@ -61,10 +61,15 @@ public final class AppDriver {
 
     /** Waits for the activity to start another and starts that one. */
     public static Activity next(Activity activity) {
+        return startFrom(startedIntent(activity));
+    }
+
+    /** Waits for the activity to start another and gives its intent. */
+    public static Intent startedIntent(Activity activity) {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).peekNextStartedActivity()) != null);
         shadowOf(activity).getNextStartedActivity();
-        return startFrom(started[0]);
+        return started[0];
     }
 
     @SuppressWarnings("unchecked")

@@ -54,24 +54,28 @@ public class CartTest {
         try {
             HomeActivity home = homeAsNewUser();
             ProductDetailsActivity page = open("101");
+            // The steppers: minus stops at 1, plus gives 2.
+            page.mContentViewBinding.mWishIcon.performClick();
+            assertEquals("1", page.mContentViewBinding.getProductDetails().getQty());
+            page.mContentViewBinding.mCompareIcon.performClick();
             page.mContentViewBinding.staticAddToCartButton.performClick();
-            AppDriver.waitFor(() -> BaseActivity.Companion.getCartCount() == 1);
+            AppDriver.waitFor(() -> BaseActivity.Companion.getCartCount() == 2);
             assertEquals("You added Linen Summer Dress to your shopping cart.", ShadowToast.getTextOfLatestToast());
             String quoteId = AppSharedPref.getQuoteId(page);
             assertNotEquals("0", quoteId);
-            assertEquals(1, server.data().carts.get(quoteId).get(0).qty);
+            assertEquals(2, server.data().carts.get(quoteId).get(0).qty);
 
             page.mContentViewBinding.staticBuyNowButton.performClick();
             AccountFragment cart = cartOf(page);
-            assertEquals(2, server.data().carts.get(quoteId).get(0).qty);
-            assertEquals("Qty: 2", row(cart, 0).qtyText.getText().toString());
-            assertEquals("Total: $88.00", cart.mContentViewBinding.cartTotalText.getText().toString());
+            assertEquals(4, server.data().carts.get(quoteId).get(0).qty);
+            assertEquals("Qty: 4", row(cart, 0).qtyText.getText().toString());
+            assertEquals("Total: $176.00", cart.mContentViewBinding.cartTotalText.getText().toString());
 
             // The home page's cart item follows.
             android.view.Menu menu = new android.widget.PopupMenu(home, home.getWindow().getDecorView()).getMenu();
             home.onCreateOptionsMenu(menu);
             home.onPrepareOptionsMenu(menu);
-            assertEquals("Cart (2)", menu.findItem(R.id.home_menu_cart).getTitle().toString());
+            assertEquals("Cart (4)", menu.findItem(R.id.home_menu_cart).getTitle().toString());
         } finally {
             server.stop();
         }
@@ -137,6 +141,14 @@ public class CartTest {
             row(cart, 1).qtyPlusBtn.performClick();
             waitForTotals(cart, List.of("Subtotal €75.44", "Grand Total €75.44"));
             assertEquals(3, BaseActivity.Companion.getCartCount());
+
+            // Typed in: more than the 40 in stock is refused and nothing changes.
+            row(cart, 1).qtyText.performClick();
+            AlertDialog qtyDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) qtyDialog.findViewById(R.id.qty_input)).setText("41");
+            qtyDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.waitFor(() -> "The requested quantity of Cotton Tee is not available.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(2, server.data().carts.get(AppSharedPref.getQuoteId(home)).get(1).qty);
 
             row(cart, 0).removeItemBtn.performClick();
             waitForTotals(cart, List.of("Subtotal €34.96", "Grand Total €34.96"));

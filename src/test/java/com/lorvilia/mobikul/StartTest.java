@@ -5,17 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.activities.HomeActivity;
+import com.lorvilia.mobikul.activities.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.activities.OnBoardingActivity;
+import com.lorvilia.mobikul.activities.SubCategoryActivity;
+
+import app.ui.listeners.MenuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubs.server.ShopServer;
 
@@ -43,6 +53,30 @@ public class StartTest {
             Activity second = AppDriver.next(AppDriver.launch());
             assertTrue(second instanceof HomeActivity);
             assertEquals(home.homePageData.getCarousel().size(), ((HomeActivity) second).homePageData.getCarousel().size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theDrawerListsTheCategoriesAndOpensThemAndItsHeaderAsksAGuestToSignIn() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            OnBoardingActivity onBoarding = (OnBoardingActivity) AppDriver.next(AppDriver.launch());
+            onBoarding.mContentViewBinding.titleView.performClick();
+            HomeActivity home = (HomeActivity) AppDriver.next(onBoarding);
+            home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+            AppDriver.waitFor(() -> home.mContentViewBinding.drawerLayout.isDrawerOpen(GravityCompat.START));
+            assertTrue(AppDriver.visibleTexts(home).containsAll(Arrays.asList("Women", "Men", "About us", "Main Website")));
+
+            MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_drawer_content);
+            ((ViewGroup) menu.mContentViewBinding.categories.getChildAt(0)).getChildAt(0).performClick();
+            Intent category = AppDriver.startedIntent(home);
+            assertEquals(SubCategoryActivity.class.getName(), category.getComponent().getClassName());
+            assertEquals("Women", category.getStringExtra("catalogTitle"));
+
+            menu.mContentViewBinding.headerImage.performClick();
+            assertEquals(LoginAndSignUpActivity.class.getName(), AppDriver.startedIntent(home).getComponent().getClassName());
         } finally {
             server.stop();
         }

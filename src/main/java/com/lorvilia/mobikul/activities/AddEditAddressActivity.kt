@@ -106,7 +106,7 @@ class AddEditAddressActivity : BaseActivity() {
 
     fun onSuccessfulResponse(addressFormResponseModel: AddressFormResponseModel) {
         if (forCheckout) {
-            (intent.getSerializableExtra("addressData") as AddressDetailsData?)?.let { addressFormResponseModel.addressData = it }
+            intent.getParcelableExtra<AddressDetailsData>("addressData")?.let { addressFormResponseModel.addressData = it }
         }
         val addressData = addressFormResponseModel.addressData
         // The form writes each street line into its place in the list, so the list holds one per line.

@@ -147,10 +147,8 @@ public final class TextRecognizer {
             return "";
         }
         // The baseline is where most letters end, the x-height where most begin.
-        int[] bottoms = glyphs.stream().mapToInt(g -> g.bottom).sorted().toArray();
-        int baseline = bottoms[bottoms.length / 2];
-        int[] tops = glyphs.stream().mapToInt(g -> baseline - g.top).sorted().toArray();
-        int xHeight = tops[tops.length / 2];
+        int baseline = mostCommon(glyphs.stream().mapToInt(g -> g.bottom).toArray());
+        int xHeight = mostCommon(glyphs.stream().mapToInt(g -> baseline - g.top).toArray());
         if (xHeight < 4) {
             return "";
         }
@@ -191,6 +189,25 @@ public final class TextRecognizer {
             text.append(letter);
         }
         return text.toString();
+    }
+
+    /** The value most others are within a pixel of (the smallest such on a tie). */
+    private static int mostCommon(int[] values) {
+        int best = values[0];
+        int bestCount = 0;
+        for (int value : values) {
+            int count = 0;
+            for (int other : values) {
+                if (Math.abs(other - value) <= 1) {
+                    count++;
+                }
+            }
+            if (count > bestCount || (count == bestCount && value < best)) {
+                best = value;
+                bestCount = count;
+            }
+        }
+        return best;
     }
 
     /** A letter drawn in the default typeface, its rows counted from the baseline (0). */
