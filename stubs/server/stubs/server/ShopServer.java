@@ -604,7 +604,7 @@ public class ShopServer {
 
     /**
      * The popular search terms, most searched first (at most 20), each with a text size in pixels
-     * from 40 (least searched) to 80 (most searched).
+     * from 20 (least searched) to 44 (most searched).
      */
     private Reply searchTermList(Map<String, String> query) {
         List<Map.Entry<String, Integer>> terms = new ArrayList<>(data.searchTerms.entrySet());
@@ -620,7 +620,7 @@ public class ShopServer {
         ArrayNode list = reply.putArray("termList");
         for (Map.Entry<String, Integer> term : terms) {
             double share = most == least ? 1 : (term.getValue() - least) / (double) (most - least);
-            list.addObject().put("term", term.getKey()).put("textSize", Math.round(40 + 40 * share));
+            list.addObject().put("term", term.getKey()).put("textSize", Math.round(20 + 24 * share));
         }
         return Reply.ok(reply);
     }

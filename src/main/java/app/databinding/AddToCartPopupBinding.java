@@ -13,47 +13,62 @@ import com.lorvilia.mobikul.models.homepage.AddToCartRequestPopupForm;
 import app.ui.handlers.AddToCartPresenter;
 
 /**
- * Popup form binding. It exposes the editable fields, their layouts and a checkbox, and takes four
- * variables through abstract setters.
+ * The price request form (fragment_hide_signup): name, email, phone and comment fields with their
+ * layouts and the sign-up check box, and the variables loading, productId, form and options.
  */
 public abstract class AddToCartPopupBinding extends ViewDataBinding {
 
-    public final TextInputEditText nameField;
-    public final TextInputEditText phoneField;
+    public final TextInputEditText commentInput;
+    public final TextInputLayout commentLayout;
+    public final TextInputEditText telephoneInput;
     public final TextInputLayout nameLayout;
-    public final TextInputEditText emailField;
+    public final TextInputEditText nameInput;
     public final TextInputLayout emailLayout;
-    public final TextInputEditText messageField;
+    public final TextInputEditText emailInput;
+    public final TextInputLayout phoneNumberLayout;
     public final RelativeLayout container;
     public final AppCompatCheckBox checkBox;
-    public AddToCartPresenter mOptions;
-    public String mProductId;
-    public Boolean mAddToCartChecked;
-    public AddToCartRequestPopupForm mForm;
-    public final TextInputLayout messageLayout;
+    protected AddToCartPresenter options;
+    protected String productId;
+    protected Boolean loading;
+    protected AddToCartRequestPopupForm form;
 
-    /**
-     * phoneLayout and spacer1 are accepted but not stored. Callers must still pass them in
-     * position, because every view parameter is positional.
-     */
-    public AddToCartPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText nameField, TextInputLayout phoneLayout, TextInputEditText phoneField, TextInputLayout nameLayout, TextInputEditText emailField, TextInputLayout emailLayout, View spacer1, TextInputEditText messageField, TextInputLayout messageLayout, RelativeLayout container, AppCompatCheckBox checkBox) {
+    /** The views in the order the implementation reads them from its slots; spacer1 is not kept. */
+    public AddToCartPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText commentInput, TextInputLayout commentLayout, TextInputEditText emailInput, TextInputLayout nameLayout, TextInputEditText nameInput, TextInputLayout emailLayout, View spacer1, TextInputEditText telephoneInput, TextInputLayout phoneNumberLayout, RelativeLayout container, AppCompatCheckBox checkBox) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameField = nameField;
-        this.phoneField = phoneField;
+        this.commentInput = commentInput;
+        this.commentLayout = commentLayout;
+        this.emailInput = emailInput;
         this.nameLayout = nameLayout;
-        this.emailField = emailField;
+        this.nameInput = nameInput;
         this.emailLayout = emailLayout;
-        this.messageField = messageField;
-        this.messageLayout = messageLayout;
+        this.telephoneInput = telephoneInput;
+        this.phoneNumberLayout = phoneNumberLayout;
         this.container = container;
         this.checkBox = checkBox;
+    }
+
+    public AddToCartPresenter getOptions() {
+        return options;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    public AddToCartRequestPopupForm getForm() {
+        return form;
     }
 
     public abstract void setOptions(AddToCartPresenter Options);
 
     public abstract void setProductId(String ProductId);
 
-    public abstract void setAddToCartChecked(Boolean AddToCartChecked);
+    public abstract void setLoading(Boolean Loading);
 
     public abstract void setForm(AddToCartRequestPopupForm Form);
 }

@@ -145,6 +145,16 @@ public class AddToCartPopupBinding2 extends AddToCartPopupBinding implements Ite
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+        case 31: setLoading((Boolean) variable); return true;
+        case 11: setForm((AddToCartRequestPopupForm) variable); return true;
+        case 17: setOptions((AddToCartPresenter) variable); return true;
+        default: return false;
+    }
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
@@ -239,7 +249,7 @@ public class AddToCartPopupBinding2 extends AddToCartPopupBinding implements Ite
                 AddToCartPresenter fragment1 = options;
                 // A click does nothing when no options are set.
                 if (fragment1 != null) {
-                    fragment1.fragment.k();
+                    fragment1.getFragment().dismiss();
                 }
                 break;
             }

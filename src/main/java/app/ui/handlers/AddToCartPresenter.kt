@@ -1,9 +1,10 @@
 package app.ui.handlers
 
 import android.content.Context
+import android.content.DialogInterface
 import app.ui.listeners.HideSignupFragment
-import app.shop.core.network.ApiClient
-import app.shop.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -26,7 +27,7 @@ open class AddToCartPresenter(val fragment: HideSignupFragment) {
         if (addToCartRequestPopupForm.isFormValidated(fragment = fragment)) {
             // Both subscriber paths clear this flag again.
             fragment.contentViewBinding.loading = true
-            ApiClient.retrofit.create(ApiDetails::class.java)
+            ApiClient.getClient()!!.create(ApiDetails::class.java)
                 .amastyhideSignUp(
                     AppSharedPref.getStoreId(fragment.requireContext()),
                     fragment.contentViewBinding.productId,
@@ -78,14 +79,14 @@ open class AddToCartPresenter(val fragment: HideSignupFragment) {
                 activity = fragment.requireContext() as BaseActivity,
                 title = fragment.getString(R.string.error),
                 message = NetworkHelper.getErrorMessage(context = fragment.requireContext(), e = e),
-                isCancelable = false,
+                setCancelable = false,
                 positiveBtnText = fragment.getString(R.string.try_again),
-                onPositiveClickListener = { dialogInterface, _ ->
+                positiveBtnClickListener = DialogInterface.OnClickListener { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     addToCart(form)
                 },
                 negativeBtnText = fragment.getString(R.string.dismiss),
-                onNegativeClickListener = { dialogInterface, _ ->
+                negativeBtnClickListener = DialogInterface.OnClickListener { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
             )

@@ -6,6 +6,8 @@ import com.kgpedidos.android.R
 import app.network.ApiConnection
 import app.ui.listeners.AccountFragment
 import app.ui.listeners.DismissDialogListener
+import app.ui.listeners.HideSignupFragment
+import com.lorvilia.mobikul.models.homepage.AddToCartRequestPopupForm
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.NetworkHelper
@@ -106,8 +108,11 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
         }
     }
 
-    /** The add-to-cart request of a product with hidden prices comes with the cart (issue 8). */
+    /** A product with a hidden price: the request form (HideSignupFragment) asks the shop for it. */
     fun requestAddToCart() {
+        val form = AppSharedPref.getHidePriceData(activity).addToCartRequestPopupForm?.firstOrNull() ?: AddToCartRequestPopupForm()
+        HideSignupFragment.newInstance(activity.mContentViewBinding.productDetails?.id, form)
+            .show(activity.supportFragmentManager, HideSignupFragment::class.java.simpleName)
     }
 
     /** The wish list comes with issue 14. */

@@ -10,6 +10,7 @@ import app.databinding.CategoryItemBindingBase
 import app.databinding.CmsBlockBinding
 import app.databinding.HomeDrawerBindingBase
 import app.databinding.PreferencesBinding
+import app.ui.adapter.AccountOptionsAdapter
 import app.ui.adapter.DrawerListAdapter
 import app.ui.handlers.AppConstants
 import app.ui.handlers.FragmentHolder
@@ -37,6 +38,7 @@ class MenuFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mContentViewBinding.setHomeActionHandler(SearchFragmentHolder(this))
+        mContentViewBinding.accountOptionsRv.adapter = AccountOptionsAdapter(this)
         setHomePageData((context as HomeActivity).homePageData)
     }
 

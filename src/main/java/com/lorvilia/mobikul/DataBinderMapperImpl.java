@@ -43,7 +43,7 @@ import app.databinding.FragmentEmptyBinding;
 import app.databinding.FragmentFilterBottomSheetBinding;
 import app.databinding.FragmentForgotPasswordDialogBinding;
 //pending import app.databinding.FragmentFullImageDialogBinding;
-//pending import app.store.ui.databinding.FragmentHideSignupBinding;
+import app.databinding.AddToCartPopupBinding2;
 import app.databinding.OrderInvoicesBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.FragmentLanguageBottomSheetBinding;
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
             tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
             //pending tagIds.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
-            //pending tagIds.put("layout/fragment_hide_signup_0", R.layout.fragment_hide_signup);
+            tagIds.put("layout/fragment_hide_signup_0", R.layout.fragment_hide_signup);
             tagIds.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
             tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
             tagIds.put("layout/fragment_language_bottom_sheet_0", R.layout.fragment_language_bottom_sheet);
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
         //pending layoutIds.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
-        //pending layoutIds.put(R.layout.fragment_hide_signup, LAYOUT_FRAGMENTHIDESIGNUP);
+        layoutIds.put(R.layout.fragment_hide_signup, LAYOUT_FRAGMENTHIDESIGNUP);
         layoutIds.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
         layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
         layoutIds.put(R.layout.fragment_language_bottom_sheet, LAYOUT_FRAGMENTLANGUAGEBOTTOMSHEET);
@@ -1195,7 +1195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTHIDESIGNUP: {
                     if ("layout/fragment_hide_signup_0".equals(tag)) {
-                        //pending return new FragmentHideSignupBinding(component, view);
+                        return new AddToCartPopupBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_hide_signup is invalid. Received: " + tag);
                 }

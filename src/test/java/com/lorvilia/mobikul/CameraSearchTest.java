@@ -11,8 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+
+import androidx.core.view.GravityCompat;
 
 import app.ui.listeners.OrdersFragment;
 
@@ -32,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import stubs.server.ShopServer;
 
@@ -63,13 +67,13 @@ public class CameraSearchTest {
         return bitmap;
     }
 
-    /** A printed word, as on a label held up to the camera. */
-    private static Bitmap printed(String word) {
+    /** Printed words, as on a label held up to the camera. */
+    private static Bitmap printed(String words) {
         Bitmap bitmap = picture(480, 160);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(56f);
-        new Canvas(bitmap).drawText(word, 40f, 100f, paint);
+        new Canvas(bitmap).drawText(words, 40f, 100f, paint);
         return bitmap;
     }
 
@@ -94,20 +98,25 @@ public class CameraSearchTest {
     }
 
     @Test
-    public void theDrawersScannerReadsAPrintedWordAndSearchesTheCatalogForIt() throws Exception {
+    public void theDrawersScannerReadsPrintedWordsAndSearchesTheCatalogForThem() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
+            DashboardTest.signIn("jane.doe@example.com", "Secret123");
             HomeActivity home = CatalogTest.toHome();
-            cameraSees(printed("Cotton"));
-            home.openScanner(1015);
+            cameraSees(printed("Silk Blouse"));
+            home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains(home.getString(R.string.drawer_scan)));
+            CatalogTest.clickText(home.mContentViewBinding.drawerLayout, home.getString(R.string.drawer_scan));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             CameraSearchActivity camera = (CameraSearchActivity) AppDriver.next(home);
             assertEquals(CameraSearchActivity.TEXT_DETECTION, camera.getSelectedModel());
             surfaceComesUp(camera);
-            assertTrue(AppDriver.visibleTexts(camera).contains("Cotton"));
+            assertTrue(AppDriver.visibleTexts(camera).contains("Silk Blouse"));
 
-            CatalogActivity catalog = choose(home, camera, "Cotton");
-            assertEquals("Cotton", catalog.getSearchQuery());
-            AppDriver.waitFor(() -> AppDriver.visibleTexts(catalog).contains("Cotton Tee"));
+            CatalogActivity catalog = choose(home, camera, "Silk Blouse");
+            assertEquals("Silk Blouse", catalog.getSearchQuery());
+            assertEquals(1, catalog.mContentViewBinding.catalogModel.getProductList().size());
+            assertEquals("Silk Blouse", CatalogTest.name(catalog, 0));
         } finally {
             server.stop();
         }

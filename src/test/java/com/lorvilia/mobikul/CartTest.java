@@ -38,9 +38,11 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.AddToCartPopupBinding2;
 import app.databinding.CarouselBinding2;
 import app.databinding.ItemCartItemListBinding;
 import app.ui.listeners.AccountFragment;
+import app.ui.listeners.HideSignupFragment;
 import stubs.server.ShopData;
 import stubs.server.ShopServer;
 
@@ -219,6 +221,36 @@ public class CartTest {
                 wished.add(entry.productId);
             }
             assertTrue(wished.contains("106"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPriceRequestIsCheckedAndKeptByTheShop() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            homeAsNewUser();
+            ProductDetailsActivity page = open("101");
+            page.mContentViewBinding.staticRequestButton.performClick();
+            AppDriver.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("HideSignupFragment") != null);
+            HideSignupFragment form = (HideSignupFragment) page.getSupportFragmentManager().findFragmentByTag("HideSignupFragment");
+            AddToCartPopupBinding2 binding = (AddToCartPopupBinding2) form.contentViewBinding;
+
+            binding.mboundView8.performClick();
+            assertEquals(page.getString(R.string.required_field), binding.nameLayout.getError().toString());
+            assertEquals(page.getString(R.string.enter_valid_email), binding.emailLayout.getError().toString());
+
+            binding.nameInput.setText("Sam Guest");
+            binding.emailInput.setText("sam@example.com");
+            binding.commentInput.setText("Price for 3?");
+            binding.mboundView8.performClick();
+            AppDriver.waitFor(() -> !form.isAdded());
+            assertEquals("Thank you. We will send you the price of Linen Summer Dress.", ShadowToast.getTextOfLatestToast());
+            ShopData.PriceRequest request = server.data().priceRequests.get(0);
+            assertEquals("101", request.productId);
+            assertEquals("sam@example.com", request.email);
+            assertEquals("Price for 3?", request.comment);
         } finally {
             server.stop();
         }

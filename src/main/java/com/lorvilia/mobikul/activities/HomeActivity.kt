@@ -21,6 +21,7 @@ import app.listeners.HomeDismissDialogListener
 import app.listeners.HomeRefreshDialogListener
 import app.listeners.HomeRefreshListener
 import app.listeners.HomeRefreshRunnable
+import app.ui.adapter.BannerPagerAdapter
 import app.ui.adapter.CarouselAdapter
 import app.ui.handlers.HomeActivityHolder
 import app.ui.listeners.MenuFragment
@@ -230,9 +231,8 @@ class HomeActivity : BaseActivity() {
         bannerBinding.root.visibility = if (banners.isEmpty()) View.GONE else View.VISIBLE
         bannerBinding.setIndicatorMode(1)
         bannerBinding.setCarousel(null)
-        // The pages are the image carousels' (item_home_banner_view_pager) until BannerPagerAdapter
-        // (item_home_top_banner_view_pager, whose taps open CatalogActivity) is in the build.
-        bannerBinding.viewPager.adapter = CarouselAdapter.ImageBannerPagerAdapter(this, banners)
+        // A tap on a top banner (item_home_top_banner_view_pager) opens its category or product.
+        bannerBinding.viewPager.adapter = BannerPagerAdapter(this, ArrayList(banners))
         bannerBinding.bannerDotsTabLayout.setupWithViewPager(bannerBinding.viewPager, true)
         bannerBinding.executePendingBindings()
         if (banners.size > 1) {

@@ -2,6 +2,9 @@ package com.lorvilia.mobikul.models.homepage
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.util.Patterns
+import app.ui.listeners.HideSignupFragment
+import com.kgpedidos.android.R
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -23,6 +26,16 @@ class AddToCartRequestPopupForm() : Parcelable {
     constructor(parcel: Parcel) : this() {
         label = parcel.readString()
         signUpAsHidePrice = parcel.readByte() != 0.toByte()
+    }
+
+    /** A name and a valid email are needed; each missing one shows its error on its field. */
+    fun isFormValidated(fragment: HideSignupFragment): Boolean {
+        val binding = fragment.contentViewBinding
+        val nameOk = !binding.nameInput.text.isNullOrBlank()
+        binding.nameLayout.error = if (nameOk) null else fragment.getString(R.string.required_field)
+        val emailOk = Patterns.EMAIL_ADDRESS.matcher(binding.emailInput.text.toString().trim()).matches()
+        binding.emailLayout.error = if (emailOk) null else fragment.getString(R.string.enter_valid_email)
+        return nameOk && emailOk
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
