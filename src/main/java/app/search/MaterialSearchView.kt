@@ -69,10 +69,8 @@ class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         mBinding.advancedSearchButton.setOnClickListener {
             context.startActivity(Intent(context, AdvancedSearchActivity::class.java))
         }
-        mBinding.etSearch.setOnEditorActionListener { _, _, _ ->
-            onSubmitQuery()
-            true
-        }
+        mBinding.etSearch.setOnEditorActionListener(SearchEditorListener(this))
+        mBinding.etSearch.onFocusChangeListener = SearchFocusListener(this)
         mBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -106,11 +104,12 @@ class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         mBinding.etSearch.setText(query)
         mBinding.etSearch.setSelection(mBinding.etSearch.length())
         if (submit) {
-            onSubmitQuery()
+            performSearch()
         }
     }
 
-    private fun onSubmitQuery() {
+    /** Searches the query: keeps it among the recent searches and opens its catalog list. */
+    fun performSearch() {
         val term = mBinding.etSearch.text?.toString()?.trim() ?: ""
         if (term.isEmpty()) {
             return

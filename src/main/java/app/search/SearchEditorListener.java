@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 public final class SearchEditorListener implements TextView.OnEditorActionListener {
 
-    public final SearchFragment fragment;
+    public final MaterialSearchView fragment;
 
-    public SearchEditorListener(SearchFragment searchFragment) {
+    public SearchEditorListener(MaterialSearchView searchFragment) {
         this.fragment = searchFragment;
     }
 
@@ -17,7 +17,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
      */
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent event) {
-        SearchFragment searchFragment = this.fragment;
+        MaterialSearchView searchFragment = this.fragment;
         searchFragment.performSearch();
         return true;
     }

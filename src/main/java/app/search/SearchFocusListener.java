@@ -8,9 +8,9 @@ import com.lorvilia.mobikul.helpers.Utils;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
 
-        public final SearchFragment fragment;
+        public final MaterialSearchView fragment;
 
-        public SearchFocusListener(SearchFragment searchFragment) {
+        public SearchFocusListener(MaterialSearchView searchFragment) {
             this.fragment = searchFragment;
         }
 
@@ -20,7 +20,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
          */
         @Override
         public final void onFocusChange(View view, boolean b) {
-            SearchFragment searchFragment = this.fragment;
+            MaterialSearchView searchFragment = this.fragment;
             if (b) {
                 Utils.Companion companion = Utils.Companion;
                 AppCompatEditText appCompatEditText = searchFragment.getMBinding().etSearch;

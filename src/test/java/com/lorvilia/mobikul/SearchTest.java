@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -52,6 +53,10 @@ public class SearchTest {
         searchView.getMBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    private static boolean in(View view, String text) {
+        return CatalogTest.find(view, text) != null;
+    }
+
     private static boolean shows(Activity activity, String text) {
         return AppDriver.visibleTexts(activity).contains(text);
     }
@@ -63,8 +68,8 @@ public class SearchTest {
             HomeActivity home = CatalogTest.toHome();
             MaterialSearchView searchView = openSearchView(home);
             type(searchView, "dre");
-            AppDriver.waitFor(() -> shows(home, "Linen Summer Dress"));
-            assertTrue(shows(home, "Wrap Midi Dress"));
+            AppDriver.waitFor(() -> in(searchView, "Linen Summer Dress"));
+            assertTrue(in(searchView, "Wrap Midi Dress"));
             CatalogTest.clickText(searchView, "dress");
             assertEquals("dress", searchView.getMBinding().etSearch.getText().toString());
 
@@ -75,10 +80,10 @@ public class SearchTest {
             assertFalse(searchView.isSearchOpen());
 
             openSearchView(home);
-            AppDriver.waitFor(() -> shows(home, "dress"));
-            assertTrue(shows(home, home.getString(R.string.search_recent_searches)));
+            AppDriver.waitFor(() -> in(searchView, "dress"));
+            assertTrue(in(searchView, home.getString(R.string.search_recent_searches)));
             searchView.getMBinding().clearRecentSearches.performClick();
-            assertFalse(shows(home, home.getString(R.string.search_recent_searches)));
+            assertFalse(in(searchView, home.getString(R.string.search_recent_searches)));
         } finally {
             server.stop();
         }
@@ -91,7 +96,7 @@ public class SearchTest {
             HomeActivity home = CatalogTest.toHome();
             MaterialSearchView searchView = openSearchView(home);
             type(searchView, "zebra");
-            AppDriver.waitFor(() -> shows(home, home.getString(R.string.search_no_suggestions)));
+            AppDriver.waitFor(() -> in(searchView, home.getString(R.string.search_no_suggestions)));
             submit(searchView);
             CatalogActivity catalog = (CatalogActivity) AppDriver.next(home);
             AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel != null);
@@ -110,7 +115,7 @@ public class SearchTest {
             new SettingsBottomSheetModel(home).setSearchHistory(false);
             MaterialSearchView searchView = openSearchView(home);
             type(searchView, "silk");
-            AppDriver.waitFor(() -> shows(home, "Silk Blouse"));
+            AppDriver.waitFor(() -> in(searchView, "Silk Blouse"));
             CatalogTest.clickText(searchView.getMBinding().suggestionProductsRv, "Silk Blouse");
             android.content.Intent product = shadowOf(home).getNextStartedActivity();
             assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
@@ -119,8 +124,7 @@ public class SearchTest {
             type(searchView, "silk");
             submit(searchView);
             AppDriver.next(home);
-            openSearchView(home);
-            assertFalse(shows(home, home.getString(R.string.search_recent_searches)));
+            assertFalse(in(openSearchView(home), home.getString(R.string.search_recent_searches)));
         } finally {
             server.stop();
         }

@@ -189,6 +189,8 @@ class CatalogActivity : BaseActivity() {
             return
         }
         mContentViewBinding.catalogModel = catalogModel
+        mContentViewBinding.criteriaRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        mContentViewBinding.criteriaRv.adapter = app.ui.adapter.CriteriaDataAdapter(catalogModel.criteriaData)
         mContentViewBinding.viewToggleVisible = catalogModel.productList.isNotEmpty()
         mContentViewBinding.filterAvailable = mFilterData.length() > 0
         mAdapter = CatalogProductsAdapter(this, catalogModel.productList)
