@@ -58,7 +58,7 @@ public class AccountInfoTest {
     public void customerChangesTheirDetailsAndPassword() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            DashboardTest.signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             AccountInfoActivity screen = openAccountInfo();
             assertEquals("Jane", screen.binding.firstNameEdit.getText().toString());
             assertEquals("5550101", screen.binding.mobileEdit.getText().toString());
@@ -90,7 +90,7 @@ public class AccountInfoTest {
     public void aShortNewPasswordOrAWrongCurrentPasswordChangesNothing() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            DashboardTest.signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             AccountInfoActivity screen = openAccountInfo();
             screen.binding.smsSwitch.performClick();
             screen.binding.currentPasswordEdit.setText("Secret123");
@@ -128,7 +128,7 @@ public class AccountInfoTest {
     public void customerDeletesTheirAccountAfterConfirmingWithTheirPassword() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            DashboardTest.signIn("omar.haddad@example.com", "Sahara2024");
+            AppDriver.signIn("omar.haddad@example.com", "Sahara2024");
             AccountInfoActivity screen = openAccountInfo();
             screen.binding.saveButton.performClick();
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

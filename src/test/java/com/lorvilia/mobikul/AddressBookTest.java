@@ -47,7 +47,7 @@ import stubs.server.ShopServer;
 public class AddressBookTest {
 
     private static AddressBookActivity openAddressBook() throws Exception {
-        OrdersTest.signIn("jane.doe@example.com", "Secret123");
+        AppDriver.signIn("jane.doe@example.com", "Secret123");
         AddressBookActivity book = (AddressBookActivity) AppDriver.startFrom(
                 new Intent(RuntimeEnvironment.getApplication(), AddressBookActivity.class));
         AppDriver.waitFor(() -> book.binding.addressBook != null && book.binding.addressRecycler.getChildCount() > 0);

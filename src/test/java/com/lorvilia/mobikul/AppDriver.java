@@ -1,8 +1,10 @@
 package com.lorvilia.mobikul;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,11 +15,16 @@ import android.widget.TextView;
 
 import com.lorvilia.mobikul.activities.SplashScreenActivity;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +43,20 @@ public final class AppDriver {
 
     public static ShopServer startServer() throws IOException {
         return ShopServer.start(PORT);
+    }
+
+    /** Signs in at the stand-in and keeps the customer as the app's login does. */
+    public static void signIn(String email, String password) throws IOException {
+        JsonNode reply = new ObjectMapper().readTree(new URL("http://127.0.0.1:" + PORT
+                + "/api/customer/login?username=" + email + "&password=" + password));
+        assertTrue(reply.get("message").asText(), reply.get("success").asBoolean());
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLoggedIn", true)
+                .putString("customerToken", reply.get("customerToken").asText())
+                .putString("customerId", reply.get("customerId").asText())
+                .putString("customerName", reply.get("customerName").asText())
+                .putString("customerEmail", reply.get("customerEmail").asText())
+                .apply();
     }
 
     /** Lets the main looper run until the condition holds, while replies come in on other threads. */

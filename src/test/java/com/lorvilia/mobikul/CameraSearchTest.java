@@ -101,7 +101,7 @@ public class CameraSearchTest {
     public void theDrawersScannerReadsPrintedWordsAndSearchesTheCatalogForThem() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            DashboardTest.signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             HomeActivity home = CatalogTest.toHome();
             cameraSees(printed("Silk Blouse"));
             home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvilia.mobikul.activities.CompareProductsActivity;
 import com.lorvilia.mobikul.models.BaseModel;
 import com.lorvilia.mobikul.network.ApiClient;
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.List;
 
 import app.databinding.ItemCompareProductViewBinding;
@@ -37,16 +33,6 @@ import stubs.server.ShopServer;
 /** The compare page: a customer's or a guest's compared products side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareTest {
-
-    /** Signs in at the stand-in and keeps the customer as the app's login does. */
-    private static void signIn() throws Exception {
-        JsonNode reply = new ObjectMapper().readTree(new URL("http://127.0.0.1:" + AppDriver.PORT
-                + "/api/customer/login?username=jane.doe@example.com&password=Secret123"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true)
-                .putString("customerToken", reply.get("customerToken").asText())
-                .apply();
-    }
 
     /** Opened as the drawer's "Compare products" opens it. */
     private static CompareProductsActivity openCompare() {
@@ -70,7 +56,7 @@ public class CompareTest {
     public void theComparedProductsShowSideBySideWithTheirAttributesAndOneCanBeRemoved() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             CompareProductsActivity activity = openCompare();
             List<String> texts = AppDriver.visibleTexts(activity);
             assertTrue(texts.toString(), texts.containsAll(List.of("Linen Summer Dress", "$44.00", "Silk Blouse", "$69.00",

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvilia.mobikul.activities.AccountInfoActivity;
 import com.lorvilia.mobikul.activities.DashboardActivity;
 import com.lorvilia.mobikul.helpers.AppSharedPref;
@@ -35,20 +32,6 @@ import stubs.server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    /** Signs in at the stand-in and keeps the customer as the app's login does. */
-    static void signIn(String email, String password) throws Exception {
-        JsonNode reply = new ObjectMapper().readTree(new URL("http://127.0.0.1:" + AppDriver.PORT
-                + "/api/customer/login?username=" + email + "&password=" + password));
-        assertTrue(reply.get("message").asText(), reply.get("success").asBoolean());
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true)
-                .putString("customerToken", reply.get("customerToken").asText())
-                .putString("customerId", reply.get("customerId").asText())
-                .putString("customerName", reply.get("customerName").asText())
-                .putString("customerEmail", reply.get("customerEmail").asText())
-                .apply();
-    }
-
     /** The dashboard as the drawer header opens it for a logged-in customer. */
     static DashboardActivity openDashboard() {
         return (DashboardActivity) AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
@@ -64,7 +47,7 @@ public class DashboardTest {
     public void customerSeesTheirDashboardAndChangesTheirProfileImage() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             DashboardActivity dashboard = openDashboard();
             AppDriver.waitFor(() -> AppDriver.visibleTexts(dashboard).contains("Order #000000103"));
             List<String> texts = AppDriver.visibleTexts(dashboard);

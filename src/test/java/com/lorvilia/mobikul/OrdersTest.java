@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kgpedidos.android.R;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvilia.mobikul.activities.MyOrdersActivity;
 import com.lorvilia.mobikul.activities.OrderDetailsActivity;
 import com.lorvilia.mobikul.activities.OrdersAndReturnsActivity;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
 import java.util.List;
 
 import stubs.server.ShopServer;
@@ -40,21 +37,6 @@ import stubs.server.ShopServer;
 /** My orders, order details and the guest order lookup, against the stand-in shop server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-
-    /** Signs in at the stand-in and keeps the customer as the app's login does. */
-    static void signIn(String email, String password) throws Exception {
-        JsonNode reply = new ObjectMapper().readTree(new URL("http://127.0.0.1:" + AppDriver.PORT
-                + "/api/customer/login?username=" + email + "&password=" + password));
-        assertTrue(reply.get("message").asText(), reply.get("success").asBoolean());
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true)
-                .putString("customerToken", reply.get("customerToken").asText())
-                .putString("customerId", reply.get("customerId").asText())
-                .putString("customerName", reply.get("customerName").asText())
-                .putString("customerEmail", reply.get("customerEmail").asText())
-                .apply();
-    }
 
     private static Activity openMyOrders() {
         return AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class));
@@ -95,7 +77,7 @@ public class OrdersTest {
     public void myOrdersListsTheCustomersOrdersNewestFirstAndARowOpensTheOrder() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyOrdersActivity orders = (MyOrdersActivity) openMyOrders();
             AppDriver.waitFor(() -> orders.binding.getData() != null && orders.binding.getOrdersRv().getChildCount() == 3);
             List<String> texts = AppDriver.visibleTexts(orders);
@@ -122,7 +104,7 @@ public class OrdersTest {
     public void theSectionsMenuShowsOnlyForAnOrderWithInvoicesShipmentsOrRefunds() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             OrderDetailsActivity full = openOrder("000000101");
             assertTrue(full.menuItem().isVisible());
             ((androidx.appcompat.view.menu.MenuItemImpl) full.menuItem()).invoke();
@@ -183,7 +165,7 @@ public class OrdersTest {
     public void anotherCustomersOrderAndASignedOutCustomerGetTheServersRefusal() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn("omar.haddad@example.com", "Sahara2024");
+            AppDriver.signIn("omar.haddad@example.com", "Sahara2024");
             OrderDetailsActivity details = (OrderDetailsActivity) AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(),
                     OrderDetailsActivity.class).putExtra(OrderDetailsActivity.ORDER_ID, "000000101"));
             AlertDialog refused = latestDialog();

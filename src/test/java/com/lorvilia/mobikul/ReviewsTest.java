@@ -46,7 +46,7 @@ public class ReviewsTest {
     public void myReviewsListTheCustomersReviewsAndARowOpensTheReviewWithItsRatings() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            OrdersTest.signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyReviewListActivity list = (MyReviewListActivity) AppDriver.startFrom(
                     new Intent(RuntimeEnvironment.getApplication(), MyReviewListActivity.class));
             AppDriver.waitFor(() -> list.mContentViewBinding.recyclerView.getChildCount() == 2);
@@ -77,7 +77,7 @@ public class ReviewsTest {
     public void anotherCustomersReviewIsRefusedAndTheScreenCloses() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            OrdersTest.signIn("omar.haddad@example.com", "Sahara2024");
+            AppDriver.signIn("omar.haddad@example.com", "Sahara2024");
             ReviewDetailsActivity details = (ReviewDetailsActivity) AppDriver.startFrom(
                     new Intent(RuntimeEnvironment.getApplication(), ReviewDetailsActivity.class).putExtra("reviewId", "1"));
             AlertDialog refused = latestDialog();
@@ -93,7 +93,7 @@ public class ReviewsTest {
     public void aDownloadGoesToTheDownloadManagerAndIsCountedUntilNoneAreLeft() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            OrdersTest.signIn("jane.doe@example.com", "Secret123");
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) AppDriver.startFrom(
                     new Intent(RuntimeEnvironment.getApplication(), MyDownloadableProductsActivity.class));
             AppDriver.waitFor(() -> downloads.binding.productsList.getChildCount() == 2);

@@ -7,15 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvilia.mobikul.activities.BaseActivity;
 import com.lorvilia.mobikul.activities.MyWishListActivity;
 import com.lorvilia.mobikul.activities.WishListSharingActivity;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.List;
 
 import app.databinding.ItemMyWishListBinding;
@@ -39,16 +35,6 @@ import stubs.server.ShopServer;
 /** The wish list page (rows, comment, clear) and sharing it, for a signed-in customer. */
 @RunWith(RobolectricTestRunner.class)
 public class WishListTest {
-
-    /** Signs in at the stand-in and keeps the customer as the app's login does. */
-    private static void signIn() throws Exception {
-        JsonNode reply = new ObjectMapper().readTree(new URL("http://127.0.0.1:" + AppDriver.PORT
-                + "/api/customer/login?username=jane.doe@example.com&password=Secret123"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerPreference", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true)
-                .putString("customerToken", reply.get("customerToken").asText())
-                .apply();
-    }
 
     /** Opened as the drawer's "My wish list" (menu id 102) opens it. */
     private static MyWishListActivity openWishList() {
@@ -79,7 +65,7 @@ public class WishListTest {
     public void theWishListShowsItsItemsAndEachRowChangesRemovesOrMovesItsItem() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyWishListActivity activity = openWishList();
             List<String> texts = AppDriver.visibleTexts(activity);
             assertTrue(texts.containsAll(List.of("Linen Summer Dress", "For the summer party", "Silk Blouse", "$69.00", "Qty: 2")));
@@ -107,7 +93,7 @@ public class WishListTest {
     public void theServerRefusesToMoveAProductWithRequiredOptionsOrTooManyToTheCart() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyWishListActivity activity = openWishList();
             row(activity, 2).moveToCart.performClick();
             AlertDialog dialog = latestDialog();
@@ -134,7 +120,7 @@ public class WishListTest {
     public void aRowsCommentIsEditedInItsSheetAndKeptByTheServer() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyWishListActivity activity = openWishList();
             row(activity, 1).editComment.performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -156,7 +142,7 @@ public class WishListTest {
     public void clearingAsksFirstThenEmptiesTheListAndHidesItsActions() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyWishListActivity activity = openWishList();
             activity.mContentViewBinding.clearButton.performClick();
             AlertDialog dialog = latestDialog();
@@ -189,7 +175,7 @@ public class WishListTest {
     public void sharingChecksTheAddressesAndMessageThenSendsTheList() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            signIn();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
             MyWishListActivity wishList = openWishList();
             wishList.mContentViewBinding.shareButton.performClick();
             WishListSharingActivity sharing = (WishListSharingActivity) AppDriver.next(wishList);

@@ -120,7 +120,7 @@ interface ApiDetails {
         @Query("width") width: Int
     ): Observable<CatalogProductsResponseModel>
 
-    // ---- search: suggestions, search terms, advanced search form (h16) ----
+    // ---- search: suggestions, search terms, advanced search form ----
 
     /** Tags and products matching what is typed in the search view. */
     @GET("api/catalog/searchSuggestion")
@@ -144,7 +144,7 @@ interface ApiDetails {
         @Query("currency") currency: String
     ): Observable<com.lorvilia.mobikul.models.catalog.AdvancedSearchFormModel>
 
-    // ---- CMS pages, contact us, notifications, push token (h10) ----
+    // ---- CMS pages, contact us, notifications, push token ----
 
     @GET("api/extra/cmsPage")
     fun getCmsPageData(
@@ -228,7 +228,7 @@ interface ApiDetails {
         @Query("shipmentId") shipmentId: String
     ): Observable<com.lorvilia.mobikul.models.user.ShipmentDetailsData>
 
-    // ---- customer dashboard and account (h9) ----
+    // ---- customer dashboard and account ----
 
     /** A new profile image for the customer; the reply carries its URL. */
     @retrofit2.http.Multipart
@@ -468,7 +468,7 @@ interface ApiDetails {
         @Field("productId") productId: String
     ): Observable<com.lorvilia.mobikul.models.BaseModel>
 
-    // ---- reviews and downloads (h12): my reviews, review details, downloadable products ----
+    // ---- reviews and downloads: my reviews, review details, downloadable products ----
 
     @GET("api/customer/reviewList")
     fun getReviewList(
