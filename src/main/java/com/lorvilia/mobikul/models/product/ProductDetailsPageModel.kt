@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.models.BaseModel
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-class ProductDetailsPageModel : BaseModel() {
+class ProductDetailsPageModel : BaseModel(), ProductPrices {
 
     @JsonProperty("id")
     var id: String? = ""
@@ -89,10 +89,10 @@ class ProductDetailsPageModel : BaseModel() {
     var arUrl: String? = ""
 
     @JsonProperty("price")
-    var price: Double = 0.0
+    override var price: Double = 0.0
 
     @JsonProperty("finalPrice")
-    var finalPrice: Double = 0.0
+    override var finalPrice: Double = 0.0
 
     @JsonProperty("formattedPrice")
     var formattedPrice: String? = ""
@@ -101,10 +101,10 @@ class ProductDetailsPageModel : BaseModel() {
     var formattedFinalPrice: String? = ""
 
     @JsonProperty("minPrice")
-    var minPrice: Double = 0.0
+    override var minPrice: Double = 0.0
 
     @JsonProperty("maxPrice")
-    var maxPrice: Double = 0.0
+    override var maxPrice: Double = 0.0
 
     @JsonProperty("formattedMinPrice")
     var formattedMinPrice: String? = ""
@@ -116,7 +116,7 @@ class ProductDetailsPageModel : BaseModel() {
      * The "starting at" text of a grouped product.
      */
     @JsonProperty("groupedPrice")
-    var groupedPrice: String? = ""
+    override var groupedPrice: String? = ""
 
     /**
      * The saving of the final price on the price, e.g. "25%".
@@ -163,18 +163,6 @@ class ProductDetailsPageModel : BaseModel() {
 
     @JsonProperty("upsellProductList")
     var upsellProductList: ArrayList<ProductTileData>? = ArrayList()
-
-    fun hasPrice(): Boolean = finalPrice > 0 || price > 0
-
-    fun hasSpecialPrice(): Boolean = finalPrice > 0 && finalPrice < price
-
-    fun hasMinPrice(): Boolean = minPrice > 0
-
-    fun hasMaxPrice(): Boolean = maxPrice > 0
-
-    fun hasMinMaxRange(): Boolean = minPrice != maxPrice
-
-    fun hasGroupedPrice(): Boolean = !groupedPrice.isNullOrEmpty()
 
     fun hasAnyOptions(): Boolean = hasOptions
 

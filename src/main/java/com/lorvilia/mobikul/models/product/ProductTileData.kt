@@ -15,7 +15,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-class ProductTileData : BaseObservable() {
+class ProductTileData : BaseObservable(), ProductPrices {
 
     @JsonProperty("id")
     var id: String? = ""
@@ -30,10 +30,10 @@ class ProductTileData : BaseObservable() {
     var dominantColor: String? = ""
 
     @JsonProperty("price")
-    var price: Double = 0.0
+    override var price: Double = 0.0
 
     @JsonProperty("finalPrice")
-    var finalPrice: Double = 0.0
+    override var finalPrice: Double = 0.0
 
     @JsonProperty("formattedPrice")
     var formattedPrice: String? = ""
@@ -42,10 +42,10 @@ class ProductTileData : BaseObservable() {
     var formattedFinalPrice: String? = ""
 
     @JsonProperty("minPrice")
-    var minPrice: Double = 0.0
+    override var minPrice: Double = 0.0
 
     @JsonProperty("maxPrice")
-    var maxPrice: Double = 0.0
+    override var maxPrice: Double = 0.0
 
     @JsonProperty("formattedMinPrice")
     var formattedMinPrice: String? = ""
@@ -54,7 +54,7 @@ class ProductTileData : BaseObservable() {
     var formattedMaxPrice: String? = ""
 
     @JsonProperty("groupedPrice")
-    var groupedPrice: String? = ""
+    override var groupedPrice: String? = ""
 
     /**
      * The saving of the final price on the price, e.g. "20%".
@@ -119,18 +119,6 @@ class ProductTileData : BaseObservable() {
      */
     @get:JsonIgnore
     var addToCart: Boolean = false
-
-    fun hasPrice(): Boolean = finalPrice > 0 || price > 0
-
-    fun hasSpecialPrice(): Boolean = finalPrice > 0 && finalPrice < price
-
-    fun hasMinPrice(): Boolean = minPrice > 0
-
-    fun hasMaxPrice(): Boolean = maxPrice > 0
-
-    fun hasMinMaxRange(): Boolean = minPrice != maxPrice
-
-    fun hasGroupedPrice(): Boolean = !groupedPrice.isNullOrEmpty()
 
     /**
      * The AR view is offered for a product with a model, on a device that can show it.
