@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -51,6 +52,10 @@ class HomeActivity : BaseActivity() {
     companion object {
         const val TAG = 3
 
+        /** The offline cache's key of the home page, per website, store and currency. */
+        fun homePageHashIdentifier(context: Context): String =
+            Utils.getMd5String("getHomePageData" + AppSharedPref.getWebsiteId(context) + AppSharedPref.getStoreId(context) + AppSharedPref.getCurrencyCode(context))
+
         /** The top banners move on one page this often (ms). */
         private const val BANNER_INTERVAL = 5000L
 
@@ -98,7 +103,7 @@ class HomeActivity : BaseActivity() {
 
     /** Asks the server for the home page; the answer replaces the page and the cached copy. */
     fun callApi() {
-        mHashIdentifier = Utils.getMd5String("getHomePageData" + AppSharedPref.getWebsiteId(this) + AppSharedPref.getStoreId(this) + AppSharedPref.getCurrencyCode(this))
+        mHashIdentifier = homePageHashIdentifier(this)
         ApiClient.getClient()!!.create(ApiDetails::class.java).getHomePageData(
             mDatabaseHelper.getETagFromDatabase(mHashIdentifier),
             AppSharedPref.getWebsiteId(this),
@@ -158,7 +163,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun loadFromCache() {
-        mHashIdentifier = Utils.getMd5String("getHomePageData" + AppSharedPref.getWebsiteId(this) + AppSharedPref.getStoreId(this) + AppSharedPref.getCurrencyCode(this))
+        mHashIdentifier = homePageHashIdentifier(this)
         mCompositeDisposable.add(mDatabaseHelper.getResponseFromDatabaseOnThread(mHashIdentifier)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->

@@ -45,7 +45,7 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     fun proceed() {
-        mHashIdentifier = Utils.getMd5String("getHomePageData" + AppSharedPref.getWebsiteId(this) + AppSharedPref.getStoreId(this) + AppSharedPref.getCurrencyCode(this))
+        mHashIdentifier = HomeActivity.homePageHashIdentifier(this)
         if (!NetworkHelper.isNetworkAvailable(this)) {
             showContent()
             return
