@@ -1026,12 +1026,10 @@ public class ShopServer {
                 orders.add(0, order);
             }
         }
-        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
         ObjectNode reply = base(true, "");
         reply.put("totalCount", orders.size());
         ArrayNode list = reply.putArray("orderList");
-        for (int i = (page - 1) * ORDERS_PER_PAGE; i < Math.min(orders.size(), page * ORDERS_PER_PAGE); i++) {
-            ShopData.Order order = orders.get(i);
+        for (ShopData.Order order : pageOf(orders, query, ORDERS_PER_PAGE)) {
             list.addObject()
                     .put("orderId", order.incrementId)
                     .put("date", order.date)
@@ -1192,6 +1190,12 @@ public class ShopServer {
         return total;
     }
 
+    /** The items of the page that the request's pageNumber asks for (the first when it gives none). */
+    private static <T> List<T> pageOf(List<T> all, Map<String, String> query, int pageSize) {
+        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
+        return all.subList(Math.min(all.size(), (page - 1) * pageSize), Math.min(all.size(), page * pageSize));
+    }
+
     private static String trim(String text) {
         return text == null ? "" : text.trim();
     }
@@ -1213,12 +1217,10 @@ public class ShopServer {
                 reviews.add(0, review);
             }
         }
-        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
         ObjectNode reply = base(true, "");
         reply.put("totalCount", reviews.size());
         ArrayNode list = reply.putArray("reviewList");
-        for (int i = (page - 1) * REVIEWS_PER_PAGE; i < Math.min(reviews.size(), page * REVIEWS_PER_PAGE); i++) {
-            ShopData.Review review = reviews.get(i);
+        for (ShopData.Review review : pageOf(reviews, query, REVIEWS_PER_PAGE)) {
             ShopData.Product product = data.product(review.productId);
             list.addObject()
                     .put("id", review.id)
@@ -1276,12 +1278,10 @@ public class ShopServer {
                 links.add(0, link);
             }
         }
-        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
         ObjectNode reply = base(true, "");
         reply.put("totalCount", links.size());
         ArrayNode list = reply.putArray("downloadsList");
-        for (int i = (page - 1) * DOWNLOADS_PER_PAGE; i < Math.min(links.size(), page * DOWNLOADS_PER_PAGE); i++) {
-            ShopData.DownloadLink link = links.get(i);
+        for (ShopData.DownloadLink link : pageOf(links, query, DOWNLOADS_PER_PAGE)) {
             ShopData.Product product = data.product(link.productId);
             list.addObject()
                     .put("hash", link.hash)
@@ -2181,12 +2181,10 @@ public class ShopServer {
         }
         ShopData.CurrencyRate currency = data.currency(query.get("currency"));
         int pageSize = Math.max(1, data.wishListPageSize);
-        int page = Math.max(1, parseInt(trim(query.get("pageNumber")), 1));
         ObjectNode reply = base(true, "");
         reply.put("totalCount", wishList.size());
         ArrayNode items = reply.putArray("wishList");
-        for (int i = (page - 1) * pageSize; i < Math.min(wishList.size(), page * pageSize); i++) {
-            ShopData.WishListEntry entry = wishList.get(i);
+        for (ShopData.WishListEntry entry : pageOf(wishList, query, pageSize)) {
             ShopData.Product product = data.product(entry.productId);
             items.addObject()
                     .put("id", entry.id)
