@@ -52,6 +52,10 @@ public class ShopData {
     public List<DownloadLink> downloads = new ArrayList<>();
     /** Past orders, newest last; orders placed through checkout are added here. */
     public List<Order> orders = new ArrayList<>();
+    /** Delivery persons an order can be given to, with where each is now and the reviews customers gave them. */
+    public List<DeliveryBoy> deliveryBoys = new ArrayList<>();
+    /** The streets the directions call finds routes on: junctions and the streets between two of them. */
+    public Roads roads = new Roads();
     /** Customer accounts; sign-up adds to them. */
     public List<Customer> customers = new ArrayList<>();
     /** Reviews customers have written (a customer's show on their dashboard). */
@@ -81,6 +85,83 @@ public class ShopData {
     public int lastGuestQuoteId = 1000;
     /** Price requests sent for products with hidden prices, oldest first. */
     public List<PriceRequest> priceRequests = new ArrayList<>();
+    /** Price-drop alerts customers asked for on product pages, oldest first. */
+    public List<ProductAlert> priceAlerts = new ArrayList<>();
+    /** Back-in-stock alerts customers asked for on product pages, oldest first. */
+    public List<ProductAlert> stockAlerts = new ArrayList<>();
+    /** The criteria a review rates (1 to 5 stars each), in the order the review form shows them. */
+    public List<String> ratingCriteria = new ArrayList<>();
+    /** The payment methods checkout offers; a web one is paid on the shop's payment page after the order is placed. */
+    public List<PaymentMethod> paymentMethods = new ArrayList<>();
+    /**
+     * Each cart's checkout so far, by quote id: the shipping step keeps the address and the methods
+     * offered for it (and the custom attribute values saved), the payment step the method picked;
+     * placing the order reads them.
+     */
+    public java.util.Map<String, Checkout> checkouts = new java.util.HashMap<>();
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class PaymentMethod {
+        public String code;
+        public String title;
+        /** The name of its icon image ("" for none). */
+        public String icon = "";
+        public String color = "#607D8B";
+        /** Paid on the shop's web payment page (start, success, cancel and failure URLs). */
+        public boolean web;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Checkout {
+        public Address shippingAddress;
+        /** The buyer's email (a guest gives it with the shipping address). */
+        public String email = "";
+        /** The method's code ("flatrate_flatrate"), its title as the order shows it, and its price (base currency). */
+        public String shippingMethod = "";
+        public String shippingMethodTitle = "";
+        public double shippingAmount;
+        /** Custom attribute values saved at checkout, by attribute code. */
+        public Map<String, String> attributes = new LinkedHashMap<>();
+        /** The shipping methods offered for the address, by code, as the shipping step listed them; the payment step picks one. */
+        public Map<String, ShippingRate> rates = new LinkedHashMap<>();
+    }
+
+    /** The carriers checkout rates shipping with, each with its methods. */
+    public List<ShippingCarrier> shippingCarriers = new ArrayList<>();
+    /**
+     * The checkout's custom fields, by the place of checkout they show in (placeArea, attributes:
+     * attributeCode, frontendLabel, inputType, isRequired, checkoutFormCode, options, …), served as
+     * they are.
+     */
+    public com.fasterxml.jackson.databind.JsonNode checkoutAttributes = com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.arrayNode();
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ShippingCarrier {
+        public String code;
+        public String title;
+        public List<ShippingMethodDef> methods = new ArrayList<>();
+    }
+
+    /** A shipping method: its price (base currency, per order or per item), and when it can't be used. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ShippingMethodDef {
+        public String code;
+        public String label;
+        public double price;
+        public boolean perItem;
+        /** Usable only from this subtotal on (base currency); 0: always. */
+        public double minSubtotal;
+        /** Usable only to these country ids; empty: everywhere. */
+        public List<String> countries = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ShippingRate {
+        /** As the order shows it, e.g. "Flat Rate - Fixed". */
+        public String title;
+        /** Base currency. */
+        public double price;
+    }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Store {
@@ -95,6 +176,8 @@ public class ShopData {
     public static class Website {
         public String id;
         public String name;
+        /** The website's own category view ("1": the drawer offers the categories page); null: the shop's. */
+        public String tabCategoryView;
         public List<StoreView> stores = new ArrayList<>();
     }
 
@@ -159,6 +242,10 @@ public class ShopData {
         /** Of a downloadable product: the samples anyone may download. */
         public Samples samples;
         public List<CustomOption> customOptions = new ArrayList<>();
+        /** Of a configurable product: its attributes and child products. */
+        public Configurable configurable;
+        /** Of a bundle product: its parts, each a choice among products. */
+        public List<BundleOption> bundleOptions = new ArrayList<>();
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
@@ -216,6 +303,69 @@ public class ShopData {
         /** "field", "area", "date", "time", "drop_down", "checkbox", "file" ... */
         public String type;
         public boolean required;
+        /** The choices of a "drop_down", "radio", "checkbox" or "multiple" option. */
+        public List<OptionValue> values = new ArrayList<>();
+    }
+
+    /** A choice of a custom option and what it adds to the price (base currency). */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class OptionValue {
+        public String id;
+        public String title;
+        public double price;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Configurable {
+        public List<ConfigAttribute> attributes = new ArrayList<>();
+        public List<Variant> variants = new ArrayList<>();
+    }
+
+    /** An attribute of a configurable product; its swatches are text ("0"), a colour ("1") or a picture ("2"). */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ConfigAttribute {
+        public String id;
+        public String label;
+        public List<Swatch> swatches = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Swatch {
+        public String id;
+        public String type = "0";
+        public String value;
+        /** The value's name (for a colour or picture swatch). */
+        public String label;
+    }
+
+    /** A child product of a configurable product: its swatch for each attribute id, prices, stock and picture. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Variant {
+        public String productId;
+        public Map<String, String> values = new LinkedHashMap<>();
+        public double price;
+        public double specialPrice;
+        public int stock;
+        public String image;
+    }
+
+    /** A part of a bundle: shown as "radio" buttons or a drop-down ("select"). */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class BundleOption {
+        public String id;
+        public String title;
+        public String type = "select";
+        public boolean required;
+        public List<BundleValue> values = new ArrayList<>();
+    }
+
+    /** A choice of a bundle part: a product, the quantity it comes in, and whether the buyer may change it. */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class BundleValue {
+        public String id;
+        public String productId;
+        public int defaultQty = 1;
+        public boolean userDefinedQty;
     }
 
     /** A cart coupon: "percent" off the subtotal, or a "fixed" amount (base currency) off it. */
@@ -321,6 +471,41 @@ public class ShopData {
         public List<Document> invoices = new ArrayList<>();
         public List<Document> shipments = new ArrayList<>();
         public List<Document> creditMemos = new ArrayList<>();
+        /** Ids of the delivery persons the order is given to. */
+        public List<String> deliveryBoys = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class DeliveryBoy {
+        public String id;
+        public String name;
+        public String mobileNumber = "";
+        public double latitude;
+        public double longitude;
+        public List<DeliveryBoyReview> reviews = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class DeliveryBoyReview {
+        public String customerEmail;
+        public String nickName;
+        public String summary;
+        public String comment;
+        public int rating;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Roads {
+        public List<Junction> junctions = new ArrayList<>();
+        /** Each street joins two junctions by id: [from, to, name]. */
+        public List<List<String>> streets = new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Junction {
+        public String id;
+        public double latitude;
+        public double longitude;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
@@ -522,6 +707,13 @@ public class ShopData {
         public String productId;
         public int qty = 1;
         public String description = "";
+    }
+
+    /** A customer's wish to hear about a product (its price dropping, or it coming back in stock). */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ProductAlert {
+        public String customerEmail;
+        public String productId;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)

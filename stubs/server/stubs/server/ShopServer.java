@@ -55,6 +55,11 @@ public class ShopServer {
         server.createContext("/api/catalog/compareList", json(this::compareList));
         server.createContext("/api/catalog/removeFromCompare", json(this::removeFromCompare));
         server.createContext("/api/catalog/clearCompare", json(this::clearCompare));
+        server.createContext("/api/customer/addToWishlist", json(this::addToWishList));
+        server.createContext("/api/catalog/addPriceAlert", json(this::addPriceAlert));
+        server.createContext("/api/catalog/addStockAlert", json(this::addStockAlert));
+        server.createContext("/api/catalog/productReviewList", json(this::productReviewList));
+        server.createContext("/api/catalog/saveReview", json(this::saveReview));
         server.createContext("/api/catalog/subCategory", json(this::subCategoryData));
         server.createContext("/api/catalog/productList", json(this::catalogProductList));
         server.createContext("/api/catalog/searchSuggestion", json(this::searchSuggestion));
@@ -69,6 +74,7 @@ public class ShopServer {
         server.createContext("/api/customer/orderDetails", json(this::customerOrderDetails));
         server.createContext("/api/guest/orderDetails", json(this::guestOrderDetails));
         server.createContext("/api/customer/invoiceDetails", json(this::invoiceDetails));
+        server.createContext("/api/customer/refundDetails", json(this::refundDetails));
         server.createContext("/api/customer/shipmentDetails", json(this::shipmentDetails));
         server.createContext("/api/customer/login", json(this::customerLogin));
         server.createContext("/api/customer/logout", json(this::customerLogout));
@@ -103,7 +109,18 @@ public class ShopServer {
         server.createContext("/api/checkout/wishlistFromCart", json(this::wishListFromCart));
         server.createContext("/api/checkout/emptyCart", json(this::emptyCart));
         server.createContext("/api/checkout/applyCoupon", json(this::applyOrRemoveCoupon));
+        server.createContext("/api/checkout/addressInfo", json(this::checkoutAddressInfo));
+        server.createContext("/api/checkout/shippingMethods", json(this::shippingMethods));
+        server.createContext("/api/checkout/attributes", json(this::checkoutAttributes));
+        server.createContext("/api/checkout/saveData", json(this::checkoutSaveData));
+        server.createContext("/api/checkout/uploadPic", this::attributeImageUpload);
         server.createContext("/api/catalog/hidePriceRequest", json(this::hidePriceRequest));
+        server.createContext("/api/checkout/reviewAndPayments", json(this::reviewAndPayments));
+        server.createContext("/api/checkout/placeOrder", json(this::placeOrder));
+        server.createContext("/webpayment/", this::webPaymentPage);
+        server.createContext("/maps/api/directions/json", json(query -> Reply.ok(new Directions(data.roads, mapper).answer(query))));
+        server.createContext("/api/extra/updateTokenOnCloud", json(this::updateTokenOnCloud));
+        server.createContext("/api/customer/saveDeliveryboyReview", json(this::saveDeliveryboyReview));
         server.createContext("/", json(query -> error("No such call")));
     }
 
@@ -145,7 +162,7 @@ public class ShopServer {
         ShopData.CurrencyRate currency = data.currency(query.get("currency"));
 
         ObjectNode home = base(true, "");
-        home.put("tabCategoryView", data.store.tabCategoryView);
+        home.put("tabCategoryView", website.tabCategoryView != null ? website.tabCategoryView : data.store.tabCategoryView);
         ArrayNode categories = home.putArray("categories");
         for (ShopData.CategoryNode node : data.categories) {
             categories.add(category(node));
@@ -177,6 +194,7 @@ public class ShopServer {
         }
         forWebsiteAndStore(home, website, data.storeView(website, query.get("storeId")), currency);
         home.put("cartCount", cartCount(cartLines(query)));
+        markWishListed(home, query);
 
         String eTag = md5(home.toString());
         if (eTag.equals(query.get("eTag"))) {
@@ -304,6 +322,69 @@ public class ShopServer {
         }
         data.deviceTokens.put(token, query.getOrDefault("customerToken", ""));
         return Reply.ok(base(true, ""));
+    }
+
+    /** Chat users by user id ("customer-7"): name, avatar, push token, account type, os. */
+    private final Map<String, Map<String, String>> chatUsers = new LinkedHashMap<>();
+
+    private Reply updateTokenOnCloud(Map<String, String> query) {
+        String userId = query.getOrDefault("userId", "");
+        if (userId.isEmpty()) {
+            return error("No user");
+        }
+        Map<String, String> user = new LinkedHashMap<>(query);
+        user.remove("userId");
+        chatUsers.put(userId, user);
+        return Reply.ok(base(true, ""));
+    }
+
+    private ShopData.DeliveryBoy deliveryBoy(String id) {
+        for (ShopData.DeliveryBoy boy : data.deliveryBoys) {
+            if (boy.id.equals(id)) {
+                return boy;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A customer rates a delivery person who delivers one of their orders: nickname, summary and
+     * review are required and the rating is 1 to 5 stars.
+     */
+    private Reply saveDeliveryboyReview(Map<String, String> query) {
+        String email = customerEmailOf(query.get("customerToken"));
+        if (email == null) {
+            return error("Please sign in to rate a delivery person.");
+        }
+        ShopData.DeliveryBoy boy = deliveryBoy(trim(query.get("deliveryboyId")));
+        boolean delivers = false;
+        for (ShopData.Order order : data.orders) {
+            delivers |= boy != null && email.equalsIgnoreCase(order.customerEmail) && order.deliveryBoys.contains(boy.id);
+        }
+        if (!delivers) {
+            return error("This delivery person does not deliver your orders.");
+        }
+        int rating;
+        try {
+            rating = Integer.parseInt(trim(query.get("rating")));
+        } catch (NumberFormatException e) {
+            rating = 0;
+        }
+        String nickName = trim(query.get("nickName")), summary = trim(query.get("summary")), comment = trim(query.get("comment"));
+        if (nickName.isEmpty() || summary.isEmpty() || comment.isEmpty()) {
+            return error("Please fill in your nickname, a summary and your review.");
+        }
+        if (rating < 1 || rating > 5) {
+            return error("Please rate the delivery person from 1 to 5 stars.");
+        }
+        ShopData.DeliveryBoyReview review = new ShopData.DeliveryBoyReview();
+        review.customerEmail = email;
+        review.nickName = nickName;
+        review.summary = summary;
+        review.comment = comment;
+        review.rating = rating;
+        boy.reviews.add(review);
+        return Reply.ok(base(true, "Thank you for rating " + boy.name + "."));
     }
 
     private Reply onBoardData(Map<String, String> query) {
@@ -441,6 +522,7 @@ public class ShopServer {
         for (int i = (page - 1) * pageSize; i < Math.min(filtered.size(), page * pageSize); i++) {
             list.add(productTile(filtered.get(i), currency, i));
         }
+        markWishListed(list, query);
         ArrayNode sorting = reply.putArray("sortingData");
         if (!filtered.isEmpty()) {
             sorting.addObject().put("label", "Position").put("code", "position");
@@ -757,6 +839,23 @@ public class ShopServer {
 
     // ---- customers: create account ----
 
+    /** The customer attributes of the sign-up and account forms, each with its value in values. */
+    private void putAttributes(ObjectNode reply, Map<String, String> values) {
+        reply.put("addInfoAttributesIsEnable", !data.signUpForm.attributes.isEmpty());
+        ArrayNode attributes = reply.putArray("addInfoAttributesList");
+        for (ShopData.Attribute attribute : data.signUpForm.attributes) {
+            ObjectNode node = attributes.addObject().put("name", attribute.name).put("code", attribute.name)
+                    .put("label", attribute.label).put("inputType", attribute.inputType).put("required", attribute.required)
+                    .put("allowedFileTypes", attribute.allowedFileTypes).put("value", values.getOrDefault(attribute.name, ""));
+            node.putObject("validateRules").put("input_validation", attribute.validation);
+            ArrayNode options = node.putArray("options");
+            for (ShopData.AttributeOption option : attribute.options) {
+                options.addObject().put("value", option.value).put("label", option.label)
+                        .put("icon", option.icon.isEmpty() ? "" : imageUrl(option.icon));
+            }
+        }
+    }
+
     /**
      * The create-account form: the customer fields the shop shows (as the account form), the
      * address fields with the countries and their states, and the custom attributes. 304 while
@@ -792,19 +891,7 @@ public class ShopServer {
                 states.addObject().put("region_id", region.id).put("name", region.name);
             }
         }
-        reply.put("addInfoAttributesIsEnable", !signUp.attributes.isEmpty());
-        ArrayNode attributes = reply.putArray("addInfoAttributesList");
-        for (ShopData.Attribute attribute : signUp.attributes) {
-            ObjectNode node = attributes.addObject().put("name", attribute.name).put("code", attribute.name)
-                    .put("label", attribute.label).put("inputType", attribute.inputType).put("required", attribute.required)
-                    .put("allowedFileTypes", attribute.allowedFileTypes);
-            node.putObject("validateRules").put("input_validation", attribute.validation);
-            ArrayNode options = node.putArray("options");
-            for (ShopData.AttributeOption option : attribute.options) {
-                options.addObject().put("value", option.value).put("label", option.label)
-                        .put("icon", option.icon.isEmpty() ? "" : imageUrl(option.icon));
-            }
-        }
+        putAttributes(reply, Map.of());
         String eTag = md5(reply.toString());
         if (eTag.equals(query.get("eTag"))) {
             return Reply.notModified();
@@ -1085,6 +1172,21 @@ public class ShopServer {
         return Reply.ok(reply);
     }
 
+    /** A refund's (credit memo's) items and totals; the order is reached as a customer or as a guest. */
+    private Reply refundDetails(Map<String, String> query) {
+        ShopData.Order order = order(query.get("incrementId"));
+        ShopData.Document creditMemo = order == null ? null : document(order.creditMemos, query.get("creditMemoId"));
+        if (creditMemo == null) {
+            return error("This refund could not be found.");
+        }
+        ObjectNode reply = base(true, "");
+        reply.put("incrementId", creditMemo.incrementId);
+        ShopData.CurrencyRate currency = data.currency(order.currency);
+        reply.set("items", orderLines(creditMemo.items, currency));
+        reply.set("totals", totals(creditMemo.items, 0, currency));
+        return Reply.ok(reply);
+    }
+
     /** A shipment's items and tracking numbers. */
     private Reply shipmentDetails(Map<String, String> query) {
         ShopData.Order order = order(query.get("incrementId"));
@@ -1149,6 +1251,14 @@ public class ShopServer {
                     .put("incrementId", creditMemo.incrementId)
                     .<ObjectNode>set("items", orderLines(creditMemo.items, currency))
                     .set("totals", totals(creditMemo.items, 0, currency));
+        }
+        ArrayNode deliveryBoys = reply.putArray("deliveryBoys");
+        for (String id : order.deliveryBoys) {
+            ShopData.DeliveryBoy boy = deliveryBoy(id);
+            if (boy != null) {
+                deliveryBoys.addObject().put("id", boy.id).put("name", boy.name).put("mobileNumber", boy.mobileNumber)
+                        .put("latitude", boy.latitude).put("longitude", boy.longitude);
+            }
         }
         return reply;
     }
@@ -1557,7 +1667,54 @@ public class ShopServer {
 
         ArrayNode options = page.putArray("customOptions");
         for (ShopData.CustomOption option : details.customOptions) {
-            options.addObject().put("id", option.id).put("title", option.title).put("type", option.type).put("isRequired", option.required);
+            ArrayNode values = options.addObject().put("id", option.id).put("title", option.title).put("type", option.type)
+                    .put("isRequired", option.required).putArray("optionValues");
+            for (ShopData.OptionValue value : option.values) {
+                values.addObject().put("id", value.id).put("title", value.title)
+                        .put("formattedPrice", value.price > 0 ? format(convert(value.price, currency), currency) : "");
+            }
+        }
+        if (details.configurable != null) {
+            ObjectNode configurable = page.putObject("configurableData");
+            ArrayNode attributes = configurable.putArray("attributes");
+            for (ShopData.ConfigAttribute attribute : details.configurable.attributes) {
+                ArrayNode swatches = attributes.addObject().put("id", attribute.id).put("label", attribute.label).putArray("swatchData");
+                for (ShopData.Swatch swatch : attribute.swatches) {
+                    swatches.addObject().put("id", swatch.id).put("type", swatch.type)
+                            .put("value", "2".equals(swatch.type) ? imageUrl(swatch.value) : swatch.value);
+                }
+            }
+            ArrayNode variants = configurable.putArray("variants");
+            for (ShopData.Variant variant : details.configurable.variants) {
+                ObjectNode node = variants.addObject().put("productId", variant.productId);
+                node.set("attributeValues", mapper.valueToTree(variant.values));
+                double price = variant.price;
+                double finalPrice = variant.specialPrice > 0 && variant.specialPrice < price ? variant.specialPrice : price;
+                node.put("price", convert(price, currency)).put("finalPrice", convert(finalPrice, currency))
+                        .put("formattedPrice", format(convert(price, currency), currency))
+                        .put("formattedFinalPrice", format(convert(finalPrice, currency), currency))
+                        .put("image", imageUrl(variant.image)).put("isAvailable", variant.stock > 0);
+            }
+        }
+        ArrayNode bundleOptions = page.putArray("bundleOptions");
+        for (ShopData.BundleOption option : details.bundleOptions) {
+            ArrayNode values = bundleOptions.addObject().put("id", option.id).put("title", option.title).put("type", option.type)
+                    .put("isRequired", option.required).putArray("optionValues");
+            for (ShopData.BundleValue value : option.values) {
+                ShopData.Product child = data.product(value.productId);
+                values.addObject().put("id", value.id).put("title", child.name)
+                        .put("formattedPrice", format(convert(finalPrice(child), currency), currency))
+                        .put("defaultQty", value.defaultQty).put("isQtyUserDefined", value.userDefinedQty ? 1 : 0);
+            }
+        }
+        ArrayNode grouped = page.putArray("groupedData");
+        if ("grouped".equals(details.typeId)) {
+            for (ShopData.Product child : children) {
+                grouped.addObject().put("id", child.id).put("name", child.name).put("thumbNail", imageUrl(child.image))
+                        .put("formattedPrice", format(convert(child.price, currency), currency))
+                        .put("formattedFinalPrice", format(convert(finalPrice(child), currency), currency))
+                        .put("isAvailable", child.stock > 0).put("defaultQty", 0);
+            }
         }
 
         int reviewCount = 0;
@@ -1567,6 +1724,33 @@ public class ShopServer {
             }
         }
         page.put("reviewCount", reviewCount);
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList != null) {
+            for (ShopData.WishListEntry entry : wishList) {
+                if (entry.productId.equals(product.id)) {
+                    page.put("isInWishList", true).put("wishListItemId", entry.id);
+                }
+            }
+        }
+        List<ShopData.Review> reviews = reviewsOf(product.id);
+        ArrayNode latestReviews = page.putArray("reviewList");
+        ArrayNode ratingCounts = page.putArray("ratingCounts");
+        int[] counts = new int[5];
+        for (ShopData.Review review : reviews) {
+            if (latestReviews.size() < 3) {
+                latestReviews.add(productReview(review));
+            }
+            if (review.rating >= 1 && review.rating <= 5) {
+                counts[review.rating - 1]++;
+            }
+        }
+        for (int count : counts) {
+            ratingCounts.add(count);
+        }
+        ArrayNode ratingForm = page.putArray("ratingFormData");
+        for (String criterion : data.ratingCriteria) {
+            ratingForm.addObject().put("id", criterion).put("name", criterion);
+        }
         page.putObject("hidePriceConfig").put("ignoreProduct", false).put("displayPriceMode", "Default Config")
                 .put("currentPriceModeUseByCustomerGroup", false);
 
@@ -1667,6 +1851,16 @@ public class ShopServer {
         }
         for (ShopData.CarouselDef def : data.carousels) {
             if (name.equals(def.image)) return def.color;
+        }
+        for (ShopData.PaymentMethod method : data.paymentMethods) {
+            if (name.equals(method.icon)) return method.color;
+        }
+        for (com.fasterxml.jackson.databind.JsonNode area : data.checkoutAttributes) {
+            for (com.fasterxml.jackson.databind.JsonNode attribute : area.path("attributes")) {
+                for (com.fasterxml.jackson.databind.JsonNode option : attribute.path("options")) {
+                    if (name.equals(option.path("icon").asText())) return option.path("color").asText("#9E9E9E");
+                }
+            }
         }
         for (ShopData.OnBoardPage page : data.onBoarding) {
             if (name.equals(page.image)) return page.imageColor;
@@ -2071,7 +2265,7 @@ public class ShopServer {
                 .put("genderValue", parseInt(customer.gender, 0));
         reply.put("isMobileVisible", form.mobileVisible).put("isMobileRequired", form.mobileRequired).put("mobile", customer.mobile);
         reply.put("email", customer.email);
-        reply.put("addInfoAttributesIsEnable", false);
+        putAttributes(reply, customer.additionalDetails);
         String eTag = md5(reply.toString());
         if (eTag.equals(query.get("eTag"))) {
             return Reply.notModified();
@@ -2124,6 +2318,33 @@ public class ShopServer {
             if (!newPassword.equals(query.getOrDefault("confirmPassword", ""))) {
                 return error("Please make sure your passwords match.");
             }
+        }
+        // The additional attributes: a value each, a file as {fileName, content (base64)}; the
+        // required ones must stay filled.
+        com.fasterxml.jackson.databind.JsonNode given;
+        try {
+            given = mapper.readTree(query.getOrDefault("additionalData", "{}"));
+        } catch (IOException e) {
+            return error("The additional information could not be read.");
+        }
+        Map<String, String> details = new LinkedHashMap<>(customer.additionalDetails);
+        Map<String, byte[]> files = new HashMap<>();
+        for (ShopData.Attribute attribute : data.signUpForm.attributes) {
+            com.fasterxml.jackson.databind.JsonNode value = given.path(attribute.name);
+            if (value.isObject()) {
+                details.put(attribute.name, value.path("fileName").asText());
+                files.put(attribute.name, java.util.Base64.getDecoder().decode(value.path("content").asText()));
+            } else if (!value.isMissingNode()) {
+                details.put(attribute.name, value.asText());
+            }
+            String now = details.getOrDefault(attribute.name, "");
+            if (attribute.required && (attribute.inputType.equals("boolean") ? !now.equals("true") : now.isBlank())) {
+                return error(attribute.label + " is required.");
+            }
+        }
+        customer.additionalDetails = details;
+        for (Map.Entry<String, byte[]> file : files.entrySet()) {
+            uploads.put("customer-" + customer.id + "-" + file.getKey() + "-" + details.get(file.getKey()), file.getValue());
         }
         customer.prefix = query.getOrDefault("prefix", customer.prefix);
         customer.firstName = firstName;
@@ -2437,6 +2658,190 @@ public class ShopServer {
         return Reply.ok(base(true, "You cleared your comparison list."));
     }
 
+    // ---- product page: wish list heart, price and stock alerts, reviews ----
+
+    /** Marks the product tiles in a reply that are in the signed-in customer's wish list, with their item ids. */
+    private void markWishListed(com.fasterxml.jackson.databind.JsonNode node, Map<String, String> query) {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null || wishList.isEmpty()) {
+            return;
+        }
+        if (node.isObject() && node.has("isInWishList")) {
+            for (ShopData.WishListEntry entry : wishList) {
+                if (entry.productId.equals(node.path("id").asText())) {
+                    ((ObjectNode) node).put("isInWishList", true).put("wishListItemId", entry.id);
+                }
+            }
+        }
+        for (com.fasterxml.jackson.databind.JsonNode child : node) {
+            markWishListed(child, query);
+        }
+    }
+
+    /** Adds the product to the signed-in customer's wish list; the reply names the new item (itemId). */
+    private Reply addToWishList(Map<String, String> query) {
+        List<ShopData.WishListEntry> wishList = wishListOf(query);
+        if (wishList == null) {
+            return error("Please sign in to add to your wish list.");
+        }
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product could not be found.");
+        }
+        for (ShopData.WishListEntry entry : wishList) {
+            if (entry.productId.equals(product.id)) {
+                return error(product.name + " is already in your wish list.");
+            }
+        }
+        int last = 0;
+        for (List<ShopData.WishListEntry> each : data.wishLists.values()) {
+            for (ShopData.WishListEntry entry : each) {
+                last = Math.max(last, parseInt(entry.id, 0));
+            }
+        }
+        ShopData.WishListEntry entry = new ShopData.WishListEntry();
+        entry.id = String.valueOf(last + 1);
+        entry.productId = product.id;
+        wishList.add(entry);
+        ObjectNode reply = base(true, product.name + " has been added to your wish list.");
+        reply.put("itemId", entry.id);
+        return Reply.ok(reply);
+    }
+
+    private Reply addPriceAlert(Map<String, String> query) {
+        return addAlert(query, data.priceAlerts, false);
+    }
+
+    private Reply addStockAlert(Map<String, String> query) {
+        return addAlert(query, data.stockAlerts, true);
+    }
+
+    /** Records a signed-in customer's alert for a product, once; a stock alert only while it is out of stock. */
+    private Reply addAlert(Map<String, String> query, List<ShopData.ProductAlert> alerts, boolean stock) {
+        String email = customerEmailOf(query.get("customerToken"));
+        if (email == null) {
+            return error("Please sign in to subscribe.");
+        }
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product could not be found.");
+        }
+        if (stock && product.stock > 0) {
+            return error(product.name + " is in stock.");
+        }
+        for (ShopData.ProductAlert alert : alerts) {
+            if (alert.productId.equals(product.id) && alert.customerEmail.equalsIgnoreCase(email)) {
+                return error("You have already subscribed to this alert for " + product.name + ".");
+            }
+        }
+        ShopData.ProductAlert alert = new ShopData.ProductAlert();
+        alert.customerEmail = email;
+        alert.productId = product.id;
+        alerts.add(alert);
+        return Reply.ok(base(true, stock ? "We will tell you when " + product.name + " is back in stock."
+                : "We will tell you when the price of " + product.name + " drops."));
+    }
+
+    /** The product's reviews, newest first, each with its stars per criterion (its overall stars without them). */
+    private List<ShopData.Review> reviewsOf(String productId) {
+        List<ShopData.Review> reviews = new ArrayList<>();
+        for (ShopData.Review review : data.reviews) {
+            if (review.productId.equals(productId)) {
+                reviews.add(0, review);
+            }
+        }
+        return reviews;
+    }
+
+    private ObjectNode productReview(ShopData.Review review) {
+        ObjectNode node = mapper.createObjectNode()
+                .put("id", review.id)
+                .put("title", review.title)
+                .put("details", review.detail)
+                .put("reviewBy", review.nickname)
+                .put("reviewOn", review.date);
+        ArrayNode ratings = node.putArray("ratings");
+        List<ShopData.CriterionRating> criteria = data.reviewRatings.get(review.id);
+        if (criteria == null || criteria.isEmpty()) {
+            ratings.addObject().put("label", "Rating").put("value", review.rating);
+        } else {
+            for (ShopData.CriterionRating rating : criteria) {
+                ratings.addObject().put("label", rating.label).put("value", rating.value);
+            }
+        }
+        return node;
+    }
+
+    /** A page (from 1) of a product's reviews with their total count. */
+    private Reply productReviewList(Map<String, String> query) {
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product could not be found.");
+        }
+        List<ShopData.Review> reviews = reviewsOf(product.id);
+        ObjectNode reply = base(true, "");
+        reply.put("totalCount", reviews.size());
+        ArrayNode list = reply.putArray("reviewList");
+        for (ShopData.Review review : pageOf(reviews, query, REVIEWS_PER_PAGE)) {
+            list.add(productReview(review));
+        }
+        return Reply.ok(reply);
+    }
+
+    /**
+     * A review of the product from a customer or a guest: nickname, summary, comment and 1 to 5
+     * stars for each criterion (ratings: a JSON object of criterion to stars). It shows at once.
+     */
+    private Reply saveReview(Map<String, String> query) throws IOException {
+        ShopData.Product product = data.product(query.get("productId"));
+        if (product == null) {
+            return error("This product could not be found.");
+        }
+        com.fasterxml.jackson.databind.JsonNode given = mapper.readTree(query.getOrDefault("ratings", "{}"));
+        List<ShopData.CriterionRating> ratings = new ArrayList<>();
+        int total = 0;
+        for (String criterion : data.ratingCriteria) {
+            int stars = given.path(criterion).asInt(0);
+            if (stars < 1 || stars > 5) {
+                return error("Please rate " + criterion + ".");
+            }
+            ShopData.CriterionRating rating = new ShopData.CriterionRating();
+            rating.label = criterion;
+            rating.value = stars;
+            ratings.add(rating);
+            total += stars;
+        }
+        String nickname = trim(query.get("nickname"));
+        String title = trim(query.get("title"));
+        String detail = trim(query.get("detail"));
+        if (nickname.isEmpty()) {
+            return error("Please enter a nickname.");
+        }
+        if (title.isEmpty()) {
+            return error("Please enter a summary of your review.");
+        }
+        if (detail.isEmpty()) {
+            return error("Please enter your review.");
+        }
+        int last = 0;
+        for (ShopData.Review each : data.reviews) {
+            last = Math.max(last, parseInt(each.id, 0));
+        }
+        ShopData.Review review = new ShopData.Review();
+        review.id = String.valueOf(last + 1);
+        review.productId = product.id;
+        String email = customerEmailOf(query.get("customerToken"));
+        review.customerEmail = email == null ? "" : email;
+        review.nickname = nickname;
+        review.title = title;
+        review.detail = detail;
+        review.rating = ratings.isEmpty() ? 0 : Math.round((float) total / ratings.size());
+        review.date = java.time.LocalDate.now().toString();
+        data.reviews.add(review);
+        data.reviewRatings.put(review.id, ratings);
+        return Reply.ok(base(true, "Thank you for your review of " + product.name + "."));
+    }
+
     // ---- cart (a customer's cart, or a guest quote by its number) ----
 
     /** The quote id of the asking cart: the customer's, else the guest quote sent ("" when none). */
@@ -2502,55 +2907,166 @@ public class ShopServer {
         }
         ShopData.ProductPage page = data.productPages.getOrDefault(product.id, new ShopData.ProductPage());
         com.fasterxml.jackson.databind.JsonNode params = mapper.readTree(query.getOrDefault("params", "{}").isEmpty() ? "{}" : query.get("params"));
-        com.fasterxml.jackson.databind.JsonNode chosen = params.path("options");
+        String chooseOptions = "Please choose the options of " + product.name + ".";
+        int qty = parseInt(query.get("qty"), 1);
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        String quoteId = quoteIdOf(query);
+        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+
+        // A grouped product: each of its products with a quantity goes in as its own item.
+        if ("grouped".equals(page.typeId)) {
+            Map<ShopData.Product, Integer> chosen = new LinkedHashMap<>();
+            for (String id : page.children) {
+                int count = params.path("super_group").path(id).asInt(0);
+                if (count > 0) {
+                    chosen.put(data.product(id), count);
+                }
+            }
+            if (chosen.isEmpty()) {
+                return error(chooseOptions);
+            }
+            for (Map.Entry<ShopData.Product, Integer> each : chosen.entrySet()) {
+                if (inCart(cart, each.getKey().id, null) + each.getValue() > each.getKey().stock) {
+                    return error(each.getKey().stock > 0 ? "The requested quantity of " + each.getKey().name + " is not available."
+                            : each.getKey().name + " is out of stock.");
+                }
+            }
+            quoteId = keepCart(quoteId, customer, cart);
+            for (Map.Entry<ShopData.Product, Integer> each : chosen.entrySet()) {
+                addLine(cart, each.getKey().id, finalPrice(each.getKey()), new ArrayList<>(), each.getValue());
+            }
+            return added(product, cart, customer, quoteId);
+        }
+
         List<String> options = new ArrayList<>();
+        double price = finalPrice(product);
+        int stock = product.stock;
+        if (page.configurable != null) {
+            // The child product with the chosen value of every attribute: its price and stock.
+            com.fasterxml.jackson.databind.JsonNode chosen = params.path("super_attribute");
+            ShopData.Variant match = null;
+            for (ShopData.Variant variant : page.configurable.variants) {
+                boolean all = true;
+                for (ShopData.ConfigAttribute attribute : page.configurable.attributes) {
+                    all &= chosen.path(attribute.id).asText("").equals(variant.values.get(attribute.id));
+                }
+                if (all) {
+                    match = variant;
+                }
+            }
+            if (match == null) {
+                return error(chooseOptions);
+            }
+            for (ShopData.ConfigAttribute attribute : page.configurable.attributes) {
+                for (ShopData.Swatch swatch : attribute.swatches) {
+                    if (swatch.id.equals(match.values.get(attribute.id))) {
+                        options.add(attribute.label + ": " + (swatch.label != null ? swatch.label : swatch.value));
+                    }
+                }
+            }
+            price = match.specialPrice > 0 && match.specialPrice < match.price ? match.specialPrice : match.price;
+            stock = match.stock;
+        } else if (!page.bundleOptions.isEmpty()) {
+            // A bundle: each chosen part at its product's price times its quantity.
+            price = 0;
+            for (ShopData.BundleOption option : page.bundleOptions) {
+                String valueId = params.path("bundle_option").path(option.id).asText("");
+                ShopData.BundleValue value = null;
+                for (ShopData.BundleValue each : option.values) {
+                    if (each.id.equals(valueId)) {
+                        value = each;
+                    }
+                }
+                if (value == null) {
+                    if (option.required || !valueId.isEmpty()) {
+                        return error("Please choose " + option.title + ".");
+                    }
+                    continue;
+                }
+                int count = value.userDefinedQty ? params.path("bundle_option_qty").path(option.id).asInt(value.defaultQty) : value.defaultQty;
+                ShopData.Product child = data.product(value.productId);
+                if (count < 1 || count * qty > child.stock) {
+                    return error("The requested quantity of " + child.name + " is not available.");
+                }
+                price += finalPrice(child) * count;
+                options.add(option.title + ": " + count + " x " + child.name);
+            }
+            if (options.isEmpty()) {
+                return error(chooseOptions);
+            }
+        }
+        com.fasterxml.jackson.databind.JsonNode chosen = params.path("options");
         for (ShopData.CustomOption option : page.customOptions) {
-            String value = chosen.path(option.id).isArray() ? (chosen.path(option.id).size() > 0 ? chosen.path(option.id).toString() : "")
-                    : chosen.path(option.id).asText("");
-            if (value.isEmpty() || value.equals("0") && "checkbox".equals(option.type)) {
+            com.fasterxml.jackson.databind.JsonNode node = chosen.path(option.id);
+            List<String> picked = new ArrayList<>();
+            for (com.fasterxml.jackson.databind.JsonNode each : node.isArray() ? node : List.of(node)) {
+                if (!each.asText("").isEmpty() && !(each.asText().equals("0") && "checkbox".equals(option.type) && option.values.isEmpty())) {
+                    picked.add(each.asText());
+                }
+            }
+            if (picked.isEmpty()) {
                 if (option.required) {
                     return error("Please choose " + option.title + ".");
                 }
                 continue;
             }
-            options.add(option.title + ": " + value);
-        }
-        for (String key : new String[]{"super_attribute", "bundle_option", "super_group"}) {
-            for (Map.Entry<String, com.fasterxml.jackson.databind.JsonNode> each : (Iterable<Map.Entry<String, com.fasterxml.jackson.databind.JsonNode>>) params.path(key)::fields) {
-                options.add(each.getKey() + ": " + each.getValue().asText());
+            if (!option.values.isEmpty()) {
+                // Choices come as their ids: each adds its title and price.
+                List<String> titles = new ArrayList<>();
+                for (String id : picked) {
+                    ShopData.OptionValue value = option.values.stream().filter(each -> each.id.equals(id)).findFirst().orElse(null);
+                    if (value == null) {
+                        return error("Please choose " + option.title + ".");
+                    }
+                    titles.add(value.title);
+                    price += value.price;
+                }
+                picked = titles;
             }
+            options.add(option.title + ": " + String.join(", ", picked));
         }
         if (product.requiredOptions && options.isEmpty()) {
-            return error("Please choose the options of " + product.name + ".");
+            return error(chooseOptions);
         }
-        int qty = parseInt(query.get("qty"), 1);
-        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
-        String quoteId = quoteIdOf(query);
-        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
-        if (qty < 1 || inCart(cart, product.id, null) + qty > product.stock) {
-            return error(product.stock > 0 ? "The requested quantity of " + product.name + " is not available."
+        if (qty < 1 || inCart(cart, product.id, null) + qty > stock) {
+            return error(stock > 0 ? "The requested quantity of " + product.name + " is not available."
                     : product.name + " is out of stock.");
         }
+        quoteId = keepCart(quoteId, customer, cart);
+        addLine(cart, product.id, price, options, qty);
+        return added(product, cart, customer, quoteId);
+    }
+
+    /** The quote id the cart is kept under: a new cart goes under the customer's quote, or a new guest quote. */
+    private String keepCart(String quoteId, ShopData.Customer customer, List<ShopData.OrderLine> cart) {
         if (quoteId.isEmpty()) {
             quoteId = customer != null ? customer.quoteId : String.valueOf(++data.lastGuestQuoteId);
             data.carts.put(quoteId, cart);
         }
+        return quoteId;
+    }
+
+    /** Adds qty of the product with these options: to its line with the same options, else as a new line. */
+    private static void addLine(List<ShopData.OrderLine> cart, String productId, double price, List<String> options, int qty) {
         numberLines(cart);
         ShopData.OrderLine line = null;
         for (ShopData.OrderLine each : cart) {
-            if (each.productId.equals(product.id) && each.options.equals(options)) {
+            if (each.productId.equals(productId) && each.options.equals(options)) {
                 line = each;
             }
         }
         if (line == null) {
             line = new ShopData.OrderLine();
-            line.productId = product.id;
-            line.price = finalPrice(product);
+            line.productId = productId;
+            line.price = price;
             line.options = options;
             cart.add(line);
             numberLines(cart);
         }
         line.qty += qty;
+    }
+
+    private Reply added(ShopData.Product product, List<ShopData.OrderLine> cart, ShopData.Customer customer, String quoteId) {
         ObjectNode reply = base(true, "You added " + product.name + " to your shopping cart.");
         reply.put("cartCount", cartCount(cart));
         reply.put("quoteId", customer != null ? 0 : parseInt(quoteId, 0));
@@ -2760,6 +3276,422 @@ public class ShopServer {
         request.customerToken = query.getOrDefault("customerToken", "");
         data.priceRequests.add(request);
         return Reply.ok(base(true, "Thank you. We will send you the price of " + product.name + "."));
+    }
+
+    // ---- checkout: the shipping step (address, shipping methods, custom fields) ----
+
+    /** The addresses checkout offers: a signed-in customer's address book (a guest has none). */
+    private Reply checkoutAddressInfo(Map<String, String> query) {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        ObjectNode reply = base(true, "");
+        ArrayNode addresses = reply.putArray("addressData");
+        if (customer != null) {
+            for (ShopData.Address address : addressesOf(customer)) {
+                addresses.addObject().put("id", address.id).put("value", addressHtml(address));
+            }
+        }
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The address of shippingData: a customer's saved one ({"address_id": id}) or one entered at
+     * checkout ({"address_id": "new", "newAddress": {…}}, which must be complete); null with the
+     * reason in why[0].
+     */
+    private ShopData.Address shippingAddress(ShopData.Customer customer, com.fasterxml.jackson.databind.JsonNode shippingData, String[] why) {
+        String addressId = shippingData.path("address_id").asText("");
+        if (!addressId.equals("new")) {
+            ShopData.Address saved = customer == null ? null : addressById(addressesOf(customer), addressId);
+            if (saved == null) {
+                why[0] = "Please choose a shipping address.";
+            }
+            return saved;
+        }
+        com.fasterxml.jackson.databind.JsonNode form = shippingData.path("newAddress");
+        List<String> lines = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode line : form.path("street")) {
+            if (!line.asText().trim().isEmpty()) {
+                lines.add(line.asText().trim());
+            }
+        }
+        String[][] required = {{"firstname", "First Name"}, {"lastname", "Last Name"}, {"telephone", "Phone Number"},
+                {"city", "City"}, {"postcode", "Zip/Postal Code"}, {"country_id", "Country"}};
+        for (String[] field : required) {
+            if (form.path(field[0]).asText().trim().isEmpty()) {
+                why[0] = field[1] + " is a required field.";
+                return null;
+            }
+        }
+        if (lines.isEmpty()) {
+            why[0] = "Street Address is a required field.";
+            return null;
+        }
+        ShopData.Country country = null;
+        for (ShopData.Country each : data.signUpForm.countries) {
+            if (each.id.equals(form.path("country_id").asText())) {
+                country = each;
+            }
+        }
+        if (country == null) {
+            why[0] = "Please choose a country.";
+            return null;
+        }
+        ShopData.Address address = new ShopData.Address();
+        address.id = "new";
+        address.firstname = form.path("firstname").asText().trim();
+        address.lastname = form.path("lastname").asText().trim();
+        address.name = address.firstname + " " + address.lastname;
+        address.company = form.path("company").asText().trim();
+        address.telephone = form.path("telephone").asText().trim();
+        address.streetLines = lines;
+        address.street = String.join(", ", lines);
+        address.city = form.path("city").asText().trim();
+        address.postcode = form.path("postcode").asText().trim();
+        address.countryId = country.id;
+        address.country = country.name;
+        address.region = form.path("region").asText("").trim();
+        address.regionId = form.path("region_id").asText("");
+        return address;
+    }
+
+    /**
+     * Rates the cart's shipping to the address of shippingData with the shop's carriers. A method
+     * that can't be used there (country, minimum subtotal) comes with its reason in error; the
+     * usable ones are kept with the address for the payment step.
+     */
+    private Reply shippingMethods(Map<String, String> query) throws IOException {
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        String quoteId = quoteIdOf(query);
+        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+        if (cart.isEmpty()) {
+            return error("Your shopping cart is empty.");
+        }
+        String[] why = {""};
+        ShopData.Address address = shippingAddress(customer, mapper.readTree(query.getOrDefault("shippingData", "{}").isEmpty() ? "{}" : query.get("shippingData")), why);
+        if (address == null) {
+            return error(why[0]);
+        }
+        ShopData.Checkout checkout = data.checkouts.computeIfAbsent(quoteId, id -> new ShopData.Checkout());
+        checkout.shippingAddress = address;
+        String email = mapper.readTree(query.getOrDefault("shippingData", "{}").isEmpty() ? "{}" : query.get("shippingData")).path("newAddress").path("email").asText("");
+        checkout.email = customer != null ? customer.email : email;
+        checkout.rates.clear();
+        checkout.shippingMethod = "";
+        // Addresses of the data file name their country only.
+        String countryId = address.countryId;
+        for (ShopData.Country each : data.signUpForm.countries) {
+            if (countryId.isEmpty() && each.name.equals(address.country)) {
+                countryId = each.id;
+            }
+        }
+        double subtotal = subtotal(cart);
+        int items = cartCount(cart);
+        ObjectNode reply = base(true, "");
+        ArrayNode carriers = reply.putArray("shippingMethods");
+        for (ShopData.ShippingCarrier carrier : data.shippingCarriers) {
+            ObjectNode carrierNode = carriers.addObject().put("title", carrier.title);
+            ArrayNode methods = carrierNode.putArray("method");
+            for (ShopData.ShippingMethodDef method : carrier.methods) {
+                String code = carrier.code + "_" + method.code;
+                double price = method.perItem ? method.price * items : method.price;
+                String error = "";
+                if (!method.countries.isEmpty() && !method.countries.contains(countryId)) {
+                    error = carrier.title + " does not ship to " + address.country + ".";
+                } else if (subtotal < method.minSubtotal) {
+                    error = carrier.title + " is available for orders of " + format(convert(method.minSubtotal, currency), currency) + " or more.";
+                }
+                methods.addObject().put("code", code).put("label", method.label)
+                        .put("price", format(convert(price, currency), currency)).put("error", error);
+                if (error.isEmpty()) {
+                    ShopData.ShippingRate rate = new ShopData.ShippingRate();
+                    rate.title = carrier.title + " - " + method.label;
+                    rate.price = price;
+                    checkout.rates.put(code, rate);
+                }
+            }
+        }
+        double total = subtotal - discount(coupon(data.cartCoupons.getOrDefault(quoteId, "")), subtotal);
+        reply.put("cartTotal", format(convert(total, currency), currency));
+        return Reply.ok(reply);
+    }
+
+    /** The checkout's custom fields, as the data file gives them (option pictures as URLs). */
+    private Reply checkoutAttributes(Map<String, String> query) {
+        ObjectNode reply = base(true, "");
+        com.fasterxml.jackson.databind.JsonNode areas = data.checkoutAttributes.deepCopy();
+        for (com.fasterxml.jackson.databind.JsonNode area : areas) {
+            for (com.fasterxml.jackson.databind.JsonNode attribute : area.path("attributes")) {
+                for (com.fasterxml.jackson.databind.JsonNode option : attribute.path("options")) {
+                    if (option.has("icon")) {
+                        ((ObjectNode) option).put("icon", imageUrl(option.path("icon").asText()));
+                    }
+                }
+            }
+        }
+        reply.set("attributesList", areas);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Keeps the custom field values (attributeInfo, JSON) of the form moduleName with the cart's
+     * checkout; each required field of that form must have a value (a list: at least one), sent now
+     * or kept from an earlier save.
+     */
+    private Reply checkoutSaveData(Map<String, String> query) throws IOException {
+        String quoteId = quoteIdOf(query);
+        if (quoteId.isEmpty() || data.carts.get(quoteId).isEmpty()) {
+            return error("Your shopping cart is empty.");
+        }
+        String form = trim(query.get("moduleName"));
+        com.fasterxml.jackson.databind.JsonNode values = mapper.readTree(query.getOrDefault("attributeInfo", "{}").isEmpty() ? "{}" : query.get("attributeInfo"));
+        for (com.fasterxml.jackson.databind.JsonNode area : data.checkoutAttributes) {
+            for (com.fasterxml.jackson.databind.JsonNode attribute : area.path("attributes")) {
+                if (!form.equals(attribute.path("checkoutFormCode").asText()) || !attribute.path("isRequired").asBoolean()) {
+                    continue;
+                }
+                com.fasterxml.jackson.databind.JsonNode value = values.path(attribute.path("attributeCode").asText());
+                // A value the cart's checkout kept from an earlier save (the shipping step's, when the payment step saves) counts.
+                String kept = data.checkouts.containsKey(quoteId) ? data.checkouts.get(quoteId).attributes.getOrDefault(attribute.path("attributeCode").asText(), "") : "";
+                if ((value.isMissingNode() || value.isNull() || (value.isArray() ? value.size() == 0 : value.asText().trim().isEmpty()))
+                        && (kept.trim().isEmpty() || kept.equals("[]"))) {
+                    return error(attribute.path("frontendLabel").asText() + " is a required field.");
+                }
+            }
+        }
+        ShopData.Checkout checkout = data.checkouts.computeIfAbsent(quoteId, id -> new ShopData.Checkout());
+        for (Map.Entry<String, com.fasterxml.jackson.databind.JsonNode> each : (Iterable<Map.Entry<String, com.fasterxml.jackson.databind.JsonNode>>) values::fields) {
+            checkout.attributes.put(each.getKey(), each.getValue().isValueNode() ? each.getValue().asText() : each.getValue().toString());
+        }
+        return Reply.ok(base(true, ""));
+    }
+
+    // ---- checkout: review and payment, placing the order, the web payment page ----
+
+    /** The shipping step's state of the asking cart (null before an address and method are chosen). */
+    private ShopData.Checkout checkoutOf(String quoteId) {
+        ShopData.Checkout checkout = quoteId.isEmpty() ? null : data.checkouts.get(quoteId);
+        return checkout == null || checkout.shippingAddress == null || checkout.shippingMethod.isEmpty() ? null : checkout;
+    }
+
+    /** The cart's grand total (base currency): its subtotal less the coupon, plus shipping. */
+    private double orderTotal(String quoteId, List<ShopData.OrderLine> cart, ShopData.Checkout checkout) {
+        double subtotal = subtotal(cart);
+        return subtotal - discount(coupon(data.cartCoupons.getOrDefault(quoteId, "")), subtotal) + checkout.shippingAmount;
+    }
+
+    /**
+     * The payment step: keeps the shipping method picked (one of those offered for the address), and
+     * gives the cart's items and totals with shipping, the shipping address and method, the coupon,
+     * and the payment methods with their icons.
+     */
+    private Reply reviewAndPayments(Map<String, String> query) {
+        ShopData.CurrencyRate currency = data.currency(query.get("currency"));
+        String quoteId = quoteIdOf(query);
+        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+        if (cart.isEmpty()) {
+            return error("Your shopping cart is empty.");
+        }
+        ShopData.Checkout shipping = quoteId.isEmpty() ? null : data.checkouts.get(quoteId);
+        ShopData.ShippingRate rate = shipping == null ? null : shipping.rates.get(trim(query.get("shippingMethod")));
+        if (rate != null) {
+            shipping.shippingMethod = trim(query.get("shippingMethod"));
+            shipping.shippingMethodTitle = rate.title;
+            shipping.shippingAmount = rate.price;
+        }
+        ShopData.Checkout checkout = checkoutOf(quoteId);
+        if (checkout == null) {
+            return error("Please choose a shipping address and a shipping method first.");
+        }
+        ObjectNode reply = base(true, "");
+        ObjectNode review = reply.putObject("orderReviewData");
+        ArrayNode items = review.putArray("items");
+        for (ShopData.OrderLine line : cart) {
+            ShopData.Product product = data.product(line.productId);
+            ObjectNode item = items.addObject().put("productName", product.name).put("qty", String.valueOf(line.qty))
+                    .put("price", format(convert(line.price, currency), currency))
+                    .put("subTotal", format(convert(line.price, currency) * line.qty, currency))
+                    .put("thumbNail", imageUrl(product.image)).put("dominantColor", product.color);
+            ArrayNode options = item.putArray("options");
+            for (String option : line.options) {
+                int colon = option.indexOf(": ");
+                options.addObject().put("label", option.substring(0, colon)).putArray("value").add(option.substring(colon + 2));
+            }
+        }
+        String code = data.cartCoupons.getOrDefault(quoteId, "");
+        double subtotal = subtotal(cart);
+        double discount = discount(coupon(code), subtotal);
+        ArrayNode totals = review.putArray("totals");
+        totals.addObject().put("title", "Subtotal").put("value", format(convert(subtotal, currency), currency));
+        if (discount > 0) {
+            totals.addObject().put("title", "Discount (" + code + ")").put("value", "-" + format(convert(discount, currency), currency));
+        }
+        totals.addObject().put("title", "Shipping & Handling").put("value", format(convert(checkout.shippingAmount, currency), currency));
+        String grandTotal = format(convert(orderTotal(quoteId, cart, checkout), currency), currency);
+        totals.addObject().put("title", "Grand Total").put("value", grandTotal);
+        reply.put("cartTotal", grandTotal);
+        reply.put("couponCode", code);
+        reply.put("shippingAddress", addressHtml(checkout.shippingAddress));
+        reply.put("shippingMethod", checkout.shippingMethodTitle);
+        // The checkout fields filled in so far, as label and value (an option's label, yes or no).
+        ArrayNode additional = reply.putArray("addInfoAttributesList");
+        for (com.fasterxml.jackson.databind.JsonNode area : data.checkoutAttributes) {
+            for (com.fasterxml.jackson.databind.JsonNode attribute : area.path("attributes")) {
+                String value = checkout.attributes.getOrDefault(attribute.path("attributeCode").asText(), "").trim();
+                if (value.isEmpty() || value.equals("[]")) {
+                    continue;
+                }
+                for (com.fasterxml.jackson.databind.JsonNode option : attribute.path("options")) {
+                    if (option.path("value").asText().equals(value)) {
+                        value = option.path("label").asText();
+                    }
+                }
+                if ("boolean".equals(attribute.path("inputType").asText())) {
+                    value = value.equals("1") ? "Yes" : "No";
+                }
+                additional.addObject().put("code", attribute.path("attributeCode").asText())
+                        .put("label", attribute.path("frontendLabel").asText()).put("value", value);
+            }
+        }
+        ArrayNode methods = reply.putArray("paymentMethods");
+        for (ShopData.PaymentMethod method : data.paymentMethods) {
+            methods.addObject().put("code", method.code).put("title", method.title).put("icon", imageUrl(method.icon));
+        }
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Turns the cart into an order: with the shipping step's address and method, the payment method
+     * chosen and the billing address picked (a saved one or one entered, as for shipping; else the
+     * shipping one). The stock goes down, the cart is
+     * emptied. A web payment method's order waits for payment on the shop's payment page.
+     */
+    private Reply placeOrder(Map<String, String> query) throws IOException {
+        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if ("customer".equals(query.get("checkoutMethod")) && customer == null) {
+            return error("Please sign in again to place your order.");
+        }
+        String quoteId = quoteIdOf(query);
+        List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);
+        if (cart.isEmpty()) {
+            return error("Your shopping cart is empty.");
+        }
+        ShopData.Checkout checkout = checkoutOf(quoteId);
+        if (checkout == null) {
+            return error("Please choose a shipping address and a shipping method first.");
+        }
+        ShopData.PaymentMethod payment = null;
+        for (ShopData.PaymentMethod method : data.paymentMethods) {
+            if (method.code.equals(query.get("paymentMethod"))) {
+                payment = method;
+            }
+        }
+        if (payment == null) {
+            return error("Please choose a payment method.");
+        }
+        for (ShopData.OrderLine line : cart) {
+            ShopData.Product product = data.product(line.productId);
+            if (inCart(cart, product.id, null) > product.stock) {
+                return error("The requested quantity of " + product.name + " is not available.");
+            }
+        }
+        ShopData.Address billing = null;
+        if (!trim(query.get("billingData")).isEmpty()) {
+            String[] why = {""};
+            billing = shippingAddress(customer, mapper.readTree(query.get("billingData")), why);
+            if (billing == null) {
+                return error(why[0].replace("shipping", "billing"));
+            }
+        }
+        ShopData.Order order = new ShopData.Order();
+        int last = 100;
+        for (ShopData.Order each : data.orders) {
+            last = Math.max(last, parseInt(each.incrementId, 0));
+        }
+        order.incrementId = String.format("%09d", last + 1);
+        order.customerEmail = customer == null ? "" : customer.email;
+        order.email = customer == null ? checkout.email : customer.email;
+        order.shippingAddress = checkout.shippingAddress;
+        order.billingAddress = billing == null ? checkout.shippingAddress : billing;
+        order.lastName = order.billingAddress.lastname.isEmpty() ? order.billingAddress.name.replaceFirst("^\\S+\\s*", "") : order.billingAddress.lastname;
+        order.date = java.time.LocalDate.now().toString();
+        order.state = payment.web ? "pending_payment" : "pending";
+        order.status = payment.web ? "Pending Payment" : "Pending";
+        order.shippingMethod = checkout.shippingMethodTitle;
+        order.shippingAmount = checkout.shippingAmount;
+        order.paymentMethod = payment.title;
+        for (ShopData.OrderLine line : cart) {
+            ShopData.OrderLine item = new ShopData.OrderLine();
+            item.productId = line.productId;
+            item.qty = line.qty;
+            item.price = line.price;
+            item.options = new ArrayList<>(line.options);
+            order.items.add(item);
+            data.product(line.productId).stock -= line.qty;
+        }
+        data.orders.add(order);
+        cart.clear();
+        data.cartCoupons.remove(quoteId);
+        data.checkouts.remove(quoteId);
+        ObjectNode reply = base(true, "Your order has been placed.");
+        reply.put("orderId", order.incrementId);
+        reply.put("cartCount", 0);
+        String[] name = order.billingAddress.name.split(" ", 2);
+        reply.putObject("customerDetails")
+                .put("prefix", customer == null ? "" : customer.prefix)
+                .put("firstname", customer == null ? (order.billingAddress.firstname.isEmpty() ? name[0] : order.billingAddress.firstname) : customer.firstName)
+                .put("lastname", customer == null ? order.lastName : customer.lastName)
+                .put("suffix", customer == null ? "" : customer.suffix)
+                .put("email", order.email);
+        if (payment.web) {
+            String page = "http://127.0.0.1:" + port() + "/webpayment/";
+            reply.put("startPaymentUrl", page + "start?orderId=" + order.incrementId);
+            reply.putArray("paymentSuccessUrl").add(page + "success");
+            reply.putArray("paymentCancelUrl").add(page + "cancel");
+            reply.putArray("paymentFailureUrl").add(page + "failure");
+        }
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The shop's payment page for an order waiting for payment: start shows the amount with pay and
+     * cancel links; success marks the order paid (processing), cancel and failure cancel it and put
+     * the stock back.
+     */
+    private void webPaymentPage(HttpExchange exchange) throws IOException {
+        try {
+            String step = exchange.getRequestURI().getPath().substring("/webpayment/".length());
+            String orderId = trim(query(exchange).get("orderId"));
+            ShopData.Order order = order(orderId);
+            String html;
+            if (order == null || !"pending_payment".equals(order.state)) {
+                html = "<p>There is no payment waiting for this order.</p>";
+            } else if (step.equals("start")) {
+                String link = "/webpayment/%s?orderId=" + order.incrementId;
+                html = "<h3>Order #" + order.incrementId + "</h3><p>Amount due: "
+                        + format(grandTotal(order), data.currency(order.currency)) + "</p>"
+                        + "<p><a href=\"" + String.format(link, "success") + "\">Pay now</a></p>"
+                        + "<p><a href=\"" + String.format(link, "failure") + "\">Decline card</a></p>"
+                        + "<p><a href=\"" + String.format(link, "cancel") + "\">Cancel payment</a></p>";
+            } else if (step.equals("success")) {
+                order.state = "processing";
+                order.status = "Processing";
+                html = "<p>Thank you, your payment was received.</p>";
+            } else if (step.equals("cancel") || step.equals("failure")) {
+                order.state = "canceled";
+                order.status = "Canceled";
+                for (ShopData.OrderLine line : order.items) {
+                    data.product(line.productId).stock += line.qty;
+                }
+                html = step.equals("cancel") ? "<p>Your payment was canceled.</p>" : "<p>Your payment was declined.</p>";
+            } else {
+                send(exchange, 404, "text/plain", "No such page".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            send(exchange, 200, "text/html; charset=utf-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
     }
 
     // ---- HTTP ----

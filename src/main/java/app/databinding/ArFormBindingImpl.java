@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kgpedidos.android.R;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables, so executeBindings only clears the dirty flags.

@@ -23,15 +23,15 @@ public abstract class CheckoutReviewBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerViewTwo;
     public final androidx.recyclerview.widget.RecyclerView recyclerViewThree;
     public final androidx.appcompat.widget.AppCompatTextView totalText;
-    public final androidx.appcompat.widget.SwitchCompat switchButton;
+    public final androidx.appcompat.widget.SwitchCompat sameAsShippingSwitch;
     /**
      * A primitive boolean, unlike the Boolean flags in the other bindings, so it is never null and
      * starts false.
      */
-    public boolean mIsSwitchChecked;
-    public app.ui.handlers.CheckoutPresenter mCheckoutHandler;
-    public com.lorvilia.mobikul.models.checkout.CheckoutAddressInfoResponseModel mAddressInfo;
-    public com.lorvilia.mobikul.models.checkout.ReviewsAndPaymentsResponseModel mReviewsAndPayments;
+    public boolean isSwitchChecked;
+    public app.ui.handlers.CheckoutPresenter checkoutHandler;
+    public com.lorvilia.mobikul.models.checkout.CheckoutAddressInfoResponseModel addressInfo;
+    public com.lorvilia.mobikul.models.checkout.ReviewsAndPaymentsResponseModel reviewsAndPayments;
 
     public CheckoutReviewBinding(Object bindingComponent, View root, int localFieldCount,
                                     androidx.appcompat.widget.AppCompatTextView titleText, androidx.recyclerview.widget.RecyclerView recyclerViewOne, androidx.appcompat.widget.AppCompatTextView labelText, androidx.appcompat.widget.LinearLayoutCompat layoutOne, androidx.appcompat.widget.AppCompatTextView headerText, androidx.appcompat.widget.LinearLayoutCompat layoutTwo, androidx.appcompat.widget.LinearLayoutCompat layoutThree, androidx.appcompat.widget.LinearLayoutCompat layoutFour, androidx.core.widget.NestedScrollView scrollContainer, android.widget.RadioGroup paymentGroup, com.google.android.material.card.MaterialCardView cardView, androidx.appcompat.widget.LinearLayoutCompat breadcrumbLayout, androidx.recyclerview.widget.RecyclerView recyclerViewTwo, androidx.recyclerview.widget.RecyclerView recyclerViewThree, androidx.appcompat.widget.AppCompatTextView totalText, androidx.appcompat.widget.SwitchCompat switchButton) {
@@ -50,10 +50,10 @@ public abstract class CheckoutReviewBinding extends ViewDataBinding {
         this.recyclerViewTwo = recyclerViewTwo;
         this.recyclerViewThree = recyclerViewThree;
         this.totalText = totalText;
-        this.switchButton = switchButton;
+        this.sameAsShippingSwitch = switchButton;
     }
 
-    public abstract void setIsSwitchChecked(boolean isSwitchChecked);
+    public abstract void setSwitchChecked(boolean isSwitchChecked);
 
     public abstract void setCheckoutHandler(app.ui.handlers.CheckoutPresenter checkoutHandler);
 

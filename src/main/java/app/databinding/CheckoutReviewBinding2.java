@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import app.ui.handlers.CheckoutPresenter;
 import app.ui.handlers.ScrollRunnable;
 import app.ui.items.ItemClickListener;
-import app.util.IntentFactory;
+import common.support.IntentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements ItemClickListener.ItemClickCallback {
@@ -225,11 +225,11 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
                     // Opened from titleText. checkNotNull throws NullPointerException when the
                     // fragment's binding has no address info. The result returns with request code
                     // 1008.
-                    Intent intent = new Intent(presenter.fragment.getContext(), AddEditAddressActivity.class);
-                    CheckoutAddressInfoResponseModel addressInfoModel = presenter.fragment.getBinding().addressInfo;
+                    Intent intent = new Intent(presenter.getMFragmentContext().getContext(), AddEditAddressActivity.class);
+                    CheckoutAddressInfoResponseModel addressInfoModel = presenter.getMFragmentContext().getBinding().addressInfo;
                     Intrinsics.checkNotNull(addressInfoModel);
                     intent.putExtra("addressData", addressInfoModel.getNewAddressData());
-                    presenter.fragment.startActivityForResult(intent, 1008);
+                    presenter.getMFragmentContext().startActivityForResult(intent, 1008);
                 }
 
                 return;
@@ -240,13 +240,13 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
                     // 0 is View.VISIBLE and 8 is View.GONE. The toggle acts on the fragment's
                     // binding, not on this instance. Only expanding posts ScrollRunnable, which
                     // runs 200 ms later on the main thread.
-                    if(presenter.fragment.getBinding().layoutOne.getVisibility() == 0) {
-                        presenter.fragment.getBinding().layoutOne.setVisibility(8);
-                        presenter.fragment.getBinding().headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(presenter.fragment.requireContext(), R.drawable.ic_down_arrow_grey_wrapper), null);
+                    if(presenter.getMFragmentContext().getBinding().layoutOne.getVisibility() == 0) {
+                        presenter.getMFragmentContext().getBinding().layoutOne.setVisibility(8);
+                        presenter.getMFragmentContext().getBinding().headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(presenter.getMFragmentContext().requireContext(), R.drawable.ic_down_arrow_grey_wrapper), null);
                     }
                     else {
-                        presenter.fragment.getBinding().layoutOne.setVisibility(0);
-                        presenter.fragment.getBinding().headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(presenter.fragment.requireContext(), R.drawable.ic_up_arrow_grey_wrapper), null);
+                        presenter.getMFragmentContext().getBinding().layoutOne.setVisibility(0);
+                        presenter.getMFragmentContext().getBinding().headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(presenter.getMFragmentContext().requireContext(), R.drawable.ic_up_arrow_grey_wrapper), null);
                         new Handler(Looper.getMainLooper()).postDelayed(new ScrollRunnable(presenter), 200L);
                     }
                 }
@@ -313,7 +313,7 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
             }
 
             if((dirtyFlags & 0x100L) != 0L) {
-                dirtyFlags |= IntentFactory.isLocale(this.getRoot(), "ar") ? 4398046511104L : 2199023255552L;
+                dirtyFlags |= IntentFactory.isLanguage(this.getRoot(), "ar") ? 4398046511104L : 2199023255552L;
             }
 
             if((0x100L & dirtyFlags) != 0L) {
@@ -939,8 +939,8 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
             AppCompatImageView arrowIcon = this.addressArrowIcon;
             Context arrowContext;
             int arrowDrawableId;
-            // The arrow points left when IntentFactory.isLocale reports "ar", right otherwise.
-            if(IntentFactory.isLocale(this.getRoot(), "ar")) {
+            // The arrow points left when IntentFactory.isLanguage reports "ar", right otherwise.
+            if(IntentFactory.isLanguage(this.getRoot(), "ar")) {
                 arrowContext = this.addressArrowIcon.getContext();
                 arrowDrawableId = R.drawable.ic_left_arrow_grey;
             }
@@ -1057,6 +1057,17 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
 
         this.notifyPropertyChanged(28);
         this.requestRebind();
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 6: setAddressInfo((CheckoutAddressInfoResponseModel) variable); return true;
+            case 11: setReviewsAndPayments((ReviewsAndPaymentsResponseModel) variable); return true;
+            case 17: setCheckoutHandler((CheckoutPresenter) variable); return true;
+            case 28: setSwitchChecked((Boolean) variable); return true;
+            default: return false;
+        }
     }
 
     @Override  // androidx.databinding.ViewDataBinding

@@ -23,13 +23,13 @@ import com.lorvilia.mobikul.models.checkout.ShippingMethodsModel;
 public abstract class CheckoutShippingBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayoutCompat paymentContainer;
+    public final LinearLayoutCompat addressLayout;
 
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView addressCardView;
 
     @NonNull
-    public final RadioGroup methodGroup;
+    public final RadioGroup shippingMethodRg;
 
     @NonNull
     public final LinearLayoutCompat summaryContainer;
@@ -44,38 +44,46 @@ public abstract class CheckoutShippingBinding extends ViewDataBinding {
     public final AppCompatTextView subtotalText;
 
     @NonNull
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView addEditAddBtn;
 
 
     /**
      * All three variables stay null until their setters run.
      */
     @Nullable
-    public CheckoutAddressFlow mCheckoutViewModel;
+    public CheckoutAddressFlow checkoutViewModel;
 
     @Nullable
-    public CheckoutAddressInfoResponseModel mAddressInfo;
+    public CheckoutAddressInfoResponseModel addressInfo;
 
     @Nullable
-    public ShippingMethodsModel mShippingMethods;
+    public ShippingMethodsModel shippingMethods;
+
+    /** The code of the shipping method tapped last. */
+    @Nullable
+    public String shippingCode;
+
+    /** Whether the list has been scrolled past the top of the shipping-method fields. */
+    @Nullable
+    public Boolean showShippingMethods;
 
     /**
      * Two AppCompatTextView parameters and two LinearLayoutCompat parameters come in sequence.
-     * Their order alone decides which text is the subtotal and which is the total, and which
-     * container is payment and which is summary.
+     * Their order alone decides which text is the change-address text and which the add/edit
+     * button, and which container holds the address fields and which the shipping-method fields.
      */
     public CheckoutShippingBinding(Object bindingComponent, View root, int localFieldCount,
-                                      AppCompatTextView subtotalText, AppCompatTextView totalText, RelativeLayout shippingContainer, LinearLayoutCompat paymentContainer,
-                                      LinearLayoutCompat summaryContainer, MaterialCardView cardView, NestedScrollView scrollView, RadioGroup methodGroup) {
+                                      AppCompatTextView subtotalText, AppCompatTextView addEditAddBtn, RelativeLayout shippingContainer, LinearLayoutCompat addressLayout,
+                                      LinearLayoutCompat summaryContainer, MaterialCardView addressCardView, NestedScrollView scrollView, RadioGroup shippingMethodRg) {
         super(bindingComponent, root, localFieldCount);
         this.subtotalText = subtotalText;
-        this.totalText = totalText;
+        this.addEditAddBtn = addEditAddBtn;
         this.shippingContainer = shippingContainer;
-        this.paymentContainer = paymentContainer;
+        this.addressLayout = addressLayout;
         this.summaryContainer = summaryContainer;
-        this.cardView = cardView;
+        this.addressCardView = addressCardView;
         this.scrollView = scrollView;
-        this.methodGroup = methodGroup;
+        this.shippingMethodRg = shippingMethodRg;
     }
 
     public abstract void setCheckoutViewModel(@Nullable CheckoutAddressFlow checkoutViewModel);

@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.models.checkout.GetAttributeResponseModel
 import com.lorvilia.mobikul.models.checkout.ShippingMethodsModel
 import com.lorvilia.mobikul.models.user.AddressDetailsData
 import app.ui.handlers.CheckoutAddressFlow
-import app.support.LocaleChecks
+import common.support.IntentFactory
 import app.ui.items.ItemClickListener
 
 /**
@@ -34,7 +34,7 @@ import app.ui.items.ItemClickListener
  * view model, 0x40 to field 61 of the selected address and 0x80 to a full rebind.
  */
 class CheckoutShippingBinding2 private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>
 ) : CheckoutShippingBinding(bindingComponent, view, 5,
@@ -70,7 +70,7 @@ class CheckoutShippingBinding2 private constructor(
      * Maps the 17 views of the inflated tree into the array. viewIds adds scroll_view at slot 16,
      * which is bindings[16] in the superclass call.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, viewIds))
 
     init {
@@ -346,7 +346,7 @@ class CheckoutShippingBinding2 private constructor(
         val rootFlags = dirtyFlags and 0x80L
         if (rootFlags != 0L) {
             if (rootFlags != 0L) {
-                dirtyFlags = dirtyFlags or (if (LocaleChecks.isLanguage(root, "ar")) 2048L else 1024L)
+                dirtyFlags = dirtyFlags or (if (IntentFactory.isLanguage(root, "ar")) 2048L else 1024L)
             }
             if ((dirtyFlags and 0x80L) != 0L) {
                 dirtyFlags = dirtyFlags or
@@ -504,7 +504,7 @@ class CheckoutShippingBinding2 private constructor(
             selectedAddressLayout.setOnClickListener(mCallback108)
             // "ar" flips the arrow to point left for a right-to-left layout.
             BindingAdapterUtils.setSrcCompat(arrowIcon, AppCompatResources.getDrawable(arrowIcon.context,
-                    if (LocaleChecks.isLanguage(root, "ar")) R.drawable.ic_left_arrow_grey else R.drawable.ic_right_arrow_grey))
+                    if (IntentFactory.isLanguage(root, "ar")) R.drawable.ic_left_arrow_grey else R.drawable.ic_right_arrow_grey))
         }
         if ((0x86L and dirtyFlags) != 0L) {
             addEditAddBtn.visibility = addButtonVisibility
@@ -564,14 +564,14 @@ class CheckoutShippingBinding2 private constructor(
                     if (checkoutAddressInfo.selectedAddressData?.id == "0") {        // no address selected yet
                         ToastHelper.showToast(user.mFragmentContext.requireContext(), user.mFragmentContext.getString(R.string.shipping_address_select_error))
                         Utils.showShakeError(user.mFragmentContext.requireContext(), user.mFragmentContext.mContentViewBinding.addEditAddBtn)
-                        user.mFragmentContext.mContentViewBinding.scrollViewNested.smoothScrollTo(0, 0)
+                        user.mFragmentContext.mContentViewBinding.scrollView.smoothScrollTo(0, 0)
                     } else {
 
                         val selectedShippingMethod = user.mFragmentContext.mContentViewBinding.addressInfo!!.selectedShippingMethod
                         if (selectedShippingMethod.isNullOrEmpty()) {         // no shipping method selected yet
                             ToastHelper.showToast(user.mFragmentContext.requireContext(), user.mFragmentContext.getString(R.string.shipping_method_select_error))
                             Utils.showShakeError(user.mFragmentContext.requireContext(), user.mFragmentContext.mContentViewBinding.shippingMethodRg)
-                            user.mFragmentContext.mContentViewBinding.scrollViewNested.smoothScrollTo(0, user.mFragmentContext.mContentViewBinding.scrollViewNested.bottom)
+                            user.mFragmentContext.mContentViewBinding.scrollView.smoothScrollTo(0, user.mFragmentContext.mContentViewBinding.scrollView.bottom)
                         } else {
                             user.saveCheckoutData()
                         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,6 +15,7 @@ import com.lorvilia.mobikul.models.user.CreditMemoList;
 
 import app.ui.handlers.CreditMemoActions;
 import app.ui.items.ItemClickListener;
+import app.ui.listeners.RefundDetailsBottomSheetFragment;
 
 /**
  * Binds one credit memo row: the increment id shown with a "#" prefix, and a click listener on the
@@ -118,7 +120,7 @@ public class CreditMemoItemBinding extends CreditMemoBinding implements ItemClic
             hashIncrementId = "#" + hashIncrementId;
         }
         if (memoFlags != 0L) {
-            g.i.b.g_2.k0(this.incrementIdText, hashIncrementId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incrementIdText, hashIncrementId);
         }
         // The listener goes on detailsLayout, not the root, and is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
@@ -127,14 +129,34 @@ public class CreditMemoItemBinding extends CreditMemoBinding implements ItemClic
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         CreditMemoActions viewModel = this.viewModel;
         CreditMemoList creditMemo = this.creditMemo;
         // Both the view model and the memo must be bound before a click reads anything.
         if (viewModel != null && creditMemo != null) {
-            // reading the ids is all the click does
             String incrementId = creditMemo.getIncrementId();
             String id = creditMemo.getId();
+            // Open the refund sheet with the order and refund ids
+            RefundDetailsBottomSheetFragment refundSheet = new RefundDetailsBottomSheetFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("refundIncrementId", incrementId);
+            bundle.putString("incrementId", viewModel.fragment.requireArguments().getString("incrementId"));
+            bundle.putString("creditMemoId", id);
+            refundSheet.setArguments(bundle);
+            refundSheet.show(viewModel.fragment.getChildFragmentManager(), RefundDetailsBottomSheetFragment.class.getSimpleName());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 17) {
+            setViewModel((CreditMemoActions) variable);
+            return true;
+        }
+        if (variableId == 11) {
+            setCreditMemo((CreditMemoList) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. The only work is applying the theme to the price and name text after an

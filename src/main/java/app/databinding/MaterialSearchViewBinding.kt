@@ -18,7 +18,7 @@ import com.kgpedidos.android.R
 class MaterialSearchViewBinding private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     androidx.databinding.ViewDataBinding(component, root, 0) {
 
-    constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 15, null, null))
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 16, null, null))
 
     @JvmField
     val backButton = bindings[1] as AppCompatImageView
@@ -48,6 +48,8 @@ class MaterialSearchViewBinding private constructor(component: DataBindingCompon
     val suggestionProductsRv = bindings[13] as RecyclerView
     @JvmField
     val noSuggestionsText = bindings[14] as AppCompatTextView
+    @JvmField
+    val cameraButton = bindings[15] as AppCompatImageView
 
     init {
         root.setTag(R.id.dataBinding, this)

@@ -27,4 +27,13 @@ public abstract class OptionItemBinding3 extends ViewDataBinding {
     public OptionsModel option;
 
     public abstract void setOption(OptionsModel option);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setOption((OptionsModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

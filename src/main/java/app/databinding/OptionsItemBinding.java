@@ -125,12 +125,12 @@ public class OptionsItemBinding extends OptionItemBinding3 {
             optionLabel = null;
         }
         if (optionFlags != 0L) {
-            g.i.b.g_2.U(this.radioButton, optionIsSelect);
-            g.i.b.g_2.k0(this.labelText, optionLabel);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, optionIsSelect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, optionLabel);
         }
         // The inverse listener is wired only on a full rebind, not each time the option changes.
         if ((dirtyFlags & 0x2L) != 0L) {
-            g.i.b.g_2.g0(this.radioButton, null, this.checkListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radioButton, null, this.checkListener);
         }
     }
 }

@@ -35,12 +35,12 @@ public class OrderDetailsBinding extends OrderDetailsBase  {
     public final AppCompatTextView textOrderStatus;
     public final ProgressBar progressRefunds;
 
-    public OrderDetailsBinding(g.l.d_2 bindingComponent, View root) {
+    public OrderDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 root, 1 to 3 the three text views, 4 the progress bar, 5 the refunds list.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private OrderDetailsBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on this slot order; a layout that reorders these views breaks them with
         // a ClassCastException.
         super(bindingComponent, root, 1, (RecyclerView) bindings[5]);
@@ -59,12 +59,12 @@ public class OrderDetailsBinding extends OrderDetailsBase  {
         // view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every view field is assigned, and marks everything dirty so the first
-        // c() fills all views.
-        k();
+        // executeBindings() fills all views.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a change arriving during this pass sets a
         // fresh bit for the next pass instead of being lost.
@@ -82,7 +82,7 @@ public class OrderDetailsBinding extends OrderDetailsBase  {
         // Only bits 0x1 and 0x4 are ever set in this class, so this block runs on a full rebind
         // only.
         if ((dirtyFlags & 0x6L) != 0) {
-            boolean progressShown = ViewDataBinding.t(null);
+            boolean progressShown = ViewDataBinding.safeUnbox((Boolean) null);
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= progressShown ? 0x10L : 0x8L;
             }
@@ -101,9 +101,9 @@ public class OrderDetailsBinding extends OrderDetailsBase  {
             orderIdText = this.textOrderId.getResources().getString(R.string.order_x, incrementId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.i.b.g_2.k0(this.textOrderId, orderIdText);
-            g.i.b.g_2.k0(this.textOrderDate, orderDetailsOrderDate);
-            g.i.b.g_2.k0(this.textOrderStatus, orderDetailsStatusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOrderId, orderIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOrderDate, orderDetailsOrderDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOrderStatus, orderDetailsStatusLabel);
             BindingAdapterUtils.setOrderStatusBackground(this.textOrderStatus, orderDetailsState);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -111,17 +111,17 @@ public class OrderDetailsBinding extends OrderDetailsBase  {
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, because invalidate-all covers any bits already pending.
                 mDfValuesBitsChanged = 0x4L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while some change has not yet been applied by c().
+            // True while some change has not yet been applied by executeBindings().
             if (mDfValuesBitsChanged != 0) {
                 return true;
             }
@@ -129,7 +129,7 @@ public class OrderDetailsBinding extends OrderDetailsBase  {
         return false;
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the slot setOrderDetails passes the model to; any other slot is
         // ignored.
         switch (localFieldId) {
@@ -151,13 +151,13 @@ public class OrderDetailsBinding extends OrderDetailsBase  {
     }
     @Override
     public void setOrderDetails(OrderDetailsModel OrderDetails) {
-        v(0, OrderDetails);
+        updateRegistration(0, OrderDetails);
         this.orderDetails = OrderDetails;
         synchronized(this) {
                 mDfValuesBitsChanged |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
 }

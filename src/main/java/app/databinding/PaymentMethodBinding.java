@@ -16,28 +16,28 @@ import com.lorvilia.mobikul.models.checkout.Method;
 public class PaymentMethodBinding extends ShippingMethodBindingBase {
     public long dirtyFlags = -1L;
 
-    public PaymentMethodBinding(g.l.d_2 component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 2, null, null));
+    public PaymentMethodBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
-    private PaymentMethodBinding(g.l.d_2 component, View root, Object[] bindings) {
+    private PaymentMethodBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (LinearLayoutCompat) bindings[0], (AppCompatRadioButton) bindings[1]);
         container.setTag(null);
         radioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,30 +47,30 @@ public class PaymentMethodBinding extends ShippingMethodBindingBase {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so edits inside a Method show only after setMethod is called again.
         return false;
     }
 
     @Override
     public void setMethod(Method method) {
-        this.method = method;
+        this.mMethod = method;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long DirtyFlags;
         synchronized (this) {
             DirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
 
-        Method method = this.method;
+        Method method = this.mMethod;
         String methodLabel = null;
         String methodPrice = null;
         String javaLangObjectNotifyChangeLabelPrice = null;
@@ -87,7 +87,7 @@ public class PaymentMethodBinding extends ShippingMethodBindingBase {
         }
 
         if (bindingMethodFlags != 0) {
-            g.i.b.g_2.k0(radioButton, javaLangObjectNotifyChangeLabelPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(radioButton, javaLangObjectNotifyChangeLabelPrice);
         }
     }
 }

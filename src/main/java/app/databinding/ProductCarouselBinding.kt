@@ -159,7 +159,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
                         if (data != null) {
                             // Position 2 is passed so the handler knows the wishlist toggle came
                             // from the main tile.
-                            vm.onWishlistToggle(view, 2, data.id, data.isInWishList, data.wishListItemId)
+                            vm.onWishlistClick(view, 2, data.id, data.isInWishList, data.wishListItemId)
                         }
                     }
                 }

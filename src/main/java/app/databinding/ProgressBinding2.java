@@ -37,10 +37,10 @@ public class ProgressBinding2 extends ProgressBaseBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  public ProgressBinding2(@Nullable final g.l.d_2 bindingComponent, @NonNull final View root) {
+  public ProgressBinding2(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private ProgressBinding2(final g.l.d_2 bindingComponent, final View root, final Object[] bindings) {
+  private ProgressBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
       super(bindingComponent, root, 0
             , (FrameLayout) bindings[4]
             , (View) bindings[3]

@@ -26,7 +26,7 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
 
     public static final SparseIntArray ID_INDEX_MAP = new SparseIntArray();
     /**
-     * Starts with all bits set, so j() is true until the first c() pass. k() in the constructor
+     * Starts with all bits set, so hasPendingBindings() is true until the first pass. invalidateAll() in the constructor
      * then narrows it to 0x10.
      */
     public long dirtyFlags = -1L;
@@ -44,12 +44,12 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
      * @param bindingComponent binding component
      * @param root Root {@link View}
      */
-    public RefundDetailsBinding(g.l.d_2 bindingComponent, View root) {
+    public RefundDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots, for indices 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, ID_INDEX_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, ID_INDEX_MAP));
     }
 
-    private RefundDetailsBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private RefundDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayoutCompat) bindings[1], (RecyclerView) bindings[8],
                 (RecyclerView) bindings[9]);
 
@@ -74,7 +74,7 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
         // Ids 1 and 2 both reach onItemClick.
         iconClickListener = new ItemClickListener(this, 1);
 
-        k();
+        invalidateAll();
     }
 
     static {
@@ -83,16 +83,16 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is inside the 0x12, 0x14 and 0x11 masks, so the first pass sets every view.
             dirtyFlags = 0x10;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,8 +103,7 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
         int loadingVisibility;
 
         if (loadingDirty != 0L) {
-            // No loading value is bound here, so null is unboxed
-            boolean isLoading = ViewDataBinding.t((Boolean) null);
+            boolean isLoading = ViewDataBinding.safeUnbox(this.loading);
             if (loadingDirty != 0L) {
                 dirtyFlags |= isLoading ? 0x40L : 0x20L;
             }
@@ -116,18 +115,16 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
         } else {
             loadingVisibility = 0;
         }
-        // 0x14 is bit 0x4 or full rebind. The refund text is always formatted with a null
-        // argument.
+        // 0x14 is the increment id bit or full rebind.
         long refundDirty = 0x14L & dirtyFlags;
         // read R.string.refund_x
         String refundAmount = refundDirty != 0L
-                ? refundAmountText.getResources().getString(R.string.refund_x, new Object[]{null}) : null;
-        // 0x11 is the model bit or full rebind. The count is always formatted as 0, whatever the
-        // model holds.
+                ? refundAmountText.getResources().getString(R.string.refund_x, this.incrementId) : null;
+        // 0x11 is the model bit or full rebind. No model counts 0 items.
         long itemsDirty = 0x11L & dirtyFlags;
         if (itemsDirty != 0L) {
             // read R.string.x_items
-            itemsCount = itemsCountText.getResources().getString(R.string.x_items, Integer.valueOf(0));
+            itemsCount = itemsCountText.getResources().getString(R.string.x_items, this.model == null ? 0 : this.model.getItems().size());
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
@@ -139,10 +136,10 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
             BindingAdapterUtils.setLayoutHeight(this.itemsLayout, Utils.getScreenHeight());
         }
         if (refundDirty != 0L) {
-            g.i.b.g_2.k0(this.refundAmountText, refundAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundAmountText, refundAmount);
         }
         if (itemsDirty != 0L) {
-            g.i.b.g_2.k0(this.itemsCountText, itemsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemsCountText, itemsCount);
         }
         // loadingVisibility is only assigned a real value when this same mask is set.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -151,7 +148,7 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((RefundDetailsData) object, fieldId);
@@ -174,13 +171,43 @@ public class RefundDetailsBinding extends RefundDetailsBindingBase implements It
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public void setModel(RefundDetailsData model) {
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        requestRebind();
+    }
+
+    @Override
+    public void setLoading(Boolean loading) {
+        this.loading = loading;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(31);
+        requestRebind();
+    }
+
+    @Override
+    public void setIncrementId(String incrementId) {
+        this.incrementId = incrementId;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     // No handler is bound to either click callback

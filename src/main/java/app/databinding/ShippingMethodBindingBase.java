@@ -31,4 +31,13 @@ public abstract class ShippingMethodBindingBase extends ViewDataBinding {
      * Whether setting a method schedules a rebind is left to the subclass.
      */
     public abstract void setMethod(Method Method);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setMethod((Method) variable);
+            return true;
+        }
+        return false;
+    }
 }

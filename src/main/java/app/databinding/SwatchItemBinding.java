@@ -35,13 +35,13 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
     // listeners
     public final View.OnClickListener clickListener;
 
-    public SwatchItemBinding(g.l.d_2 bindingComponent, View root) {
+    public SwatchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots, none looked up by id: 0 root, 1 container (held by the base), 2 image, 3
         // label.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private SwatchItemBinding(g.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SwatchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RelativeLayout) bindings[1]);
         this.container.setTag(null);
         this.swatchRoot = (RelativeLayout) bindings[0];
@@ -53,7 +53,7 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
 
         root.setTag(R.id.dataBinding, this);
         clickListener = new ItemClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
             // selects attribute 2, while attributePosition 2 does not advance. A null attribute
             // list counts as size 0.
             int nextAttribute = swatchHandler.attributePosition + 1;
-            ProductDetailsPageModel productDetailsPageModel = swatchHandler.host.getBinding().productDetailsPageModel;
-            l.n.c.i_2.c(productDetailsPageModel);
+            ProductDetailsPageModel productDetailsPageModel = swatchHandler.host.getBinding().getProductDetails();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(productDetailsPageModel);
             ArrayList<Attribute> attributes = productDetailsPageModel.getConfigurableData().getAttributes();
             if (nextAttribute < (attributes != null ? attributes.size() : 0)) {
                 swatchHandler.host.selectAttribute(swatchHandler.attributePosition + 1);
@@ -96,7 +96,7 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = mDfValuesBitsChanged;
@@ -126,12 +126,12 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
                         dirtyFlags |= 0x200L | 0x2000L | 0x8000L | 0x20000L;
                     }
                 }
-                swatchLabelBackgroundColor = ViewDataBinding.g(swatchLabel, swatchDataIsSelected ? R.color.colorAccent : R.color.grey_200);
-                swatchImageForeground = swatchDataIsSelected ? g.b.d.a.a.b(swatchImage.getContext(), R.drawable.ic_tick_white) : null;
-                swatchLabelTextColor = ViewDataBinding.g(swatchLabel, swatchDataIsSelected ? android.R.color.white : R.color.text_color_primary);
+                swatchLabelBackgroundColor = getColorFromResource(swatchLabel, swatchDataIsSelected ? R.color.colorAccent : R.color.grey_200);
+                swatchImageForeground = swatchDataIsSelected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(swatchImage.getContext(), R.drawable.ic_tick_white) : null;
+                swatchLabelTextColor = getColorFromResource(swatchLabel, swatchDataIsSelected ? android.R.color.white : R.color.text_color_primary);
                 containerBackground = swatchDataIsSelected
-                        ? g.b.d.a.a.b(container.getContext(), R.drawable.shape_rect_white_bg_black_border_1_dp)
-                        : g.b.d.a.a.b(container.getContext(), R.drawable.shape_rectangular_white_bg_gray_border_1dp);
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), R.drawable.shape_rect_white_bg_black_border_1_dp)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), R.drawable.shape_rectangular_white_bg_gray_border_1dp);
             }
             if ((dirtyFlags & 0x11L) != 0) {
                 String modelSwatchDataType = null;
@@ -160,7 +160,7 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
                     dirtyFlags |= swatchDataIsEnabled ? 0x1000L : 0x800L;
                 }
                 containerForeground = swatchDataIsEnabled ? null
-                        : g.b.d.a.a.b(container.getContext(), R.drawable.shape_rectangular_swatch_strike_through);
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), R.drawable.shape_rectangular_swatch_strike_through);
             }
         }
 
@@ -181,19 +181,19 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
             this.swatchImage.setVisibility(swatchImageVisibility);
             // Called for text swatches too, and with null data when none is set.
             BindingAdapterUtils.loadSwatchData(this.swatchImage, modelSwatchData);
-            g.i.b.g_2.k0(this.swatchLabel, modelSwatchDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swatchLabel, modelSwatchDataValue);
             this.swatchLabel.setVisibility(swatchLabelVisibility);
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDfValuesBitsChanged = 0x10L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDfValuesBitsChanged != 0) {
                 return true;
@@ -202,7 +202,7 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
         return false;
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSwatchData((SwatchData) object, fieldId);
@@ -237,13 +237,13 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
     public void setSwatchData(SwatchData SwatchData) {
         // Slot 0 matches the case handled in o(). The handler is not registered this way, so
         // changes inside it are not observed.
-        v(0, SwatchData);
+        updateRegistration(0, SwatchData);
         this.swatchData = SwatchData;
         synchronized(this) {
                 mDfValuesBitsChanged |= 0x1L;
         }
         notifyPropertyChanged(11);
-        r();
+        requestRebind();
     }
     @Override
     public void setSwatchHandler(SwatchHandler SwatchHandler) {
@@ -252,7 +252,7 @@ public class SwatchItemBinding extends SwatchItemBase implements ItemClickListen
                 mDfValuesBitsChanged |= 0x2L;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
 }

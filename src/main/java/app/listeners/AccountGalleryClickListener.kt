@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorvilia.mobikul.activities.AccountInfoActivity
-import app.databinding.ActionFooterLayoutBinding
+import app.databinding.ActionFooterBindingBase
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Ref
  */
 
 class AccountGalleryClickListener(
-        private val activity: AccountInfoActivity, private val layoutParent: Ref.ObjectRef<ActionFooterLayoutBinding>) : View.OnClickListener {
+        private val activity: AccountInfoActivity, private val layoutParent: Ref.ObjectRef<ActionFooterBindingBase>) : View.OnClickListener {
 
     override fun onClick(view: View) {
 
         // Recorded before the permission check, so the key is set whether the picker opens now or
         // after a prompt.
-        activity.selectedAttributeKey = (layoutParent.element.fixBottomLayout.tag as String)
+        activity.fileAttributeName = (layoutParent.element.root.tag as String)
         // Both flags false marks a plain file pick rather than an image or camera pick.
-        activity.isImageSelection = false
-        activity.isCameraSelection = false
+        activity.isFileAttribute = false
+        activity.isEditorImageUpload = false
 
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED

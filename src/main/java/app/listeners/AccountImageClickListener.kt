@@ -15,9 +15,9 @@ class AccountImageClickListener(private val activity: AccountInfoActivity, priva
     override fun onClick(v: View?) {
         // The tag records which image slot the pick is for. It must be a String, or the cast
         // throws.
-        activity.selectedImageTag = layoutParent.element.imageView.tag as String
-        activity.isPickingImage = true
-        activity.isPickingFile = false
+        activity.fileAttributeName = layoutParent.element.root.tag as String
+        activity.isFileAttribute = true
+        activity.isEditorImageUpload = false
 
         // All three permissions must be granted together. If any one is missing, all three are
         // requested.

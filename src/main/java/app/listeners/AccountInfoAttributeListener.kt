@@ -11,16 +11,16 @@ import com.lorvilia.mobikul.models.user.AddInfoAttributesList
  */
 class AccountInfoAttributeListener(val activity: AccountInfoActivity, val attributeList: AddInfoAttributesList) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View, pos: Int, id: Long) {
+    override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?, pos: Int, id: Long) {
         // For example, pos 3 sends options[2].value. Nulls in name, options or value throw.
         if (pos != 0) {
             val attributeCode: String = attributeList.name!!
             // position 0 is the empty entry, so options are shifted by one
             val attributeValue: String = attributeList.options!![pos - 1].value!!
-            activity.updateAttributeValue(attributeCode, attributeValue)
+            activity.updateAttribute(attributeCode, attributeValue)
         } else {
             val attributeCode: String = attributeList.name!!
-            activity.updateAttributeValue(attributeCode, "")
+            activity.updateAttribute(attributeCode, "")
         }
     }
 

@@ -46,7 +46,7 @@ public final class AccountInfoDateListener implements DatePickerDialog.OnDateSet
         calendar.set(Calendar.MONTH, i2);
         calendar.set(Calendar.DAY_OF_MONTH, i3);
 
-        AccountInfoResponseModel accountInfo = activity.viewModel().accountInfo;
+        AccountInfoResponseModel accountInfo = activity.binding.accountInfo;
         // Falls back to MM/dd/yy when either the account info or its format is missing.
         String myFormat = accountInfo == null ? null : accountInfo.getDateFormat();
         if (myFormat == null) {
@@ -55,7 +55,7 @@ public final class AccountInfoDateListener implements DatePickerDialog.OnDateSet
         // Locale.US keeps digits and month names the same whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         DateFieldBinding dateFieldBinding = (DateFieldBinding) dateBinding.element;
-        TextView title = dateFieldBinding == null ? null : dateFieldBinding.dateField;
+        TextView title = dateFieldBinding == null ? null : dateFieldBinding.dateText;
         // Throws when the date binding was never assigned or has no field, before the attribute is
         // touched.
         Intrinsics.checkNotNull(title);

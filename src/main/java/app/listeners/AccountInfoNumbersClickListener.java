@@ -20,7 +20,7 @@ public final class AccountInfoNumbersClickListener implements View.OnClickListen
         int classId = AccountInfoActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.editor, "$richLayoutEditor");
         // The script calls RE.setNumbers, so the loaded editor page must define that function.
-        this.editor.richEditor.b("javascript:RE.setNumbers();");
+        this.editor.richEditor.setNumbers();
     }
 
     public AccountInfoNumbersClickListener(RichLayoutEditor richLayoutEditor) {

@@ -23,18 +23,18 @@ public final class AttributeCheckedChangeListener implements CompoundButton.OnCh
         final AccountInfoActivity activity = this.activity;
         final AddInfoAttributesList attribute = this.item;
         final int tag = AccountInfoActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(attribute, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attribute, "$it");
         // The values are the text strings "true" and "false", not booleans. Both branches use the
         // same attribute name.
         if (isChecked) {
             final String name = attribute.getName();
-            l.n.c.i_2.c(name);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(name);
             activity.updateAttribute(name, "true");
             return;
         }
         final String name2 = attribute.getName();
-        l.n.c.i_2.c(name2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(name2);
         activity.updateAttribute(name2, "false");
     }
 }

@@ -18,6 +18,6 @@ public final class BoldToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the RE.setBold script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setBold();");
+        editor.richEditor.setBold();
     }
 }

@@ -18,6 +18,6 @@ public final class BulletsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the RE.setBullets script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setBullets();");
+        editor.richEditor.setBullets();
     }
 }

@@ -59,7 +59,7 @@ public final class BundleOptionChangeListener implements RadioGroup.OnCheckedCha
                     $qty.setEnabled(false);
                     $qty.setText("0");
                 } else {
-                    ProductDetailsPageModel model = $activity.getBinding().pageModel;
+                    ProductDetailsPageModel model = $activity.getBinding().getProductDetails();
                     Intrinsics.checkNotNull(model);
                     int defaultQty = (int) model.getBundleOptions().get($i).getOptionValues().get(Integer.parseInt(string)).getDefaultQty();
                     // A default quantity of 0 is shown as 1.
@@ -71,14 +71,14 @@ public final class BundleOptionChangeListener implements RadioGroup.OnCheckedCha
 
                 }
 
-                ProductDetailsPageModel pageModel = $activity.getBinding().pageModel;
+                ProductDetailsPageModel pageModel = $activity.getBinding().getProductDetails();
                 Intrinsics.checkNotNull(pageModel);
                 i = pageModel.getBundleOptions().get($i).getOptionValues().get(Integer.parseInt(string)).isQtyUserDefined();
 
                 // Only the value 1 enables these views; any other value disables them.
                 $li.setEnabled(i == 1);
 
-                pageModel = $activity.getBinding().pageModel;
+                pageModel = $activity.getBinding().getProductDetails();
                 Intrinsics.checkNotNull(pageModel);
                 i = pageModel.getBundleOptions().get($i).getOptionValues().get(Integer.parseInt(string)).isQtyUserDefined();
                 $cbColorPrimary.setEnabled(i == 1);

@@ -26,14 +26,14 @@ public final class ClearFieldsClickListener implements View.OnClickListener {
         final TextView firstField = this.firstField;
         final TextView secondField = this.secondField;
         final ProductDetailsActivity activity = this.activity;
-        final int tag = ProductDetailsActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
+        final String tag = ProductDetailsActivity.TAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         firstField.setText("");
         // The error is cleared too, so no old validation message stays on an empty field.
         firstField.setError(null);
         secondField.setText("");
         secondField.setError(null);
         // The product refresh runs last, after both fields are empty.
-        activity.refreshProduct();
+        activity.updateCustomOptions();
     }
 }

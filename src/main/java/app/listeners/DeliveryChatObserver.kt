@@ -5,7 +5,7 @@ import com.lorvilia.mobikul.activities.DeliveryChatActivity
 import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 
 class DeliveryChatObserver(activity: DeliveryChatActivity) : ApiObserver<BaseModel>(activity, false) {
 

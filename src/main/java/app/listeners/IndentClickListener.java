@@ -18,6 +18,6 @@ public final class IndentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the RE.setIndent script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setIndent();");
+        editor.richEditor.setIndent();
     }
 }

@@ -18,6 +18,6 @@ public final class ItalicToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the RE.setItalic script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setItalic();");
+        editor.richEditor.setItalic();
     }
 }

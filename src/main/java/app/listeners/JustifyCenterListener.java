@@ -18,6 +18,6 @@ public final class JustifyCenterListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the RE.setJustifyCenter script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setJustifyCenter();");
+        editor.richEditor.setAlignCenter();
     }
 }

@@ -31,16 +31,16 @@ public final class PickImageClickListener implements View.OnClickListener {
         final AccountInfoActivity activity = this.activity;
         final String code = this.code;
         final int tag = AccountInfoActivity.TAG;
-        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(code, "$code");
-        richLayoutEditor.richEditor.reset();
-        l.n.c.i_2.e(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$code");
+        richLayoutEditor.richEditor.focusEditor();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         // These fields are set before either branch, so they hold the code and flags whether the
         // picker opens now or after the permission request.
-        activity.imageCode = code;
-        activity.cropEnabled = false;
-        activity.pendingPick = true;
+        activity.editorTag = code;
+        activity.isFileAttribute = false;
+        activity.isEditorImageUpload = true;
         // A result of 0 is PERMISSION_GRANTED, and all three permissions must be granted before
         // the picker opens directly.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {

@@ -25,7 +25,7 @@ public final class ProductDetailsClearTextListener implements View.OnClickListen
         // Setting "" rather than null leaves the field holding an empty string for later reads.
         this.textView.setText("");
         // The refresh runs after the clear so the view is recomputed from the emptied field.
-        this.activity.refreshView();
+        this.activity.updateCustomOptions();
     }
 
     public ProductDetailsClearTextListener(AppCompatTextView appCompatTextView,

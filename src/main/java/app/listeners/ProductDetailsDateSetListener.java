@@ -54,7 +54,7 @@ public final class ProductDetailsDateSetListener implements DatePickerDialog.OnD
         }
         // This runs right away and does not wait for the time dialog, so the view refreshes with
         // the date alone first.
-        this.activity.refreshView();
+        this.activity.updateCustomOptions();
     }
 
     public ProductDetailsDateSetListener(Calendar calendar, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ProductDetailsActivity productDetailsActivity) {

@@ -33,13 +33,17 @@ public final class ProductDetailsTimeSetListener implements TimePickerDialog.OnT
             // For example, 13:05 becomes "01:05 PM", while 9:30 stays 9 and shows as "09:30 AM".
             hourOfDay -= 12;
         }
+        // Noon and midnight show as 12, not 0.
+        if (hourOfDay == 0) {
+            hourOfDay = 12;
+        }
         // Locale.US keeps ASCII digits, and %02d pads single digits to two places.
         String hourText = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hourOfDay)}, 1));
         Intrinsics.checkNotNullExpressionValue(hourText, "java.lang.String.format(locale, format, *args)");
         String minuteText = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));
         Intrinsics.checkNotNullExpressionValue(minuteText, "java.lang.String.format(locale, format, *args)");
         this.timeText.setText(hourText + ":" + minuteText + " " + amPm);
-        this.activity.refreshView();
+        this.activity.updateCustomOptions();
     }
 
     public ProductDetailsTimeSetListener(AppCompatTextView appCompatTextView, ProductDetailsActivity productDetailsActivity) {

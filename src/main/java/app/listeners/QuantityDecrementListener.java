@@ -24,7 +24,7 @@ public final class QuantityDecrementListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The clicked view's tag locates its row, so each minus button must carry the same tag as
         // its quantity row.
-        AppCompatTextView qtyEt = ((LinearLayoutCompat) activity.binding().container.findViewWithTag(view.getTag()))
+        AppCompatTextView qtyEt = ((LinearLayoutCompat) activity.getBinding().optionsLayout.findViewWithTag(view.getTag()))
                 .findViewById(R.id.qty_et);
         try {
             quantity = Integer.parseInt(qtyEt.getText().toString()) - 1;

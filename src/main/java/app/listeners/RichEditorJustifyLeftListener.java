@@ -21,7 +21,7 @@ public final class RichEditorJustifyLeftListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(richEditorLayout, "$richLayoutEditor");
-        richEditorLayout.richEditor.b("javascript:RE.setJustifyLeft();");
+        richEditorLayout.richEditor.setAlignLeft();
     }
 
 }

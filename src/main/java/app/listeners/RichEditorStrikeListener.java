@@ -20,7 +20,7 @@ public final class RichEditorStrikeListener implements View.OnClickListener {
         int i = AccountInfoActivity.requestCode;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         // The editor runs the call, so this listener keeps no toggle state of its own.
-        richLayoutEditor.editor.exec("javascript:RE.setStrikeThrough();");
+        richLayoutEditor.richEditor.setStrikeThrough();
     }
 
     public RichEditorStrikeListener(RichLayoutEditor richLayoutEditor) {

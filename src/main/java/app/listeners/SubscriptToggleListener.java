@@ -18,6 +18,6 @@ public final class SubscriptToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the RE.setSubscript script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setSubscript();");
+        editor.richEditor.setSubscript();
     }
 }

@@ -38,19 +38,23 @@ public final class TimeAndDatePickerListener implements TimePickerDialog.OnTimeS
         final ProductDetailsActivity activity = this.activity;
         final DatePickerDialog.OnDateSetListener dateSetListener = this.dateSetListener;
         final Calendar calendar = this.calendar;
-        final int tag = ProductDetailsActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        l.n.c.i_2.e(dateSetListener, "$date1");
-        // Hours from 12 to 23 drop by 12 and get "PM". For example, 15:30 becomes "3:30 PM", while
-        // 9:45 stays "9:45 AM".
+        final String tag = ProductDetailsActivity.TAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateSetListener, "$date1");
+        // Hours from 12 to 23 drop by 12 and get "PM". For example, 15:30 becomes "03:30 PM", while
+        // 9:45 stays "09:45 AM".
         int hour = hourOfDay;
         if (hourOfDay > 11) {
             hour = hourOfDay - 12;
         }
+        // Noon and midnight show as 12, not 0.
+        if (hour == 0) {
+            hour = 12;
+        }
         final StringBuilder sb = new StringBuilder();
-        sb.append(hour);
+        sb.append(String.format(java.util.Locale.US, "%02d", hour));
         sb.append(':');
-        sb.append(minute);
+        sb.append(String.format(java.util.Locale.US, "%02d", minute));
         sb.append(' ');
         String period;
         if (hourOfDay > 11) {
@@ -63,11 +67,11 @@ public final class TimeAndDatePickerListener implements TimePickerDialog.OnTimeS
         textView.setText(sb.toString());
         // The date picker opens only when the date field is empty. It is seeded with the
         // calendar's YEAR, MONTH and DAY_OF_MONTH (fields 1, 2 and 5).
-        if (l.n.c.i_2.a(dateField.getText().toString(), "")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(dateField.getText().toString(), "")) {
             new DatePickerDialog(activity, R.style.AlertDialogTheme, dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
         }
         // This runs whether or not the date picker was shown, because show() does not wait for a
         // date.
-        activity.refreshProduct();
+        activity.updateCustomOptions();
     }
 }

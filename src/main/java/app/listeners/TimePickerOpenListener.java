@@ -39,7 +39,7 @@ public final class TimePickerOpenListener implements View.OnClickListener {
         Calendar instance = Calendar.getInstance();
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. false selects the 12-hour
         // dial.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(productDetailsActivity, new TimeAndDatePickerListener(appCompatTextView, appCompatTextView2, productDetailsActivity, onDateSetListener, calendar2), instance.get(11), instance.get(12), false);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(productDetailsActivity, new TimeAndDatePickerListener(appCompatTextView2, appCompatTextView, productDetailsActivity, onDateSetListener, calendar2), instance.get(11), instance.get(12), false);
         timePickerDialog.setTitle(R.string.select_time);
         timePickerDialog.show();
     }

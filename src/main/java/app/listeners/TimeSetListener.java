@@ -14,8 +14,8 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes the picked time into the text view as a 12-hour "hh:mm AM/PM" string, then reloads the
- * product details.
+ * Writes the picked time into the text view as a 12-hour "hh:mm AM/PM" string, then re-runs the
+ * product page's option state.
  */
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final ProductDetailsActivity activity;
@@ -35,6 +35,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (i > 11) {
             i -= 12;
         }
+        // Noon and midnight show as 12, not 0.
+        if (i == 0) {
+            i = 12;
+        }
         Object[] objArr = {Integer.valueOf(i)};
         // Locale.US keeps the zero-padded digits ASCII whatever the device locale is.
         String format = String.format(Locale.US, "%02d", Arrays.copyOf(objArr, objArr.length));
@@ -49,8 +53,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         sb.append(' ');
         sb.append(str);
         textView2.setText(sb.toString());
-        // The reload runs on every pick, after the label is already set.
-        productDetailsActivity.loadProductDetails();
+        // The option state is re-run on every pick, after the label is already set.
+        productDetailsActivity.updateCustomOptions();
     }
 
     public TimeSetListener(AppCompatTextView appCompatTextView, ProductDetailsActivity productDetailsActivity) {

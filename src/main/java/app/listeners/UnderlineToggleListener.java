@@ -18,6 +18,6 @@ public final class UnderlineToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the RE.setUnderline script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setUnderline();");
+        editor.richEditor.setUnderline();
     }
 }

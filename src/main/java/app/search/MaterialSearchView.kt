@@ -16,6 +16,7 @@ import app.databinding.MaterialSearchViewBinding
 import app.ui.adapter.RecentSearchAdapter
 import app.ui.adapter.SuggestionProductAdapter
 import app.ui.adapter.SuggestionTagAdapter
+import app.ui.listeners.OrdersFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.AdvancedSearchActivity
 import com.lorvilia.mobikul.activities.BaseActivity
@@ -36,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
  * The search screen laid over a page (material_search_view). Opened, it shows the recent searches
  * of the store; typing asks the server for suggestions (words and products); submitting stores
  * the term among the recent searches (unless the settings turned search history off) and opens
- * the search's catalog list. Back closes it.
+ * the search's catalog list; the camera opens the camera search's choice. Back closes it.
  */
 class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -59,6 +60,9 @@ class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         mBinding.scrollView.setOnScrollChangeListener(ScrollKeyboardHider.instance)
         mBinding.backButton.setOnClickListener { closeSearch() }
         mBinding.clearButton.setOnClickListener { mBinding.etSearch.setText("") }
+        mBinding.cameraButton.setOnClickListener {
+            OrdersFragment().show((context as AppCompatActivity).supportFragmentManager, OrdersFragment::class.java.simpleName)
+        }
         mBinding.clearRecentSearches.setOnClickListener {
             BaseActivity.databaseHandler.clearRecentSearchData()
             showRecentSearches()

@@ -1,7 +1,9 @@
 package common.support
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.lorvilia.mobikul.models.checkout.AttributesData
 
 object IntentFactory {
 
@@ -14,5 +16,11 @@ object IntentFactory {
     @JvmStatic
     fun setLabel(layout: TextInputLayout, stringRes: Int, resourcesOf: View) {
         layout.hint = resourcesOf.resources.getString(stringRes)
+    }
+
+    /** Shows a required field's label with the mark after it (e.g. "Gift note*"). */
+    @JvmStatic
+    fun appendRequiredMark(attribute: AttributesData, mark: String, label: TextView) {
+        label.text = attribute.frontendLabel + mark
     }
 }

@@ -29,6 +29,7 @@ class AccountOptionsAdapter(val fragment: MenuFragment) :
             102 to R.string.drawer_wishlist,
             103 to R.string.drawer_orders,
             104 to R.string.drawer_downloads,
+            105 to R.string.my_reviews,
             106 to R.string.drawer_addresses,
             107 to R.string.drawer_account_info,
             108 to R.string.drawer_scan

@@ -28,7 +28,7 @@ class AdditionalInfoAdapter2(private val mContext: Context, private val mListDat
 
         // The item is bound after the visibility check, and executePendingBindings then applies it
         // straight away.
-        holder.binding?.attributes = addInfoData
+        holder.binding?.setAttributes(addInfoData)
         holder.binding?.executePendingBindings()
     }
 

@@ -9,12 +9,12 @@ import com.lorvilia.mobikul.helpers.AppSharedPref;
 
 import java.util.Iterator;
 
-import app.ui.listeners.ShippingInfoFragment;
+import app.ui.listeners.CheckoutFragment;
 
 /**
  * Keeps the static selectedValues set and the shared-preference condition in step with this
- * checkbox. It also pushes the title text into every ShippingInfoFragment under the adapter's
- * label.
+ * checkbox. It also pushes the title text into every CheckoutFragment (the shipping step) under the
+ * adapter's label.
  */
 public final class FilterCheckListener implements CompoundButton.OnCheckedChangeListener {
     /**
@@ -38,8 +38,8 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             // A check is recorded only while the condition flag is false. While it is true,
             // checking another box changes no stored state.
             if (!AppSharedPref.Companion.getCondition($adapter.context))
-                if (!MultiSelectAdapter.selectedValues.contains($holder.binding.title.getText().toString())) {
-                    MultiSelectAdapter.selectedValues.add($holder.binding.title.getText().toString());
+                if (!MultiSelectAdapter.selectedValues.contains($holder.binding.labelText.getText().toString())) {
+                    MultiSelectAdapter.selectedValues.add($holder.binding.labelText.getText().toString());
                     AppSharedPref.Companion.setCondition($adapter.context, true);
                     // The adapter's context must be a BaseActivity, or the cast throws.
                     Iterable fragments = ((BaseActivity) $adapter.context).getSupportFragmentManager().getFragments();
@@ -47,13 +47,13 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         Fragment it = (Fragment) element;
-                        if (it instanceof ShippingInfoFragment)
-                            ((ShippingInfoFragment) it).putAttributeValue($adapter.label, $holder.binding.title.getText().toString());
+                        if (it instanceof CheckoutFragment)
+                            ((CheckoutFragment) it).putAttributeValue($adapter.label, $holder.binding.labelText.getText().toString());
                     }
                 }
         } else {
             // unchecking clears the value in every shipping info fragment
-            MultiSelectAdapter.selectedValues.remove($holder.binding.title.getText().toString());
+            MultiSelectAdapter.selectedValues.remove($holder.binding.labelText.getText().toString());
             // The flag is cleared even if the title was not in selectedValues.
             AppSharedPref.Companion.setCondition($adapter.context, false);
             Iterable fragments =  ((BaseActivity) $adapter.context).getSupportFragmentManager().getFragments();
@@ -61,8 +61,8 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             while (iterator.hasNext()) {
                 Object element =  iterator.next();
                 Fragment it1 = (Fragment) element;
-                if (it1 instanceof ShippingInfoFragment)
-                    ((ShippingInfoFragment) it1).putAttributeValue($adapter.label, "");
+                if (it1 instanceof CheckoutFragment)
+                    ((CheckoutFragment) it1).putAttributeValue($adapter.label, "");
             }
         }
     }

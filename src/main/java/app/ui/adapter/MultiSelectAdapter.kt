@@ -7,15 +7,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OptionCheckBinding
+import com.lorvilia.mobikul.activities.CheckoutActivity
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.models.user.OptionsModel
 
-class MultiSelectAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, private val label: String) : RecyclerView.Adapter<MultiSelectAdapter.MultiSelectViewHolder>() {
+class MultiSelectAdapter(@JvmField val context: Context, private val options: ArrayList<OptionsModel>, @JvmField val label: String) : RecyclerView.Adapter<MultiSelectAdapter.MultiSelectViewHolder>() {
     companion object {
         /**
          * Lives in the companion, so every MultiSelectAdapter instance shares it; it collects the
          * values of checked options.
          */
+        @JvmField
         var selectedValues: ArrayList<String> = ArrayList()
     }
 
@@ -30,6 +32,11 @@ class MultiSelectAdapter(private val context: Context, private val options: Arra
 
         // Reads adapterPosition when the box changes rather than capturing position, so the value
         // follows the holder's current row.
+        // At checkout the box is a checkout field (the terms): FilterCheckListener keeps the terms flag.
+        if (context is CheckoutActivity) {
+            holder.binding.checkBox.setOnCheckedChangeListener(FilterCheckListener(this, holder))
+            return
+        }
         holder.binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 selectedValues.add(options[holder.adapterPosition].value!!)
@@ -50,6 +57,7 @@ class MultiSelectAdapter(private val context: Context, private val options: Arra
      * @param itemView view of the item
      */
     class MultiSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
         val binding = DataBindingUtil.bind<OptionCheckBinding>(itemView)
     }
 }

@@ -30,6 +30,6 @@ public final class OptionSelectionListener implements CompoundButton.OnCheckedCh
         $adapter.selectedButton = (RadioButton) buttonView;
         // The value comes from the static selectedPosition, not from this button. That position
         // must already be set and lie within options.
-        RadioVerticalAdapter.selectedValue = $adapter.options.get(RadioVerticalAdapter.selectedPosition).getValue();
+        RadioVerticalAdapter.selectedValue = $adapter.getOptions().get(RadioVerticalAdapter.selectedPosition).getValue();
     }
 }

@@ -35,6 +35,6 @@ class OrderReviewAdapter(private val context: Context, private val items: ArrayL
      */
     class OrderReviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Null when the layout carries no data binding; the ?. calls then leave the row unbound.
-        val binding = DataBindingUtil.getBinding<ItemOrderProductReviewBinding>(itemView)
+        val binding = DataBindingUtil.bind<ItemOrderProductReviewBinding>(itemView)
     }
 }

@@ -8,20 +8,23 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemRadioVerticalBinding
+import app.databinding.OptionsItemBinding
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.models.user.OptionsModel
 
-class RadioVerticalAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, name: String) : RecyclerView.Adapter<RadioVerticalAdapter.RadioVerticalViewHolder>() {
+class RadioVerticalAdapter(private val context: Context, val options: ArrayList<OptionsModel>, name: String) : RecyclerView.Adapter<RadioVerticalAdapter.RadioVerticalViewHolder>() {
     companion object {
         /**
          * Companion fields, shared by every RadioVerticalAdapter instance; they start at 0 and an
          * empty string.
          */
+        @JvmField
         var selectedPosition: Int = 0
+        @JvmField
         var selectedValue: String = ""
     }
 
+    @JvmField
     var selectedButton: RadioButton? = null
     /**
      * One listener, given this adapter, serves all rows.
@@ -31,12 +34,12 @@ class RadioVerticalAdapter(private val context: Context, private val options: Ar
     override fun getItemCount(): Int = options.size
 
     override fun onBindViewHolder(holder: RadioVerticalViewHolder, position: Int) {
-        holder.binding!!.option = options[position]
+        holder.binding!!.setOption(options[position])
         holder.binding.executePendingBindings()
         // Set to the row being bound, so these track the most recent bind: after binding rows 0 to
         // 4 they hold position 4 and that option's value.
         selectedPosition = position
-        selectedValue = options[position].value
+        selectedValue = options[position].value ?: ""
 
         holder.binding.radioButton.setOnCheckedChangeListener(listener)
 
@@ -53,6 +56,6 @@ class RadioVerticalAdapter(private val context: Context, private val options: Ar
      * @param itemView view of the item
      */
     class RadioVerticalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = DataBindingUtil.getBinding<ItemRadioVerticalBinding>(itemView)
+        val binding = DataBindingUtil.bind<OptionsItemBinding>(itemView)
     }
 }

@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.UploadPicResponse
 
-import app.ui.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 
 import jp.wasabeef.richeditor.RichEditor
 
@@ -30,8 +30,8 @@ class AttributeUploadObserver (val fragment: CheckoutAddressFlow, context: Conte
                 val originalName = response.name!!
                 // There are no null checks in this chain, so the tagged row, the rich layout and
                 // the editor must all exist.
-                val holder = fragment.mFragmentContext.binding().attributesContainer.findViewWithTag<LinearLayoutCompat>(fragment.attributeTag).findViewById<View>(R.id.rich_layout_editor).findViewById<RichEditor>(R.id.editor)
-                holder.d(imgSrc, originalName)
+                val holder = fragment.mFragmentContext.mContentViewBinding.root.findViewWithTag<LinearLayoutCompat>(fragment.fieldName).findViewById<View>(R.id.rich_layout_editor)!!.findViewById<RichEditor>(R.id.editor)!!
+                holder.insertImage(imgSrc, originalName)
             }
 
         }

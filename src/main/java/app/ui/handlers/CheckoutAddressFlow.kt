@@ -10,10 +10,10 @@ import android.os.Bundle
 import android.webkit.MimeTypeMap
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.network.ApiClient
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiObserver
 import app.ui.listeners.AddressListFragment
-import app.ui.listeners.ShippingInfoFragment
+import app.ui.listeners.CheckoutFragment
 import com.kgpedidos.android.R
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -37,11 +37,11 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
- * Handles the address step of [app.ui.listeners.ShippingInfoFragment]: picking and cropping
+ * Handles the address step of [app.ui.listeners.CheckoutFragment]: picking and cropping
  * attribute files and the landmark image, saving the checkout data / selecting the shipping method,
  * and starting the add-address / address-list sub-screens.
  */
-class CheckoutAddressFlow(val mFragmentContext: ShippingInfoFragment) {
+class CheckoutAddressFlow(val mFragmentContext: CheckoutFragment) {
 
     /**
      * Set by the cropper result (203) before it is read; reading it earlier throws
@@ -53,7 +53,9 @@ class CheckoutAddressFlow(val mFragmentContext: ShippingInfoFragment) {
      * older one.
      */
     var files = ArrayList<FileUri>()
-    var fieldName = ""
+    /** The code of the field the picked image is for (the fragment's pendingAttributeCode). */
+    val fieldName: String
+        get() = mFragmentContext.pendingAttributeCode
     /**
      * Kept between calls, so keys from an earlier save stay in the payload unless overwritten by
      * the current attributeValues.
@@ -141,7 +143,7 @@ class CheckoutAddressFlow(val mFragmentContext: ShippingInfoFragment) {
                                     })
                                 }
 
-                                (mFragmentContext.mContentViewBinding.attributesLayout.findViewWithTag(fieldName) as LinearLayoutCompat).findViewById<AppCompatTextView>(R.id.tv_filepath).text = File(uri1.path).name
+                                (mFragmentContext.mContentViewBinding.addressLayout.findViewWithTag(fieldName) as LinearLayoutCompat).findViewById<AppCompatTextView>(R.id.tv_filepath)?.text = File(uri1.path).name
 
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -164,7 +166,7 @@ class CheckoutAddressFlow(val mFragmentContext: ShippingInfoFragment) {
                         val width = RequestBody.create("text/plain".toMediaTypeOrNull(), Utils.getScreenWidth().toString())
                         val density = RequestBody.create("text/plain".toMediaTypeOrNull(), (mFragmentContext.requireContext().resources.displayMetrics.density).toString())
                         //To upload landmark image
-                        ApiClient.getClient()!!.create(ApiDetails::class.java).uploadPicControllerDAta("landmark_pic", file.toString())
+                        ApiClient.getClient()!!.create(ApiDetails::class.java).uploadPicControllerDAta("landmark_pic", fileToUpload)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(AttributeUploadObserver(this, mFragmentContext.requireContext()))
@@ -199,7 +201,7 @@ class CheckoutAddressFlow(val mFragmentContext: ShippingInfoFragment) {
         if (!AppSharedPref.isLoggedIn(mFragmentContext.requireContext())) {
             intent.putExtra("isGuestUser", true)
         }
-        intent.putExtra("addressData", mFragmentContext.mContentViewBinding.data!!.newAddressData)
+        intent.putExtra("addressData", mFragmentContext.mContentViewBinding.addressInfo!!.newAddressData)
         // 1008 is the request code the fragment receives back from AddEditAddressActivity.
         mFragmentContext.startActivityForResult(intent, 1008)
     }
@@ -211,7 +213,7 @@ class CheckoutAddressFlow(val mFragmentContext: ShippingInfoFragment) {
             // fragment's container.
             replace(android.R.id.content, AddressListFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("checkoutAddressList", mFragmentContext.mContentViewBinding.data!!)
+                    putParcelable("checkoutAddressList", mFragmentContext.mContentViewBinding.addressInfo!!)
                 }
             })
             // The back-stack entry lets Back return to this screen, using the two pop animations
@@ -245,11 +247,11 @@ class CheckoutAddressFlow(val mFragmentContext: ShippingInfoFragment) {
             (context as CheckoutActivity).loader.isLoading = false
             val flow = this.flow
             if (baseModel.success) {
-                val contentViewBinding = flow.mFragmentContext.mContentViewBinding.data!!
+                val contentViewBinding = flow.mFragmentContext.mContentViewBinding.addressInfo!!
                 // On success with no selected shipping method, nothing happens after the loader is
                 // cleared.
                 contentViewBinding.selectedShippingMethod?.let {
-                    (flow.mFragmentContext.context as CheckoutActivity).selectShippingMethod(it, flow.mFragmentContext.mContentViewBinding.data, flow.mFragmentContext.attributeValues)
+                    (flow.mFragmentContext.context as CheckoutActivity).selectShippingMethod(it, flow.mFragmentContext.mContentViewBinding.addressInfo, flow.mFragmentContext.attributeValues)
                 }
             } else {
                 // A false success flag is treated as invalid input, not a network error, so it

@@ -30,10 +30,10 @@ import com.lorvilia.mobikul.models.checkout.SaveOrderResponseModel
 import com.lorvilia.mobikul.network.ApiDetails
 
 import app.ui.listeners.AddressListFragment
-import app.ui.listeners.CheckoutFragment
+import app.ui.listeners.PaymentInfoFragment
 
-import app.ui.network.ApiClient
-import app.ui.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiObserver
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -48,10 +48,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
- * Runs checkout actions for a CheckoutFragment whose context must be a CheckoutActivity, since
+ * Runs checkout actions for a PaymentInfoFragment whose context must be a CheckoutActivity, since
  * most calls cast it. files holds picked attachments keyed by attribute tag.
  */
-class CheckoutPresenter(val mFragmentContext: CheckoutFragment) {
+class CheckoutPresenter(val mFragmentContext: PaymentInfoFragment) {
 
     /**
      * Tag of the attribute view a crop result belongs to. It is read when the crop returns, so it
@@ -180,21 +180,21 @@ class CheckoutPresenter(val mFragmentContext: CheckoutFragment) {
                                 when (data.placeArea) {
                                     "Below Payment Method" -> {
 
-                                        val view: View? = mFragmentContext.mContentViewBinding.layoutBelowPaymentCustomerAttribute.findViewWithTag<View>(fileTag)
+                                        val view: View? = mFragmentContext.mContentViewBinding.layoutThree.findViewWithTag<View>(fileTag)
                                         val tv_filepath = view?.findViewById<AppCompatTextView>(R.id.tv_filepath)
                                         tv_filepath?.setText(File(file.path!!).name)
 
                                     }
                                     "Above Payment Method" -> {
 
-                                        val view: View?= mFragmentContext.mContentViewBinding.layoutAbovePaymentCustomerAttribute?.findViewWithTag<LinearLayoutCompat>(fileTag)
+                                        val view: View?= mFragmentContext.mContentViewBinding.layoutFour.findViewWithTag<LinearLayoutCompat>(fileTag)
                                         val tv_filepath = view?.findViewById<AppCompatTextView>(R.id.tv_filepath)
                                         tv_filepath?.setText(File(file.path!!).name)
 
                                     }
                                     "Order Summary" -> {
 
-                                        val view: View? = mFragmentContext.mContentViewBinding.layoutOrderSummaryCustomerAttribute.findViewWithTag<View>(fileTag)
+                                        val view: View? = mFragmentContext.mContentViewBinding.layoutTwo.findViewWithTag<View>(fileTag)
                                         val tv_filepath = view?.findViewById<AppCompatTextView>(R.id.tv_filepath)
                                         tv_filepath?.setText(File(file.path!!).name)
 
@@ -255,13 +255,13 @@ class CheckoutPresenter(val mFragmentContext: CheckoutFragment) {
     fun applyCoupon(couponCode: String, discountCoupon: Boolean) {
         // Whitespace-only codes count as blank. The keyboard is hidden in both branches.
         if (couponCode.isNotBlank()) {
-            Utils.hideKeyboard(mFragmentContext.mContentViewBinding.discountCode)
+            Utils.hideKeyboard(mFragmentContext.mContentViewBinding.couponEditText)
             (mFragmentContext.context as CheckoutActivity).loader.isLoading = true
             ApiClient.getClient()!!.create(ApiDetails::class.java).applyOrRemoveCoupon(AppSharedPref.getStoreId(mFragmentContext.requireContext()), AppSharedPref.getCustomerToken(mFragmentContext.requireContext()), AppSharedPref.getQuoteId(mFragmentContext.requireContext()), couponCode, intValue(discountCoupon))
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(ApplyCouponObserver(mFragmentContext.requireContext()))
         } else {
-            Utils.hideKeyboard(mFragmentContext.mContentViewBinding.discountCode)
+            Utils.hideKeyboard(mFragmentContext.mContentViewBinding.couponEditText)
             ToastHelper.showToast(mFragmentContext.requireContext(), mFragmentContext.getString(R.string.please_enter_coupon_code))
         }
     }
@@ -279,7 +279,7 @@ class CheckoutPresenter(val mFragmentContext: CheckoutFragment) {
         val addressListFragment = AddressListFragment()
         val args = Bundle()
         // checkoutAddressData must be set; null throws here.
-        args.putParcelable("checkoutAddressList", mFragmentContext.mContentViewBinding.checkoutAddressData!!)
+        args.putParcelable("checkoutAddressList", mFragmentContext.mContentViewBinding.addressInfo!!)
         addressListFragment.arguments = args
         // Replacing android.R.id.content covers the whole activity. The back-stack entry lets Back
         // return to checkout.
@@ -289,28 +289,28 @@ class CheckoutPresenter(val mFragmentContext: CheckoutFragment) {
     }
 
     fun validateAndPlaceOrder() {
-        if (!mFragmentContext.mContentViewBinding.checkoutAddressData!!.sameAsShipping) {
+        if (!mFragmentContext.mContentViewBinding.addressInfo!!.sameAsShipping) {
             // Checked only when billing differs from shipping. An id of "0" blocks the order; a
             // null selection passes.
-            if (mFragmentContext.mContentViewBinding.checkoutAddressData!!.selectedAddressData != null && mFragmentContext.mContentViewBinding.checkoutAddressData!!.selectedAddressData!!.id == "0") {
+            if (mFragmentContext.mContentViewBinding.addressInfo!!.selectedAddressData != null && mFragmentContext.mContentViewBinding.addressInfo!!.selectedAddressData!!.id == "0") {
                 ToastHelper.showToast(mFragmentContext.requireContext(), mFragmentContext.getString(R.string.payment_address_select_error))
-                Utils.showShakeError(mFragmentContext.requireContext(), mFragmentContext.mContentViewBinding.addEditAddBtn)
-                mFragmentContext.mContentViewBinding.scrollView.C(0, 0)
+                Utils.showShakeError(mFragmentContext.requireContext(), mFragmentContext.mContentViewBinding.titleText)
+                mFragmentContext.mContentViewBinding.scrollContainer.smoothScrollTo(0, 0)
                 return
             }
         }
-        if (mFragmentContext.mContentViewBinding.reviewsAndPaymentsData!!.selectedPaymentMethod.isBlank()) {
+        if (mFragmentContext.mContentViewBinding.reviewsAndPayments!!.selectedPaymentMethod.isBlank()) {
             ToastHelper.showToast(mFragmentContext.requireContext(), mFragmentContext.getString(R.string.payment_method_select_error))
-            Utils.showShakeError(mFragmentContext.requireContext(), mFragmentContext.mContentViewBinding.paymentMethodRg)
+            Utils.showShakeError(mFragmentContext.requireContext(), mFragmentContext.mContentViewBinding.paymentGroup)
             // Leaves 100 px above the payment group. For example, scroll top 0 and group top 900
             // give 800.
-            val y = mFragmentContext.mContentViewBinding.scrollView.top + mFragmentContext.mContentViewBinding.paymentMethodRg.top - 100
-            mFragmentContext.mContentViewBinding.scrollView.C(0, y)
+            val y = mFragmentContext.mContentViewBinding.scrollContainer.top + mFragmentContext.mContentViewBinding.paymentGroup.top - 100
+            mFragmentContext.mContentViewBinding.scrollContainer.smoothScrollTo(0, y)
         } else {
             // The conditions are checked last, after the address and the payment method.
             if(!AppSharedPref.getCondition(mFragmentContext.requireContext())){
                 ToastHelper.showToast(mFragmentContext.requireContext(), mFragmentContext.getString(R.string.condition))
-                Utils.showShakeError(mFragmentContext.requireContext(), mFragmentContext.mContentViewBinding.layoutOrderSummaryCustomerAttribute)
+                Utils.showShakeError(mFragmentContext.requireContext(), mFragmentContext.mContentViewBinding.layoutTwo)
             }else{
                 saveCheckoutData()
             }
@@ -333,8 +333,9 @@ class CheckoutPresenter(val mFragmentContext: CheckoutFragment) {
                 (mFragmentContext.context as CheckoutActivity), AppSharedPref
                 .getCustomerToken(mFragmentContext.context as CheckoutActivity), AppSharedPref
                 .getQuoteId(mFragmentContext.context as CheckoutActivity),
-                mFragmentContext.mContentViewBinding.reviewsAndPaymentsData!!.selectedPaymentMethod,
-                mFragmentContext.mContentViewBinding.checkoutAddressData!!.newAddressData,
+                mFragmentContext.mContentViewBinding.reviewsAndPayments!!.selectedPaymentMethod,
+                // Billing goes to the shipping address unless another one is picked.
+                mFragmentContext.mContentViewBinding.addressInfo!!.let { if (it.sameAsShipping) null else it.getNewAddressJson() },
                 if (AppSharedPref.isLoggedIn(mFragmentContext.context as CheckoutActivity)) "customer" else "guest",
                 AppSharedPref.getFcmToken(mFragmentContext.context as CheckoutActivity),
                 "android", "android")

@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.UploadPicResponse
 
-import app.ui.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 
 import jp.wasabeef.richeditor.RichEditor
 
@@ -42,23 +42,22 @@ class CheckoutUploadObserver
                 // put the uploaded image into the rich editor of the attribute, looked up in its place area
                 for (data in attributes?.attributesList!!) {
                     // placeArea picks which container is searched for the view tagged with
-                    // attributeTag. Areas without a container are skipped. When no view has the
+                    // fileTag. Areas without a container are skipped. When no view has the
                     // tag, the safe calls do nothing.
                     when (data.placeArea) {
                         "Order Summary" -> {
-                            val holder = fragment.mFragmentContext.viewModel().orderSummaryContainer.findViewWithTag<View?>(fragment.attributeTag)
-                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.d(imgSrc, originalName)
+                            val holder = fragment.mFragmentContext.getBinding().layoutTwo.findViewWithTag<View?>(fragment.fileTag)
+                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.insertImage(imgSrc, originalName)
                         }
                         "None" -> continue
                         "Below Payment Method" -> {
-                            val holder = fragment.mFragmentContext.viewModel().belowPaymentMethodContainer.findViewWithTag<View?>(fragment.attributeTag)
-                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.d(imgSrc, originalName)
+                            val holder = fragment.mFragmentContext.getBinding().layoutThree.findViewWithTag<View?>(fragment.fileTag)
+                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.insertImage(imgSrc, originalName)
                         }
                         "Above Payment Method" -> {
-                            // Only this container is nullable, hence the extra safe call.
-                            val holder = fragment.mFragmentContext.viewModel().abovePaymentMethodContainer
-                                    ?.findViewWithTag<LinearLayoutCompat?>(fragment.attributeTag)
-                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.d(imgSrc, originalName)
+                                                        val holder = fragment.mFragmentContext.getBinding().layoutFour
+                                    .findViewWithTag<LinearLayoutCompat?>(fragment.fileTag)
+                            holder?.findViewById<View>(R.id.rich_layout_editor)?.findViewById<RichEditor>(R.id.editor)?.insertImage(imgSrc, originalName)
                         }
                         else -> continue
                     }

@@ -1,10 +1,12 @@
 package app.ui.handlers
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.kgpedidos.android.R
 import app.network.ApiConnection
 import app.ui.listeners.AccountFragment
+import app.ui.listeners.CartFragment
 import app.ui.listeners.DismissDialogListener
 import app.ui.listeners.HideSignupFragment
 import com.lorvilia.mobikul.models.homepage.AddToCartRequestPopupForm
@@ -20,6 +22,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.lorvilia.mobikul.activities.ProductDetailsActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
+import com.lorvilia.mobikul.helpers.BindingAdapterUtils
+import com.lorvilia.mobikul.models.product.AddToWishListResponse
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiDetails
 
 /**
  * The product page's actions (layout variable productActions): the login prompt, the quantity
@@ -74,9 +80,10 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
     fun addToCart(buyNow: Boolean) {
         val model = activity.mContentViewBinding.productDetails ?: return
         val qty = model.qty ?: "1"
+        val params = activity.productOptions.params() ?: return
         if (NetworkHelper.isNetworkAvailable(activity)) {
             activity.mContentViewBinding.setLoading(true)
-            ApiConnection.addToCart(activity, model.id, qty, JSONObject(), null, JSONArray())
+            ApiConnection.addToCart(activity, model.id, qty, params, null, JSONArray())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiObserver<AddToCartResponseModel>(activity, true) {
                     override fun onNext(t: AddToCartResponseModel) {
@@ -104,7 +111,7 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
             AlertDialogHelper.showNewCustomDialog(activity, activity.getString(R.string.added_to_offline_cart),
                 activity.getString(R.string.offline_mode_add_to_cart_message), false,
                 activity.getString(R.string.ok), DismissDialogListener.INSTANCE)
-            BaseActivity.databaseHandler.addToCartOffline(model.id, qty, JSONObject().toString(), JSONArray().toString())
+            BaseActivity.databaseHandler.addToCartOffline(model.id, qty, params.toString(), JSONArray().toString())
         }
     }
 
@@ -115,12 +122,56 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
             .show(activity.supportFragmentManager, HideSignupFragment::class.java.simpleName)
     }
 
-    /** The wish list comes with issue 14. */
+    /** Adds the product to the customer's wish list; the heart fills while the call runs and stays full when it is added. */
     fun addToWishList() {
+        val model = activity.mContentViewBinding.productDetails ?: return
+        mWishListLoading = true
+        activity.mContentViewBinding.wishListAnimationView.playAnimation()
+        ApiClient.getClient()!!.create(ApiDetails::class.java).addToWishList(
+            AppSharedPref.getStoreId(activity), AppSharedPref.getCustomerToken(activity), model.id ?: ""
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiObserver<AddToWishListResponse>(activity, true) {
+                override fun onNext(t: AddToWishListResponse) {
+                    super.onNext(t)
+                    mWishListLoading = false
+                    if (t.success) {
+                        model.isInWishList = true
+                        model.wishListItemId = t.itemId
+                        BindingAdapterUtils.setIsInWishList(activity.mContentViewBinding.wishListAnimationView, true)
+                        BaseActivity.databaseHelper.updateRecentlyViewedProduct(AppSharedPref.getStoreId(activity),
+                            AppSharedPref.getCurrencyCode(activity), model.id, BaseActivity.mObjectMapper.writeValueAsString(model))
+                    } else {
+                        BindingAdapterUtils.setIsInWishList(activity.mContentViewBinding.wishListAnimationView, false)
+                    }
+                    ToastHelper.showToast(activity, t.message)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    mWishListLoading = false
+                    BindingAdapterUtils.setIsInWishList(activity.mContentViewBinding.wishListAnimationView, false)
+                    ToastHelper.showToast(activity, NetworkHelper.getErrorMessage(activity, e))
+                }
+            })
     }
 
-    /** Writing a review comes with issue 14. */
+    /** Takes the product off the wish list (the in-wish-list menu's remove); WishListRemoveObserver takes the reply. */
+    fun removeFromWishList() {
+        val model = activity.mContentViewBinding.productDetails ?: return
+        mWishListLoading = true
+        BindingAdapterUtils.setIsInWishList(activity.mContentViewBinding.wishListAnimationView, false)
+        ApiClient.getClient()!!.create(ApiDetails::class.java).removeFromWishList(
+            AppSharedPref.getStoreId(activity), AppSharedPref.getCustomerToken(activity), model.wishListItemId ?: ""
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(WishListRemoveObserver(this, activity))
+    }
+
+    /** Opens the review form (CartFragment) for the product. */
     fun addReview() {
+        val model = activity.mContentViewBinding.productDetails ?: return
+        val fragment = CartFragment()
+        fragment.arguments = Bundle().apply { putString("productId", model.id) }
+        fragment.show(activity.supportFragmentManager, CartFragment::class.java.simpleName)
     }
 
     /** The camera (AR) view comes with the product's options (issue 8). */

@@ -7,6 +7,7 @@ import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.DashboardActivity
 import com.lorvilia.mobikul.activities.MyDownloadableProductsActivity
 import com.lorvilia.mobikul.activities.MyOrdersActivity
+import com.lorvilia.mobikul.activities.MyReviewListActivity
 import com.lorvilia.mobikul.activities.MyWishListActivity
 
 // Opens the screen that belongs to the chosen menu item id.
@@ -29,6 +30,9 @@ class NavigationRunnable(val menuId: Int, val navigator: NavigationHolder) : Run
       }
       104 -> {
         navigator.fragment.startActivity(Intent(navigator.fragment.context, MyDownloadableProductsActivity::class.java))
+      }
+      105 -> {
+        navigator.fragment.startActivity(Intent(navigator.fragment.context, MyReviewListActivity::class.java))
       }
       106 -> {
         navigator.fragment.startActivity(Intent(navigator.fragment.context, AddressBookActivity::class.java))

@@ -13,6 +13,9 @@ import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.checkout.AddToCartResponseModel
+import com.lorvilia.mobikul.models.product.AddToWishListResponse
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiDetails
 import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -90,11 +93,44 @@ class ProductTileHandler(val context: Context, val productList: List<ProductTile
     }
 
     /**
-     * The heart of the tile at position: a guest is asked to log in first. Adding and removing
-     * come with the wish list (issue 14).
+     * The heart of the tile at position: a guest is asked to log in first; for a customer it adds
+     * the product to the wish list, or takes it off when it is there. The tile's heart follows
+     * its product (isInWishList) once the server has answered.
      */
     fun onWishlistClick(view: View, position: Int, id: String?, inWishList: Boolean, wishListItemId: String?) {
-        if (!AppSharedPref.isLoggedIn(context)) {
+        if (AppSharedPref.isLoggedIn(context)) {
+            val product = productList.getOrNull(position)
+            if (isUpdating || product == null) {
+                return
+            }
+            isUpdating = true
+            val api = ApiClient.getClient()!!.create(ApiDetails::class.java)
+            if (inWishList) {
+                api.removeFromWishList(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context), wishListItemId ?: "")
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RemoveWishListItemObserver(this, position, view, context))
+                return
+            }
+            api.addToWishList(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context), id ?: "")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiObserver<AddToWishListResponse>(context, true) {
+                    override fun onNext(t: AddToWishListResponse) {
+                        super.onNext(t)
+                        isUpdating = false
+                        if (t.success) {
+                            product.wishListItemId = t.itemId
+                            product.isInWishList = true
+                        }
+                        ToastHelper.showToast(context, t.message)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        isUpdating = false
+                        ToastHelper.showToast(context, NetworkHelper.getErrorMessage(context, e))
+                    }
+                })
+        } else {
             AlertDialogHelper.showNewCustomDialog(
                 context,
                 context.getString(R.string.login_required),

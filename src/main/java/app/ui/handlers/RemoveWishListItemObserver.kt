@@ -2,7 +2,6 @@ package app.ui.handlers
 
 import android.content.Context
 import android.view.View
-import app.network.ApiObserver
 import com.airbnb.lottie.LottieAnimationView
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.lorvilia.mobikul.activities.BaseActivity
@@ -10,6 +9,7 @@ import com.lorvilia.mobikul.activities.HomeActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
+import com.lorvilia.mobikul.network.ApiObserver
 
 /**
  * Handles removal of the wish list item at position; view must be a LottieAnimationView.
@@ -34,7 +34,7 @@ class RemoveWishListItemObserver(
             productId?.let {
                 // Stores the updated item as JSON, keyed by the current store id and currency
                 // code.
-                BaseActivity.getDatabaseHelper().updateRecentlyViewedProduct(
+                BaseActivity.databaseHelper.updateRecentlyViewedProduct(
                     AppSharedPref.getStoreId(owner.context),
                     AppSharedPref.getCurrencyCode(owner.context),
                     productId,
@@ -42,12 +42,11 @@ class RemoveWishListItemObserver(
                         .writeValueAsString(owner.productList[position])
                 )
             }
-            ToastHelper.showToast(owner.context, removeFromWishList.message, 1)
             // Only HomeActivity is refreshed, and other hosts are left as they are.
             if (owner.context is HomeActivity)
                 (owner.context as HomeActivity).refresh()
         } else {
-            (view as LottieAnimationView).c()
+            (view as LottieAnimationView).cancelAnimation()
             (view as LottieAnimationView).progress = 1f
         }
     }
@@ -56,7 +55,7 @@ class RemoveWishListItemObserver(
         super.onError(e)
         // Cleared on error too, so a later attempt is not blocked.
         owner.isUpdating = false
-        (view as LottieAnimationView).c()
+        (view as LottieAnimationView).cancelAnimation()
         (view as LottieAnimationView).progress = 1f
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.ui.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.NetworkHelper

@@ -1,9 +1,6 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.network.ApiClient
-import app.network.ApiObserver
-import app.support.OutlineSupport
 import app.ui.listeners.ReviewFragment2
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
@@ -13,7 +10,9 @@ import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
 import com.lorvilia.mobikul.models.DeliveryboyMakeReviewData
+import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
+import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -30,11 +29,11 @@ class ReviewSubmitter(val fragment: ReviewFragment2, val productId: String?, val
    */
   fun submitReview(deliveryboyMakeReviewData: DeliveryboyMakeReviewData) {
     // Loading is set here and cleared in both observer callbacks.
-    fragment.getBinding().setLoading(true)
+    fragment.getBinding().setIsSubmitting(true)
     // Inside run, "this" is the context the stored store id, token and email are read from.
     // requireContext throws if the fragment is detached.
     fragment.requireContext().run {
-      (OutlineSupport.createService(ApiClient.retrofit, ApiDetails::class.java) as ApiDetails)
+      ApiClient.getClient()!!.create(ApiDetails::class.java)
         .saveDeliveryboyReview(
           AppSharedPref.getStoreId(this),
           AppSharedPref.getCustomerToken(this),
@@ -59,7 +58,7 @@ class ReviewSubmitter(val fragment: ReviewFragment2, val productId: String?, val
      */
     override fun onError(e: Throwable) {
       super.onError(e)
-      submitter.fragment.getBinding().setLoading(false)
+      submitter.fragment.getBinding().setIsSubmitting(false)
       AlertDialogHelper.showNewCustomDialog(submitter.fragment.requireActivity() as BaseActivity,
         submitter.fragment.getString(R.string.oops),
         NetworkHelper.getErrorMessage(submitter.fragment.context, e),
@@ -72,7 +71,7 @@ class ReviewSubmitter(val fragment: ReviewFragment2, val productId: String?, val
 
     override fun onNext(response: BaseModel) {
       super.onNext(response)
-      submitter.fragment.getBinding().setLoading(false)
+      submitter.fragment.getBinding().setIsSubmitting(false)
       if (response.success) {
         // If the fragment has no context the toast is skipped, but onReviewSaved still runs.
         submitter.fragment.context?.run {

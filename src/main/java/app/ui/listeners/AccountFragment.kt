@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import app.ui.handlers.CouponPresenter
 import app.ui.handlers.EmptyCartObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
+import com.lorvilia.mobikul.activities.CheckoutActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.NetworkHelper
@@ -64,6 +66,7 @@ class AccountFragment : BaseBottomSheetFragment() {
             mCouponPresenter.applyCoupon(mContentViewBinding.cartDetails?.couponCode ?: "", true)
         }
         mContentViewBinding.emptyCartBtn.setOnClickListener { confirmEmptyCart() }
+        mContentViewBinding.proceedToCheckoutBtn.setOnClickListener { proceedToCheckout() }
         return mContentViewBinding.root
     }
 
@@ -152,6 +155,17 @@ class AccountFragment : BaseBottomSheetFragment() {
         }
         change(api().moveToWishListFromCart(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context),
             AppSharedPref.getQuoteId(context), item.id))
+    }
+
+    /** A customer goes straight to checkout; a guest is asked first (as a guest, or log in). */
+    fun proceedToCheckout() {
+        if (AppSharedPref.isLoggedIn(requireContext())) {
+            startActivity(Intent(requireContext(), CheckoutActivity::class.java))
+            dismiss()
+        } else {
+            ProceedCheckoutBottomSheet().show(parentFragmentManager, ProceedCheckoutBottomSheet::class.java.simpleName)
+            dismiss()
+        }
     }
 
     private fun confirmEmptyCart() {

@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l.n.c.i_2;
-import l.n.c.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Date-set handler for a checkout attribute field. It writes the picked date into the shared
@@ -21,7 +21,7 @@ import l.n.c.t;
  */
 public final class AttributeDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final AttributesData $it;
-    public final t $layoutDateSelectionBinding;
+    public final Ref.ObjectRef $layoutDateSelectionBinding;
     public final Calendar $myCalendar;
     public final CheckoutFragment this$0;
 
@@ -29,12 +29,12 @@ public final class AttributeDateSetListener implements DatePickerDialog.OnDateSe
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = this.$myCalendar;
         AttributesData attributesData = this.$it;
-        t dateSelectionBinding = this.$layoutDateSelectionBinding;
+        Ref.ObjectRef dateSelectionBinding = this.$layoutDateSelectionBinding;
         CheckoutFragment checkoutFragment = this.this$0;
         int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
-        i_2.e(attributesData, "$it");
-        i_2.e(dateSelectionBinding, "$layoutDateSelectionBinding");
-        i_2.e(checkoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(attributesData, "$it");
+        Intrinsics.checkNotNullParameter(dateSelectionBinding, "$layoutDateSelectionBinding");
+        Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based as the
         // picker delivers it, and the time of day keeps its earlier value.
         calendar.set(1, year);
@@ -47,18 +47,18 @@ public final class AttributeDateSetListener implements DatePickerDialog.OnDateSe
         }
         // Locale.US keeps digits and month names the same whatever the device language.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.US);
-        DateFieldBinding dateFieldBinding = (DateFieldBinding) dateSelectionBinding.n;
-        TextView textView = dateFieldBinding == null ? null : dateFieldBinding.valueText;
-        i_2.c(textView);
+        DateFieldBinding dateFieldBinding = (DateFieldBinding) dateSelectionBinding.element;
+        TextView textView = dateFieldBinding == null ? null : dateFieldBinding.dateText;
+        Intrinsics.checkNotNull(textView);
         textView.setText(simpleDateFormat.format(calendar.getTime()));
         String attributeCode = attributesData.getAttributeCode();
-        i_2.c(attributeCode);
+        Intrinsics.checkNotNull(attributeCode);
         String format = simpleDateFormat.format(calendar.getTime());
-        i_2.d(format, "sdf.format(myCalendar.time)");
-        checkoutFragment.storeFieldValue(attributeCode, format);
+        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(myCalendar.time)");
+        checkoutFragment.putAttributeValue(attributeCode, format);
     }
 
-    public AttributeDateSetListener(Calendar calendar, AttributesData attributesData, t dateSelectionBinding, CheckoutFragment checkoutFragment) {
+    public AttributeDateSetListener(Calendar calendar, AttributesData attributesData, Ref.ObjectRef dateSelectionBinding, CheckoutFragment checkoutFragment) {
         this.$myCalendar = calendar;
         this.$it = attributesData;
         this.$layoutDateSelectionBinding = dateSelectionBinding;

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 public final class AttributeDateSetListener2 implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
-    public final ShippingInfoFragment fragment;
+    public final CheckoutFragment fragment;
     public final Ref.ObjectRef bindingRef;
     public final AttributesData attribute;
 
@@ -29,7 +29,7 @@ public final class AttributeDateSetListener2 implements DatePickerDialog.OnDateS
     @Override
     public final void onDateSet(DatePicker datePicker, int n2, int n3, int n4) {
         Calendar calendar = this.calendar;
-        ShippingInfoFragment fragment = this.fragment;
+        CheckoutFragment fragment = this.fragment;
         Ref.ObjectRef bindingRef = this.bindingRef;
         AttributesData attribute = this.attribute;
         boolean empty = true;
@@ -37,11 +37,11 @@ public final class AttributeDateSetListener2 implements DatePickerDialog.OnDateS
         calendar.set(1, n2);
         calendar.set(2, n3);
         calendar.set(5, n4);
-        GetAttributeResponseModel response = fragment.attributeResponse;
+        GetAttributeResponseModel response = fragment.getAttributeResponse();
         if (response != null) {
             response.getDateFormat();
         }
-        GetAttributeResponseModel formatResponse = fragment.attributeResponse;
+        GetAttributeResponseModel formatResponse = fragment.getAttributeResponse();
         TextView dateView = null;
         String dateFormat;
         Boolean formatEmpty;
@@ -55,7 +55,7 @@ public final class AttributeDateSetListener2 implements DatePickerDialog.OnDateS
         Intrinsics.checkNotNull(formatEmpty);
         String pattern;
         if (!formatEmpty) {
-            GetAttributeResponseModel patternResponse = fragment.attributeResponse;
+            GetAttributeResponseModel patternResponse = fragment.getAttributeResponse();
             if (patternResponse == null) {
                 pattern = null;
             } else {
@@ -69,7 +69,7 @@ public final class AttributeDateSetListener2 implements DatePickerDialog.OnDateS
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
         DateFieldBinding binding = (DateFieldBinding) bindingRef.element;
         if (binding != null) {
-            dateView = binding.tvDate;
+            dateView = binding.dateText;
         }
         // Throws if the date field binding has not been set yet.
         Intrinsics.checkNotNull(dateView);
@@ -78,10 +78,10 @@ public final class AttributeDateSetListener2 implements DatePickerDialog.OnDateS
         Intrinsics.checkNotNull(attributeCode);
         // The stored value uses the same pattern as the shown text, so the two always match.
         String formattedDate = format.format(calendar.getTime());
-        fragment.setAttributeValue(attributeCode, formattedDate);
+        fragment.putAttributeValue(attributeCode, formattedDate);
     }
 
-    public AttributeDateSetListener2(Calendar calendar, ShippingInfoFragment fragment, Ref.ObjectRef bindingRef, AttributesData attribute) {
+    public AttributeDateSetListener2(Calendar calendar, CheckoutFragment fragment, Ref.ObjectRef bindingRef, AttributesData attribute) {
         this.calendar = calendar;
         this.fragment = fragment;
         this.bindingRef = bindingRef;

@@ -24,8 +24,8 @@ public final class BoldListener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int defaultIndex = ShippingInfoFragment.DEFAULT_INDEX;
-        richLayoutEditor.richEditor.b("javascript:RE.setBold();");
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        richLayoutEditor.richEditor.setBold();
     }
 
 

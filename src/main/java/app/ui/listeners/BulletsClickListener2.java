@@ -10,7 +10,7 @@ public final class BulletsClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.richLayoutEditor;
-        richLayoutEditor.richEditor.exec("javascript:RE.setBullets();");
+        richLayoutEditor.richEditor.setBullets();
     }
 
     public BulletsClickListener2(RichLayoutEditor richLayoutEditor) {

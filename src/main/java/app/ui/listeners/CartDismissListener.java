@@ -11,9 +11,9 @@ public final class CartDismissListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The fragment is used through its e_2 type only to call k(), after the dialog closes.
-        h.g.b.d.h.e_2 bottomSheet = fragment;
+        // The fragment is used through its bottom sheet type only to dismiss it, after the dialog closes.
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet = fragment;
         dialogInterface.dismiss();
-        bottomSheet.k();
+        bottomSheet.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class CheckoutBackDialogListener(private val fragment: CheckoutFragment) : Dialo
             if (mFinishOnBack) {
                 finish()
             } else {
-                supportFragmentManager.X()
+                supportFragmentManager.popBackStack()
             }
         }
     }

@@ -7,10 +7,10 @@ class CheckoutDialogClickListener(private val fragment: CheckoutFragment) : Dial
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()
         // The context must be a CheckoutActivity, or the cast throws; closeOnBack decides between
-        // finishing and X().
+        // finishing and popBackStack().
         if ((fragment.context as CheckoutActivity).closeOnBack)
             (fragment.context as CheckoutActivity).finish()
         else
-            (fragment.context as CheckoutActivity).supportFragmentManager.X()
+            (fragment.context as CheckoutActivity).supportFragmentManager.popBackStack()
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
@@ -35,9 +36,9 @@ import app.ui.adapter.MultiSelectImageAdapter
 import app.ui.adapter.RadioImageAdapter
 import app.ui.adapter.RadioVerticalAdapter
 import app.ui.handlers.CheckoutAddressFlow
-import app.network.ApiClient
-import app.network.ApiObserver
-import app.util.IntentFactory
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiObserver
+import common.support.IntentFactory
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.CheckoutActivity
 import app.databinding.ActionFooterBindingBase
@@ -49,7 +50,7 @@ import app.databinding.MultiselectInputBinding
 import app.databinding.RecyclerListBinding2
 import app.databinding.ShippingMethodBindingBase
 import app.databinding.SpinnerBinding
-import com.lorvilia.mobikul.databinding.TextInputWithEditorBinding
+import app.databinding.RichTextFieldBinding
 import app.databinding.TextRecyclerBinding
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -66,25 +67,25 @@ import com.lorvilia.mobikul.models.checkout.ShippingMethodsModel
 import com.lorvilia.mobikul.models.user.AddressDetailsData
 import com.lorvilia.mobikul.models.user.OptionsModel
 import com.lorvilia.mobikul.network.ApiDetails
-import io.github.inflationx.calligraphy3.TypefaceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 class CheckoutFragment : BaseFragment() {
 
     lateinit var mContentViewBinding: CheckoutShippingBinding
-    private var attributeResponse: GetAttributeResponseModel? = null
-    private var moduleName: String? = null
+    var attributeResponse: GetAttributeResponseModel? = null
+    var moduleName: String? = null
 
     fun loadAddressInfo() {
         (context as CheckoutActivity).mContentViewBinding.setLoading(true)
         val context = context as CheckoutActivity
         // The request runs on the io scheduler and results are delivered on the main thread,
         // because the handlers update views directly.
-        IntentFactory.getService(ApiClient.instance, ApiDetails::class.java)
+        ApiClient.getClient()!!.create(ApiDetails::class.java)
             .getCheckoutAddressInfo(
                 AppSharedPref.getStoreId(context),
                 AppSharedPref.getCustomerToken(context),
@@ -98,7 +99,7 @@ class CheckoutFragment : BaseFragment() {
     fun loadAttributes() {
         (context as CheckoutActivity).mContentViewBinding.setLoading(true)
         val context = context as CheckoutActivity
-        IntentFactory.getService(ApiClient.instance, ApiDetails::class.java)
+        ApiClient.getClient()!!.create(ApiDetails::class.java)
             .getCheckoutGetAttribute(
                 AppSharedPref.getStoreId(context)
             )
@@ -114,7 +115,7 @@ class CheckoutFragment : BaseFragment() {
         // This needs addressInfo to be set already, so it may only run after AddressInfoSubscriber
         // has stored a successful response.
         val address = mContentViewBinding.addressInfo!!.getNewAddressJson()
-        IntentFactory.getService(ApiClient.instance, ApiDetails::class.java)
+        ApiClient.getClient()!!.create(ApiDetails::class.java)
             .getShippingMethods(
                 AppSharedPref.getStoreId(context),
                 AppSharedPref.getCustomerToken(context),
@@ -144,13 +145,13 @@ class CheckoutFragment : BaseFragment() {
 
             if (checkoutAddressInfoResponseModel.success) {
 
-                checkoutFragment.mContentViewBinding.addressInfo = checkoutAddressInfoResponseModel
+                checkoutFragment.mContentViewBinding.setAddressInfo(checkoutAddressInfoResponseModel)
 
                 // The cached address is forced to be both default billing and default shipping
                 // before it is offered as a choice.
                 checkoutFragment.mContentViewBinding.addressInfo!!.newAddressData = AppSharedPref.getCustomerCachedNewAddress(checkoutFragment.requireContext())
-                checkoutFragment.mContentViewBinding.addressInfo!!.newAddressData?.setDefaultBilling(true)
-                checkoutFragment.mContentViewBinding.addressInfo!!.newAddressData?.setDefaultShipping(true)
+                checkoutFragment.mContentViewBinding.addressInfo!!.newAddressData?.isDefaultBilling = true
+                checkoutFragment.mContentViewBinding.addressInfo!!.newAddressData?.isDefaultShipping = true
                 // A cached address counts only when it has a first name. It is then appended with
                 // id "new", which onActivityResult relies on to find and update it later.
                 if (checkoutFragment.mContentViewBinding.addressInfo!!.newAddressData?.firstname.isNullOrEmpty().not()) {
@@ -170,7 +171,7 @@ class CheckoutFragment : BaseFragment() {
                 // showShippingMethods turns true once the scroll position passes the top of the
                 // shipping-method attribute layout, and false again when scrolled back above it.
                 checkoutFragment.mContentViewBinding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
-                    checkoutFragment.mContentViewBinding.showShippingMethods = checkoutFragment.mContentViewBinding.layoutShippingMethodCustomerAttribute.top < checkoutFragment.mContentViewBinding.scrollView.scrollY
+                    checkoutFragment.mContentViewBinding.showShippingMethods = checkoutFragment.mContentViewBinding.summaryContainer.top < checkoutFragment.mContentViewBinding.scrollView.scrollY
                 }
             } else {
                 val context = checkoutFragment.context as CheckoutActivity
@@ -195,7 +196,7 @@ class CheckoutFragment : BaseFragment() {
             super.onNext(shippingMethodsModel)
             (context as CheckoutActivity).mContentViewBinding.setLoading(false)
             if (shippingMethodsModel.success) {
-                checkoutFragment.mContentViewBinding.shippingMethods = shippingMethodsModel
+                checkoutFragment.mContentViewBinding.setShippingMethods(shippingMethodsModel)
                 checkoutFragment.displayShippingMethods()
             } else {
                 val context = checkoutFragment.context as CheckoutActivity
@@ -220,14 +221,17 @@ class CheckoutFragment : BaseFragment() {
             (context as CheckoutActivity).mContentViewBinding.setLoading(false)
             if (getAttributeResponseModel.success) {
                 checkoutFragment.attributeResponse = getAttributeResponseModel
+                // The shipping step's field areas show once the checkout's fields are known.
+                AppSharedPref.setGetAttributeResponseData(checkoutFragment.requireContext(), getAttributeResponseModel)
+                checkoutFragment.mContentViewBinding.invalidateAll()
                 if (getAttributeResponseModel.attributesList.isNullOrEmpty().not()) {
                     if (checkoutFragment.attributeResponse?.attributesList?.size!! > 0) {
                         for (attributeData in checkoutFragment.attributeResponse?.attributesList!!) {
                             // Place areas are matched by their English or Spanish label. Attribute
                             // groups for any other area are not rendered.
                             when (attributeData.placeArea) {
-                                "Shipping Address", "Dirección de envío" -> checkoutFragment.renderAttributes(attributeData.attributes, checkoutFragment.mContentViewBinding.layoutCustomerAttribute)
-                                "Shipping Methods", "Métodos de envío" -> checkoutFragment.renderAttributes(attributeData.attributes, checkoutFragment.mContentViewBinding.layoutShippingMethodCustomerAttribute)
+                                "Shipping Address", "Dirección de envío" -> checkoutFragment.renderAttributes(attributeData.attributes, checkoutFragment.mContentViewBinding.addressLayout)
+                                "Shipping Methods", "Métodos de envío" -> checkoutFragment.renderAttributes(attributeData.attributes, checkoutFragment.mContentViewBinding.summaryContainer)
                             }
                         }
                     }
@@ -259,22 +263,22 @@ class CheckoutFragment : BaseFragment() {
             mContentViewBinding.shippingCode = view.tag.toString()
             mContentViewBinding.addressInfo!!.selectedShippingMethod = view.tag.toString()
             shippingMethodView.isSelected = false
-            shippingMethodView.findViewById<View>(R.id.container).isEnabled = true
+            shippingMethodView.findViewById<View>(R.id.container)!!.isEnabled = true
             shippingMethodView.isEnabled = true
-            shippingMethodView.findViewById<AppCompatRadioButton>(R.id.radio_button).isChecked = false
-            shippingMethodView.findViewById<AppCompatRadioButton>(R.id.radio_button).isEnabled = true
+            shippingMethodView.findViewById<AppCompatRadioButton>(R.id.radio_button)!!.isChecked = false
+            shippingMethodView.findViewById<AppCompatRadioButton>(R.id.radio_button)!!.isEnabled = true
         }
         view.isSelected = true
-        view.findViewById<View>(R.id.container).isEnabled = false
+        view.findViewById<View>(R.id.container)!!.isEnabled = false
         view.isEnabled = false
-        view.findViewById<AppCompatRadioButton>(R.id.radio_button).isEnabled = false
-        view.findViewById<AppCompatRadioButton>(R.id.radio_button).isChecked = true
+        view.findViewById<AppCompatRadioButton>(R.id.radio_button)!!.isEnabled = false
+        view.findViewById<AppCompatRadioButton>(R.id.radio_button)!!.isChecked = true
     }
 
     private fun displayShippingMethods() {
         // Both the layout and the tracked row list are cleared, so the click listener only ever
         // walks rows from the current response.
-        mContentViewBinding.methodGroup.removeAllViews()
+        mContentViewBinding.shippingMethodRg.removeAllViews()
         shippingMethodViews.clear()
         var isMethodSelected = false
         // shippingMethods must be set before this runs. ShippingMethodsSubscriber assigns it just
@@ -285,28 +289,28 @@ class CheckoutFragment : BaseFragment() {
             // The padding and margin values are raw pixels, not density-independent units.
             view.setPadding(0, 20, 0, 0)
             view.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_400))
-            view.typeface = TypefaceUtils.load(requireActivity().assets, "fonts/Montserrat-SemiBold.ttf")
+            // The semi-bold system face (the app ships no font files).
+            view.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
             view.textSize = 14f
             view.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.setMargins(15, 40, 0, 0)
             view.layoutParams = params
-            mContentViewBinding.methodGroup.addView(view)
+            mContentViewBinding.shippingMethodRg.addView(view)
             for (i in shippingMethod.method.indices) {
                 // The row is inflated unattached so its tag and listener are set before it is
                 // added to methodGroup.
-                val binding: ShippingMethodBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_checkout_shipping_method, mContentViewBinding.methodGroup, false)
-                binding.method = shippingMethod.method[i] as Method?
+                val binding: ShippingMethodBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_checkout_shipping_method, mContentViewBinding.shippingMethodRg, false)
+                binding.setMethod(shippingMethod.method[i] as Method?)
                 binding.root.tag = (shippingMethod.method[i] as Method).code
                 binding.radioButton.tag = (shippingMethod.method[i] as Method).code
                 binding.root.setOnClickListener(shippingMethodClickListener)
 
-                binding.radioButton.isChecked = true
-                // Each row overwrites selectedShippingMethod, so after the loop it holds the code
-                // of the last listed method.
-                mContentViewBinding.addressInfo!!.selectedShippingMethod = binding.radioButton.tag.toString()
-                shippingMethodViews.add(binding.root)
-                mContentViewBinding.methodGroup.addView(binding.root)
+                // A method with an error is not among the rows a tap enables again.
+                if ((shippingMethod.method[i] as Method).error.isEmpty()) {
+                    shippingMethodViews.add(binding.root)
+                }
+                mContentViewBinding.shippingMethodRg.addView(binding.root)
 
                 // A method that reports an error stays listed but cannot be chosen through its
                 // container or radio button. The error text is added in red directly below it.
@@ -317,7 +321,7 @@ class CheckoutFragment : BaseFragment() {
                     errorView.text = (shippingMethod.method[i] as Method).error
                     errorView.textSize = 12f
                     errorView.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.holo_red_light))
-                    mContentViewBinding.methodGroup.addView(errorView)
+                    mContentViewBinding.shippingMethodRg.addView(errorView)
                 }
                 if (mContentViewBinding.addressInfo!!.selectedShippingMethod.isNullOrEmpty().not() && binding.radioButton.tag == mContentViewBinding.addressInfo!!.selectedShippingMethod) {
                     binding.radioButton.isChecked = true
@@ -376,7 +380,7 @@ class CheckoutFragment : BaseFragment() {
                         // This field shows the allowed file types string, or nothing when none is
                         // given.
                         fileAttributeView.priceText.text = (attributesData.allowedFileTypes ?: "")
-                        fileAttributeView.button.setOnClickListener(FilePickerClickListener(this, fileAttributeView))
+                        fileAttributeView.button.setOnClickListener(FilePickerClickListener(this, Ref.ObjectRef<ActionFooterBindingBase>().apply { element = fileAttributeView }))
                     }
 
                     "image" -> {
@@ -398,7 +402,7 @@ class CheckoutFragment : BaseFragment() {
                         }
                         fileAttributeView.priceText.text = (attributesData.allowedFileTypes ?: "")
 
-                        fileAttributeView.button.setOnClickListener(ImagePickClickListener(this, fileAttributeView))
+                        fileAttributeView.button.setOnClickListener(ImagePickClickListener(this, Ref.ObjectRef<ActionFooterBindingBase>().apply { element = fileAttributeView }))
                     }
 
                     "boolean" -> {
@@ -411,18 +415,18 @@ class CheckoutFragment : BaseFragment() {
                         spinnerData.add(getString(R.string.no))
                         dropDownLayout.spinner.adapter = ArrayAdapter(context as CheckoutActivity, android.R.layout.simple_spinner_dropdown_item, spinnerData)
                         dropDownLayout.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                            override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View, position: Int, id: Long) {
+                            override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
                                 // Position DEFAULT_INDEX is the "please select" placeholder and
-                                // stores "0".
+                                // stores nothing; yes stores "1" and no "0".
                                 if (position != DEFAULT_INDEX) {
-                                    putAttributeValue(attributesData.attributeCode!!, "1")
+                                    putAttributeValue(attributesData.attributeCode!!, if (position == 1) "1" else "0")
                                 } else {
-                                    putAttributeValue(attributesData.attributeCode!!, "0")
+                                    putAttributeValue(attributesData.attributeCode!!, "")
                                 }
                             }
 
                             override fun onNothingSelected(parentView: AdapterView<*>) {
-                                putAttributeValue(attributesData.attributeCode!!, "0")
+                                putAttributeValue(attributesData.attributeCode!!, "")
                             }
                         }
                         dropDownLayout.root.tag = attributesData.attributeCode
@@ -442,16 +446,16 @@ class CheckoutFragment : BaseFragment() {
                         val dateSelectionLayout = DataBindingUtil.inflate<DateFieldBinding>(layoutInflater, R.layout.layout_date_selction, null, false)
                         layoutCustomerAttribute.addView(dateSelectionLayout.root)
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", dateSelectionLayout.labelText)
+                            IntentFactory.appendRequiredMark(attributesData, "*", dateSelectionLayout.titleText)
                         } else {
-                            dateSelectionLayout.labelText.text = attributesData.frontendLabel
+                            dateSelectionLayout.titleText.text = attributesData.frontendLabel
                         }
                         dateSelectionLayout.root.tag = attributesData.attributeCode
                         // The field shows the default date, but the stored value stays empty until
                         // a date is picked through the dialog.
-                        dateSelectionLayout.dateInput.text = attributesData.defaultValue
+                        dateSelectionLayout.dateText.text = attributesData.defaultValue
                         putAttributeValue(attributesData.attributeCode!!, "")
-                        val dateSetListener = AttributeDateSetListener(calendar, this, dateSelectionLayout, attributesData)
+                        val dateSetListener = AttributeDateSetListener(calendar, attributesData, Ref.ObjectRef<DateFieldBinding>().apply { element = dateSelectionLayout }, this)
 
                         // The dialog opens on today's date because the calendar is created fresh
                         // for each field.
@@ -459,7 +463,7 @@ class CheckoutFragment : BaseFragment() {
                                 calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
                                 calendar.get(Calendar.DAY_OF_MONTH))
-                        dateSelectionLayout.dateInput.setOnClickListener(OpenDatePickerButtonListener(dialog))
+                        dateSelectionLayout.dateText.setOnClickListener(OpenDatePickerButtonListener(Ref.ObjectRef<DatePickerDialog>().apply { element = dialog }))
                     }
 
                     "note" -> {
@@ -468,9 +472,9 @@ class CheckoutFragment : BaseFragment() {
                         layoutCustomerAttribute.addView(parentLayout.root)
 
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", parentLayout.labelText)
+                            IntentFactory.appendRequiredMark(attributesData, "*", parentLayout.label)
                         } else {
-                            parentLayout.labelText.text = attributesData.frontendLabel
+                            parentLayout.label.text = attributesData.frontendLabel
                         }
                         parentLayout.root.tag = attributesData.attributeCode
                         // Text and note attributes require validateRules to be present.
@@ -488,9 +492,9 @@ class CheckoutFragment : BaseFragment() {
                         layoutCustomerAttribute.addView(parentLayout.root)
 
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", parentLayout.labelText)
+                            IntentFactory.appendRequiredMark(attributesData, "*", parentLayout.label)
                         } else {
-                            parentLayout.labelText.text = attributesData.frontendLabel
+                            parentLayout.label.text = attributesData.frontendLabel
                         }
                         parentLayout.root.tag = attributesData.attributeCode
                         applyInputValidation(parentLayout.tvValue, attributesData.validateRules!!.input_validation)
@@ -522,7 +526,7 @@ class CheckoutFragment : BaseFragment() {
                                 for (i in checkBoxData.indices) {
                                     for (j in listdefaultValueKisms.indices) {
                                         if (checkBoxData[i].value == listdefaultValueKisms[j]) {
-                                            checkBoxData[i].isSelect = true
+                                            checkBoxData[i].select = true
                                         }
                                     }
                                 }
@@ -539,9 +543,9 @@ class CheckoutFragment : BaseFragment() {
                         // unless it is reassigned.
                         putAttributeValue(attributesData.attributeCode!!, MultiSelectAdapter.selectedValues)
                         if (attributesData.isRequired) {
-                            checkBoxLayout.title.text = attributesData.frontendLabel
+                            checkBoxLayout.titleText.text = attributesData.frontendLabel
                         } else {
-                            checkBoxLayout.title.text = attributesData.frontendLabel
+                            checkBoxLayout.titleText.text = attributesData.frontendLabel
                         }
                         // This view is tagged with the frontend label rather than the attribute
                         // code, unlike the other attribute views.
@@ -554,6 +558,8 @@ class CheckoutFragment : BaseFragment() {
                         layoutCustomerAttribute.addView(dropDownLayout.root)
 
                         val spinnerData = ArrayList<String>()
+                        // The "please select" entry at DEFAULT_INDEX comes before the options.
+                        spinnerData.add(getString(R.string._please_select_))
                         attributesData.options?.let {
                             for (optionsModel in it) {
                                 spinnerData.add(optionsModel.label!!)
@@ -561,7 +567,7 @@ class CheckoutFragment : BaseFragment() {
                         }
                         dropDownLayout.spinner.adapter = ArrayAdapter(context as CheckoutActivity, android.R.layout.simple_spinner_dropdown_item, spinnerData)
                         dropDownLayout.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                            override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View, position: Int, id: Long) {
+                            override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
                                 if (position != DEFAULT_INDEX) {
                                     // The selected position is mapped to options[position - 1],
                                     // with position DEFAULT_INDEX storing an empty value.
@@ -608,9 +614,9 @@ class CheckoutFragment : BaseFragment() {
                             MultiSelectImageAdapter(context as CheckoutActivity, attributesData.options!!, it)
                         }
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", checkBoxLayout.title)
+                            IntentFactory.appendRequiredMark(attributesData, "*", checkBoxLayout.titleText)
                         } else {
-                            checkBoxLayout.title.text = attributesData.frontendLabel
+                            checkBoxLayout.titleText.text = attributesData.frontendLabel
                         }
                         checkBoxLayout.root.tag = attributesData.attributeCode
                         putAttributeValue(attributesData.attributeCode!!, "")
@@ -634,7 +640,7 @@ class CheckoutFragment : BaseFragment() {
                     "textarea" -> {
                         // a rich text editor is shown only when the validation rules ask for it
                         if (attributesData.validateRules?.input_validation?.contains("wysiwyg_enabled") == true) {
-                            val layoutParent = DataBindingUtil.inflate<TextInputWithEditorBinding>(layoutInflater, R.layout.text_input_with_editor, null, false)
+                            val layoutParent = DataBindingUtil.inflate<RichTextFieldBinding>(layoutInflater, R.layout.text_input_with_editor, null, false)
                             layoutCustomerAttribute.addView(layoutParent.root)
                             if (attributesData.isRequired) {
                                 layoutParent.labelText.text = attributesData.frontendLabel
@@ -643,14 +649,14 @@ class CheckoutFragment : BaseFragment() {
                             }
                             layoutParent.root.tag = attributesData.attributeCode!!
                             val viewId = attributesData.attributeCode!!
-                            val richEditor = layoutParent.richLayoutEditor
-                            richEditor.editor.tag = viewId
-                            richEditor.editor.setEditorHeight(220)
-                            richEditor.editor.setEditorFontSize(14)
-                            richEditor.editor.setEditorFontColor(Color.DKGRAY)
-                            richEditor.editor.setPadding(10, 10, 10, 10)
-                            richEditor.editor.setPlaceholder(getString(R.string.insert_text_here))
-                            richEditor.editor.setOnTextChangeListener(EditorTextListener(this, viewId))
+                            val richEditor = layoutParent.child
+                            richEditor.richEditor.tag = viewId
+                            richEditor.richEditor.setEditorHeight(220)
+                            richEditor.richEditor.setEditorFontSize(14)
+                            richEditor.richEditor.setEditorFontColor(Color.DKGRAY)
+                            richEditor.richEditor.setPadding(10, 10, 10, 10)
+                            richEditor.richEditor.setPlaceholder(getString(R.string.insert_text_here))
+                            richEditor.richEditor.setOnTextChangeListener(EditorTextListener(this, viewId))
                             richEditor.undoButton.setOnClickListener(UndoClickListener(richEditor))
                             richEditor.redoButton.setOnClickListener(RedoListener(richEditor))
                             richEditor.boldButton.setOnClickListener(BoldListener(richEditor))
@@ -659,12 +665,12 @@ class CheckoutFragment : BaseFragment() {
                             richEditor.superscriptButton.setOnClickListener(RichEditorSuperscriptListener(richEditor))
                             richEditor.strikeThroughButton.setOnClickListener(RichEditorStrikeThroughListener(richEditor))
                             richEditor.underlineButton.setOnClickListener(UnderlineClickListener(richEditor))
-                            richEditor.headingOneButton.setOnClickListener(HeadingLevel1ListenerAlt(richEditor))
-                            richEditor.headingTwoButton.setOnClickListener(RichEditorHeading2AltListener(richEditor))
-                            richEditor.headingThreeButton.setOnClickListener(RichEditorHeading3Listener(richEditor))
-                            richEditor.headingFourButton.setOnClickListener(HeadingLevel4Listener(richEditor))
-                            richEditor.headingFiveButton.setOnClickListener(HeadingFiveClickListener(richEditor))
-                            richEditor.headingSixButton.setOnClickListener(HeadingSixToolbarListener(richEditor))
+                            richEditor.heading1Button.setOnClickListener(HeadingLevel1ListenerAlt(richEditor))
+                            richEditor.heading2Button.setOnClickListener(RichEditorHeading2AltListener(richEditor))
+                            richEditor.heading3Button.setOnClickListener(RichEditorHeading3Listener(richEditor))
+                            richEditor.heading4Button.setOnClickListener(HeadingLevel4Listener(richEditor))
+                            richEditor.heading5Button.setOnClickListener(HeadingFiveClickListener(richEditor))
+                            richEditor.heading6Button.setOnClickListener(HeadingSixToolbarListener(richEditor))
                             richEditor.indentButton.setOnClickListener(IndentListenerAlt(richEditor))
                             richEditor.outdentButton.setOnClickListener(OutdentListener(richEditor))
                             richEditor.justifyLeftButton.setOnClickListener(JustifyLeftListener(richEditor))
@@ -673,7 +679,7 @@ class CheckoutFragment : BaseFragment() {
                             richEditor.bulletsButton.setOnClickListener(BulletsClickListener2(richEditor))
                             richEditor.numbersButton.setOnClickListener(NumbersListener(richEditor))
                             richEditor.imagePickButton.setOnClickListener(InsertImageClickListener(richEditor, this, viewId))
-                            putAttributeValue(attributesData.attributeCode!!, layoutParent.labelText.text.toString())
+                            putAttributeValue(attributesData.attributeCode!!, richEditor.richEditor.html ?: "")
                         } else {
                             val layoutParent = DataBindingUtil.inflate<EditFieldBindingBase>(layoutInflater, R.layout.text_input_without_editor, null, false)
                             layoutCustomerAttribute.addView(layoutParent.root)
@@ -689,19 +695,19 @@ class CheckoutFragment : BaseFragment() {
                                 // A length filter is applied only when input_validation is
                                 // non-empty. Without it, the field has no maximum length.
                                 if (attributesData.validateRules?.input_validation.isNullOrEmpty().not()) {
-                                    applyInputValidation(layoutParent.tvNoeditorValue, attributesData.validateRules!!.input_validation)
+                                    applyInputValidation(layoutParent.input, attributesData.validateRules!!.input_validation)
                                     attributesData.validateRules?.let { validateRules ->
                                         val max_text_length = validateRules.max_text_length
-                                        layoutParent.tvNoeditorValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max_text_length))
+                                        layoutParent.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max_text_length))
                                     }
                                 }
                             }
                             // Setting both limits pins the field at five lines.
-                            layoutParent.tvNoeditorValue.maxLines = 5
-                            layoutParent.tvNoeditorValue.minLines = 5
-                            layoutParent.tvNoeditorValue.setText(attributesData.defaultValue)
-                            putAttributeValue(attributesData.attributeCode!!, layoutParent.tvNoeditorValue.text.toString())
-                            layoutParent.tvNoeditorValue.addTextChangedListener(AttributeTextWatcher(attributesData.attributeCode!!))
+                            layoutParent.input.maxLines = 5
+                            layoutParent.input.minLines = 5
+                            layoutParent.input.setText(attributesData.defaultValue)
+                            putAttributeValue(attributesData.attributeCode!!, layoutParent.input.text.toString())
+                            layoutParent.input.addTextChangedListener(AttributeTextWatcher(attributesData.attributeCode!!))
                         }
                     }
                 }
@@ -755,13 +761,15 @@ class CheckoutFragment : BaseFragment() {
      * This map is keyed by attribute code. A later put for the same code replaces the earlier
      * value, and values cannot be null through putAttributeValue.
      */
-    private val attributeValues = HashMap<String?, Any?>()
+    val attributeValues = HashMap<String?, Any?>()
     fun putAttributeValue(key: String, value: Any) {
         attributeValues[key] = value
     }
 
     var isDocumentPicking = false
     var isImagePicking = false
+    /** Whether the image being picked goes into a rich editor (uploaded at once). */
+    var isRichEditorUpload = false
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // Cancelled picks and results without data are dropped before any request code is
@@ -851,39 +859,22 @@ class CheckoutFragment : BaseFragment() {
         }
     }
 
-    private var pendingAttributeCode = ""
+    var pendingAttributeCode = ""
     private val selectedFiles = ArrayList<FileUri>()
 
     private fun attachFile(uri: Uri?, fileName: String?) {
         try {
-            if (selectedFiles.size > 0) {
-                for (fileUri in selectedFiles) {
-                    if (fileUri.name!! == pendingAttributeCode) {
-                        selectedFiles.remove(fileUri)
-                        val fileUriAlt = FileUri()
-                        fileUriAlt.name = pendingAttributeCode
-                        fileUriAlt.uri = uri
-                        fileUriAlt.setFileName(fileName)
-                        selectedFiles.add(fileUriAlt)
-                    } else {
-                        val fileUriAlt = FileUri()
-                        fileUriAlt.name = pendingAttributeCode
-                        fileUriAlt.uri = uri
-                        fileUriAlt.setFileName(fileName)
-                        selectedFiles.add(fileUriAlt)
-                    }
-                }
-            } else {
-                val fileUriAlt = FileUri()
-                fileUriAlt.name = pendingAttributeCode
-                fileUriAlt.uri = uri
-                fileUriAlt.setFileName(fileName)
-                selectedFiles.add(fileUriAlt)
-            }
+            // The field's earlier file, if any, is replaced.
+            selectedFiles.removeAll { it.name == pendingAttributeCode }
+            val fileUriAlt = FileUri()
+            fileUriAlt.name = pendingAttributeCode
+            fileUriAlt.uri = uri
+            fileUriAlt.fileName = fileName ?: ""
+            selectedFiles.add(fileUriAlt)
             // The file name is shown on the view tagged with pendingAttributeCode, searched only
             // within the shipping-address attribute layout. A lookup failure is swallowed by the
             // catch.
-            mContentViewBinding.layoutCustomerAttribute.findViewWithTag<LinearLayoutCompat>(pendingAttributeCode).findViewById<AppCompatTextView>(R.id.tv_filepath).text = fileName
+            mContentViewBinding.addressLayout.findViewWithTag<LinearLayoutCompat>(pendingAttributeCode).findViewById<AppCompatTextView>(R.id.tv_filepath)!!.text = fileName
         } catch (ignored: Exception) {
         }
     }
@@ -901,6 +892,12 @@ class CheckoutFragment : BaseFragment() {
 
         (context as CheckoutActivity).mContentViewBinding.headerView.setBackgroundColor(ContextCompat.getColor(context as CheckoutActivity, R.color.divider_color))
         mContentViewBinding.checkoutViewModel = CheckoutAddressFlow(this)
+        // The address picked in the address list (CheckoutAddressFlow.showAddressList).
+        parentFragmentManager.setFragmentResultListener("checkoutAddressList", viewLifecycleOwner) { _, result ->
+            result.getParcelable<BillingShippingAddress>("selectedAddress")?.let { picked ->
+                mContentViewBinding.addressInfo!!.addressData?.firstOrNull { it.id == picked.id }?.let { selectBillingAddress(it) }
+            }
+        }
         // A guest with no cached address that has a first name is sent to add one before the
         // address list loads.
         if (!AppSharedPref.isLoggedIn(requireContext())) {
@@ -915,6 +912,6 @@ class CheckoutFragment : BaseFragment() {
         /**
          * This is the first spinner position, treated as the "please select" placeholder.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.DirectionsApiRequest;
 import com.google.maps.GeoApiContext;
-import com.google.maps.PendingResultBase;
 import com.google.maps.model.DirectionsResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,10 +34,10 @@ public final class DirectionsCallable implements Callable {
             LatLng destinationForLongitude = owner.fragment.destination;
             Intrinsics.checkNotNull(destinationForLongitude);
             String destinationText = destinationLatitude + "," + destinationForLongitude.longitude;
-            PendingResultBase request = new DirectionsApiRequest(context);
-            request.c.put("origin", originText);
-            request.c.put("destination", destinationText);
-            result = (DirectionsResult) request.await();
+            DirectionsApiRequest request = new DirectionsApiRequest(context);
+            request.origin(originText);
+            request.destination(destinationText);
+            result = request.await();
         } catch (Exception e) {
             e.printStackTrace();
             result = null;

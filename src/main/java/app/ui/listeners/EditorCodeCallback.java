@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the editor's content under the captured field code on every text change, so the stored
@@ -17,9 +17,9 @@ public final class EditorCodeCallback implements RichEditor.OnTextChangeListener
         CheckoutFragment checkoutFragment = this.this$0;
         String code = this.$code;
         int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
-        i_2.e(checkoutFragment, "this$0");
-        i_2.e(code, "$code");
-        checkoutFragment.storeFieldValue(code, text.toString());
+        Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        checkoutFragment.putAttributeValue(code, text.toString());
     }
 
     public EditorCodeCallback(CheckoutFragment checkoutFragment, String code) {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import jp.wasabeef.richeditor.RichEditor;
 
 public final class EditorTextListener implements RichEditor.OnTextChangeListener {
-    public final ShippingInfoFragment fragment;
+    public final CheckoutFragment fragment;
     public final String code;
 
     /**
@@ -11,12 +11,12 @@ public final class EditorTextListener implements RichEditor.OnTextChangeListener
      */
     @Override
     public final void onTextChange(String string) {
-        ShippingInfoFragment fragment = this.fragment;
+        CheckoutFragment fragment = this.fragment;
         String code = this.code;
-        fragment.setAttributeValue(code, string.toString());
+        fragment.putAttributeValue(code, string.toString());
     }
 
-    public EditorTextListener(ShippingInfoFragment fragment, String code) {
+    public EditorTextListener(CheckoutFragment fragment, String code) {
         this.fragment = fragment;
         this.code = code;
     }

@@ -11,10 +11,10 @@ import app.databinding.ActionFooterBindingBase
 import com.lorvilia.mobikul.activities.CheckoutActivity
 import kotlin.jvm.internal.Ref
 
-class FilePickerClickListener(private val fragment: FileAttachmentFragment, private val layoutParent: Ref.ObjectRef<*>) : View.OnClickListener {
+class FilePickerClickListener(private val fragment: CheckoutFragment, private val layoutParent: Ref.ObjectRef<*>) : View.OnClickListener {
     override fun onClick(view: View) {
         // The attribute code of the clicked upload field is kept in the view's tag
-        fragment.pendingAttributeCode = (layoutParent.element as ActionFooterBindingBase).fileUploadButton.tag as String
+        fragment.pendingAttributeCode = (layoutParent.element as ActionFooterBindingBase).root.tag as String
         // Both flags are cleared so no earlier image or document pick stays marked for this
         // selection.
         fragment.isImagePicking = false

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar button that passes heading level 5 to the editor's setHeading. The clicked view is not
@@ -16,9 +16,9 @@ public final class HeadingFiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
-        int defaultIndex = AttributeFormFragment.DEFAULT_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.setHeading(5);
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setHeading(5);
     }
 
     public HeadingFiveClickListener(RichLayoutEditor richLayoutEditor) {

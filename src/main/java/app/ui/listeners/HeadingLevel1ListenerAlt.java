@@ -24,7 +24,7 @@ public final class HeadingLevel1ListenerAlt implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int defaultIndex = ShippingInfoFragment.DEFAULT_INDEX;
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         richLayoutEditor.richEditor.setHeading(1);
     }
 

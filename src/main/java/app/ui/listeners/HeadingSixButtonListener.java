@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar button that passes heading level 6 to setHeading. It does the same as
@@ -17,8 +17,8 @@ public final class HeadingSixButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
         int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.setHeading(6);
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setHeading(6);
     }
 
     public HeadingSixButtonListener(RichLayoutEditor richLayoutEditor) {

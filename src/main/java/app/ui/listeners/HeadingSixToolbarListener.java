@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar button that passes heading level 6 to setHeading. It does the same as
@@ -16,9 +16,9 @@ public final class HeadingSixToolbarListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
-        int defaultIndex = AttributeFormFragment.DEFAULT_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.setHeading(6);
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setHeading(6);
     }
 
     public HeadingSixToolbarListener(RichLayoutEditor richLayoutEditor) {

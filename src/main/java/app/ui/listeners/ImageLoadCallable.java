@@ -13,10 +13,10 @@ import java.util.concurrent.ExecutionException;
  * Loads the image at url as a 50 by 50 bitmap and wraps it as a drawable.
  */
 public final class ImageLoadCallable implements Callable {
-    public final CheckoutFragment fragment;
+    public final PaymentInfoFragment fragment;
     public final String url;
 
-    public ImageLoadCallable(CheckoutFragment checkoutFragment, String str) {
+    public ImageLoadCallable(PaymentInfoFragment checkoutFragment, String str) {
         this.fragment = checkoutFragment;
         this.url = str;
     }

@@ -14,7 +14,7 @@ public final class JustifyLeftListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.richLayoutEditor;
-        richLayoutEditor.richEditor.exec("javascript:RE.setJustifyLeft();");
+        richLayoutEditor.richEditor.setAlignLeft();
     }
 
     public JustifyLeftListener(RichLayoutEditor richLayoutEditor) {

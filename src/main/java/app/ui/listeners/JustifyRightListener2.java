@@ -14,7 +14,7 @@ public final class JustifyRightListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.richLayoutEditor;
-        richLayoutEditor.richEditor.exec("javascript:RE.setJustifyRight();");
+        richLayoutEditor.richEditor.setAlignRight();
     }
 
     public JustifyRightListener2(RichLayoutEditor richLayoutEditor) {

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,7 +18,7 @@ import java.util.List;
  * Marks the admin and the customer locations on the map
  * and fits the camera to both.
  */
-public final class MapReadyCallback implements h.g.b.b.k.d_2
+public final class MapReadyCallback implements OnMapReadyCallback
 {
     /**
      * The holding fragment.
@@ -33,21 +37,21 @@ public final class MapReadyCallback implements h.g.b.b.k.d_2
      * at the end.
      */
     @Override
-    public final void a(h.g.b.b.k.b googleMap)
+    public final void onMapReady(GoogleMap googleMap)
     {
         AddressMapFragment addressMapFragment = this.host;
         int defaultIndex = AddressMapFragment.DEFAULT_INDEX;
         addressMapFragment.mGoogleMap = googleMap;
 
         // mark the location on the map display
-        LatLng latLng = new LatLng(addressMapFragment.center.n,
-                addressMapFragment.center.o);
-        h.g.b.b.k.g.c markerOptions = new h.g.b.b.k.g.c();
-        markerOptions.B(latLng);
-        markerOptions.q = addressMapFragment.getMarkerIcon("admin");
+        LatLng latLng = new LatLng(addressMapFragment.center.latitude,
+                addressMapFragment.center.longitude);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.icon(addressMapFragment.getMarkerIcon("admin"));
         // mark the location on the screen
-        h.g.b.b.k.b googleMap1 = addressMapFragment.mGoogleMap;
-        googleMap1.a(markerOptions);
+        GoogleMap googleMap1 = addressMapFragment.mGoogleMap;
+        googleMap1.addMarker(markerOptions);
 
         String addressName = addressMapFragment.address;
         Context context = addressMapFragment.getContext();
@@ -80,12 +84,12 @@ public final class MapReadyCallback implements h.g.b.b.k.d_2
         addressMapFragment.geocodedLocation = geoLocation;
         if (geoLocation != null)
         {
-            markerOptions = new h.g.b.b.k.g.c();
-            markerOptions.B(addressMapFragment.geocodedLocation);
-            markerOptions.q = addressMapFragment.getMarkerIcon("customer");
+            markerOptions = new MarkerOptions();
+            markerOptions.position(addressMapFragment.geocodedLocation);
+            markerOptions.icon(addressMapFragment.getMarkerIcon("customer"));
             // mark the location on the screen
-            h.g.b.b.k.b googleMap2 = addressMapFragment.mGoogleMap;
-            googleMap2.a(markerOptions);
+            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
+            googleMap2.addMarker(markerOptions);
         }
         LatLng customerLocation = addressMapFragment.geocodedLocation;
         if (customerLocation != null)
@@ -96,16 +100,16 @@ public final class MapReadyCallback implements h.g.b.b.k.d_2
                 // above the northern one. The catch retries with the corners swapped for a
                 // customer south of the admin.
                 LatLngBounds bounds = new LatLngBounds(latLng, customerLocation);
-                h.g.b.b.k.b googleMap2 = addressMapFragment.mGoogleMap;
-                googleMap2.b(h.g.b.b.c.a.D(bounds, 200));
+                GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
+                googleMap2.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
             }
             catch (Exception e)
             {
                 e.printStackTrace();
                 // Retry with the corners swapped
                 LatLngBounds bounds = new LatLngBounds(addressMapFragment.geocodedLocation, latLng);
-                h.g.b.b.k.b googleMap3 = addressMapFragment.mGoogleMap;
-                googleMap3.b(h.g.b.b.c.a.D(bounds, 200));
+                GoogleMap googleMap3 = addressMapFragment.mGoogleMap;
+                googleMap3.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
             }
         }
 

@@ -42,6 +42,12 @@ class MenuFragment : Fragment() {
         setHomePageData((context as HomeActivity).homePageData)
     }
 
+    /** Back from another screen: the header (sign in, or the customer's name as it is now) is bound anew. */
+    override fun onResume() {
+        super.onResume()
+        mContentViewBinding.invalidateAll()
+    }
+
     /**
      * Shows the given home page data: categories, preferences and CMS pages.
      */

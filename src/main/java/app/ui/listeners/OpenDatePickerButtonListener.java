@@ -3,25 +3,25 @@ package app.ui.listeners;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import l.n.c.i_2;
-import l.n.c.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows the date picker on click. The dialogPicker value must be a DatePickerDialog, or the cast
  * throws ClassCastException.
  */
 public final class OpenDatePickerButtonListener implements View.OnClickListener {
-    public final t $dialogPicker;
+    public final Ref.ObjectRef $dialogPicker;
 
     @Override
     public final void onClick(View view) {
-        t dialogPicker = this.$dialogPicker;
-        int defaultIndex = AttributeFormFragment.DEFAULT_INDEX;
-        i_2.e(dialogPicker, "$dialogPicker");
-        ((DatePickerDialog) dialogPicker.n).show();
+        Ref.ObjectRef dialogPicker = this.$dialogPicker;
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(dialogPicker, "$dialogPicker");
+        ((DatePickerDialog) dialogPicker.element).show();
     }
 
-    public OpenDatePickerButtonListener(t dialogPicker) {
+    public OpenDatePickerButtonListener(Ref.ObjectRef dialogPicker) {
         this.$dialogPicker = dialogPicker;
     }
 }

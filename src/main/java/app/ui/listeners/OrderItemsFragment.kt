@@ -8,9 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BaseOrderDetailBinding
+import app.ui.adapter.DeliveryBoysAdapter
 import app.ui.adapter.OrderItemsAdapter
 import app.ui.adapter.OrderTotalsAdapter
 import app.ui.handlers.ClickAction
+import app.ui.handlers.DeliveryBoyActions
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.OrderDetailsActivity
 
@@ -31,6 +33,8 @@ class OrderItemsFragment : Fragment() {
         mContentViewBinding.orderItemsRv.adapter = OrderItemsAdapter(orderDetails?.orderData?.items ?: ArrayList())
         mContentViewBinding.orderTotalsRv.layoutManager = LinearLayoutManager(context)
         mContentViewBinding.orderTotalsRv.adapter = OrderTotalsAdapter(orderDetails?.orderData?.totals ?: ArrayList())
+        mContentViewBinding.assignedDeliveryBoys.layoutManager = LinearLayoutManager(context)
+        mContentViewBinding.assignedDeliveryBoys.adapter = DeliveryBoysAdapter(orderDetails?.deliveryBoys ?: ArrayList(), DeliveryBoyActions(this, orderDetails))
         return mContentViewBinding.root
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar button whose click hands the editor a javascript: URL naming RE.setOutdent. It does the
@@ -17,8 +17,8 @@ public final class OutdentButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
         int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.b("javascript:RE.setOutdent();");
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setOutdent();
     }
 
     public OutdentButtonListener(RichLayoutEditor richLayoutEditor) {

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 public final class PaymentRetryListener implements DialogInterface.OnClickListener {
-    public final CheckoutFragment fragment;
+    public final PaymentInfoFragment fragment;
 
-    public PaymentRetryListener(CheckoutFragment checkoutFragment) {
+    public PaymentRetryListener(PaymentInfoFragment checkoutFragment) {
         this.fragment = checkoutFragment;
     }
 

@@ -17,11 +17,11 @@ public final class ReviewDialogListener implements DialogInterface.OnClickListen
     /**
      * The holding fragment.
      */
-    public final CheckoutFragment host;
+    public final PaymentInfoFragment host;
 
     public ReviewDialogListener(ReviewsAndPaymentsResponseModel
                                                 reviewsAndPaymentsResponseModel,
-                                CheckoutFragment checkoutFragment)
+                                PaymentInfoFragment checkoutFragment)
     {
         this.reviewsResponse = reviewsAndPaymentsResponseModel;
         this.host = checkoutFragment;
@@ -31,8 +31,8 @@ public final class ReviewDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i)
     {
         BaseModel reviewsResponse = this.reviewsResponse;
-        CheckoutFragment checkoutFragment = this.host;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        PaymentInfoFragment checkoutFragment = this.host;
+        int defaultIndex = PaymentInfoFragment.DEFAULT_INDEX;
         // dismiss the dialog
         dialogInterface.dismiss();
         // check if the customer still exists

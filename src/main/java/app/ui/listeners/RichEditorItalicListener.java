@@ -14,6 +14,6 @@ public final class RichEditorItalicListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Sends the italic command as JavaScript into the editor; no state is kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.setItalic();");
+        richLayoutEditor.richEditor.setItalic();
     }
 }

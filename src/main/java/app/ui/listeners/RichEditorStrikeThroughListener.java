@@ -15,6 +15,6 @@ public final class RichEditorStrikeThroughListener implements View.OnClickListen
     public final void onClick(View view) {
         // Each tap only sends the strike-through command as JavaScript into the editor; no state
         // is kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.setStrikeThrough();");
+        richLayoutEditor.richEditor.setStrikeThrough();
     }
 }

@@ -15,6 +15,6 @@ public final class RichEditorSuperscriptListener implements View.OnClickListener
     public final void onClick(View view) {
         // Each tap only sends the superscript command as JavaScript into the editor; no state is
         // kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.setSuperscript();");
+        richLayoutEditor.richEditor.setSuperscript();
     }
 }

@@ -1,6 +1,11 @@
 package app.ui.listeners;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.model.DirectionsResult;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,12 +20,17 @@ public final class RouteResultConsumer implements Consumer {
         if (result != null) {
             AddressMapFragment fragment = owner.fragment;
             try {
-                // the route list is never available here, so this throws and the failure is logged
-                if (((Object[]) null).length != 0) {
-                    throw null;
+                // Draws the first route's line and hides the waiting text; with no route (the
+                // service found none) the text stays.
+                if (result.routes.length != 0) {
+                    List<LatLng> points = new ArrayList<>();
+                    for (com.google.maps.model.LatLng point : result.routes[0].overviewPolyline.decodePath()) {
+                        points.add(new LatLng(point.lat, point.lng));
+                    }
+                    fragment.mGoogleMap.addPolyline(new PolylineOptions().addAll(points).color(0xFF1E88E5));
+                    // 8 is View.GONE.
+                    fragment.getBinding().tvContainer.setVisibility(8);
                 }
-                // 8 is View.GONE.
-                fragment.getBinding().tvContainer.setVisibility(8);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,15 +3,15 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 public final class ShippingMethodReloadListener implements DialogInterface.OnClickListener {
-    public final ShippingInfoFragment fragment;
+    public final CheckoutFragment fragment;
 
-    public ShippingMethodReloadListener(ShippingInfoFragment shippingInfoFragment) {
+    public ShippingMethodReloadListener(CheckoutFragment shippingInfoFragment) {
         this.fragment = shippingInfoFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        fragment.reloadShippingMethods();
+        fragment.loadShippingMethods();
     }
 }

@@ -25,7 +25,7 @@ public final class StrikeThroughListener implements View.OnClickListener
     {
         RichLayoutEditor richLayoutEditor = this.editor;
         int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
-        richLayoutEditor.richEditor.b("javascript:RE.setStrikeThrough();");
+        richLayoutEditor.richEditor.setStrikeThrough();
     }
 
 }

@@ -25,7 +25,7 @@ public final class SubscriptListenerAlt implements View.OnClickListener
     {
         RichLayoutEditor richLayoutEditor = this.editor;
         int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
-        richLayoutEditor.richEditor.b("javascript:RE.setSubscript();");
+        richLayoutEditor.richEditor.setSubscript();
     }
 
 }

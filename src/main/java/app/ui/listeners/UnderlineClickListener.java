@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar button whose click hands the editor a javascript: URL naming RE.setUnderline. The
@@ -16,9 +16,9 @@ public final class UnderlineClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
-        int defaultIndex = AttributeFormFragment.DEFAULT_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.b("javascript:RE.setUnderline();");
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setUnderline();
     }
 
     public UnderlineClickListener(RichLayoutEditor richLayoutEditor) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.databinding.RichLayoutEditor;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toolbar button whose click hands the editor a javascript: URL naming RE.undo. The clicked view
+ * Toolbar button that undoes the editor's last change. The clicked view
  * is not used.
  */
 public final class UndoClickListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ public final class UndoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
-        int defaultIndex = AttributeFormFragment.DEFAULT_INDEX;
-        i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.editor.b("javascript:RE.undo();");
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.undo();
     }
 
     public UndoClickListener(RichLayoutEditor richLayoutEditor) {

@@ -15,7 +15,7 @@ import app.databinding.AddressBookBinding2;
 import app.databinding.AddressFormBinding3;
 import app.databinding.AdvancedSearchBinding2;
 //pending import app.databinding.ArBinding;
-//pending import app.databinding.ArFormBindingImpl;
+import app.databinding.ArFormBindingImpl;
 //pending import app.databinding.BundleOptionDropDownLayoutBinding;
 //pending import app.databinding.BundleOptionRadioLayoutBinding;
 import app.databinding.CameraOptionsBinding;
@@ -23,14 +23,14 @@ import app.databinding.CameraPreviewBinding2;
 import app.databinding.CarouselBinding4;
 import app.databinding.CarouselBindingImpl;
 import app.databinding.CatalogProductListBinding;
-//pending import app.databinding.CheckoutAddressBinding;
+import app.databinding.CheckoutAddressBinding;
 import app.databinding.CmsPageBinding2;
 import app.databinding.CompareProductsBinding;
 import app.databinding.ContactUsBinding;
 //pending import app.databinding.CustomRadioButtonBinding;
 import app.databinding.DashboardHeaderBinding;
-//pending import app.databinding.DeliveryChatBinding;
-//pending import app.databinding.DeliveryChatMessageBinding;
+import app.databinding.DeliveryChatBinding;
+import app.databinding.DeliveryChatMessageBinding;
 //pending import app.databinding.DialogEnterQtyBinding;
 import app.databinding.DownloadableProductsBinding;
 import app.databinding.FragmentCartBottomSheetBinding;
@@ -38,7 +38,7 @@ import app.databinding.FragmentCurrencyBottomSheetBinding;
 //pending import app.databinding.FragmentDashboardRecentOrdersBinding;
 //pending import app.databinding.FragmentDashboardReviewsBinding;
 import app.databinding.DeleteAccountDialogBinding;
-//pending import app.databinding.FragmentDeliveryboyMakeReviewBinding;
+import app.databinding.FragmentDeliveryboyMakeReviewBinding;
 import app.databinding.FragmentEmptyBinding;
 import app.databinding.FragmentFilterBottomSheetBinding;
 import app.databinding.FragmentForgotPasswordDialogBinding;
@@ -54,21 +54,21 @@ import app.databinding.OnBoardBinding2;
 import app.databinding.FragmentOrderInvoiceDetailsBottomSheetBinding;
 import app.databinding.OrderItemsBindingImpl;
 import app.databinding.FragmentOrderShipmentDetailsBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentPaymentInfoBinding;
-//pending import app.databinding.FragmentProceedCheckoutBottomSheetBinding;
+import app.databinding.CheckoutReviewBinding2;
+import app.databinding.FragmentProceedCheckoutBottomSheetBinding;
 import app.databinding.WishListCommentBinding;
-//pending import app.databinding.FragmentProductCreateReviewBottomSheetBinding;
+import app.databinding.FragmentProductCreateReviewBottomSheetBinding;
 //pending import app.store.ui.databinding.FragmentProductOptionsBottomSheetBinding;
-//pending import app.databinding.FragmentProductReviewListBinding;
-//pending import app.store.ui.databinding.FragmentRefundDetailsBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentRefundsBinding;
+import app.databinding.FragmentProductReviewListBinding;
+import app.databinding.RefundDetailsBinding;
+import app.databinding.OrderDetailsBinding;
 import app.databinding.SettingsBottomSheetBinding2;
 import app.databinding.OrderDetailsBinding3;
-//pending import app.store.ui.databinding.FragmentShippingInfoBinding;
+import app.databinding.CheckoutShippingBinding2;
 import app.databinding.SignUpFormBindingImpl;
 import app.databinding.FragmentSortBottomSheetBinding;
 import app.databinding.FragmentSubCategoryBinding;
-//pending import app.databinding.FragmentTrackDeliveryBoyBinding;
+import app.databinding.FragmentTrackDeliveryBoyBinding;
 import app.databinding.TrackingDetailsBinding;
 import app.databinding.WebsitesBinding;
 import app.databinding.FullScreenImageScrollBinding;
@@ -76,17 +76,17 @@ import app.databinding.GuestOrderFormBinding;
 import app.databinding.HomeBinding;
 import app.databinding.CarouselBinding3;
 import app.databinding.ItemAdditionalAddressBinding;
-//pending import app.databinding.ItemAssignedDeliveryBoysBinding;
-//pending import app.store.ui.databinding.ItemAttributeSwatchBinding;
+import app.databinding.ItemAssignedDeliveryBoysBinding;
+import app.databinding.SwatchItemBinding;
 import app.databinding.ItemCartItemListBinding;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ClearFilterBindingImpl;
 //pending import app.databinding.ItemCategoryBannerViewPagerBinding;
 //pending import app.databinding.ItemCategoryTitleBinding;
-//pending import app.databinding.ItemCheckoutAddressBinding;
+import app.databinding.ItemCheckoutAddressBinding;
 //pending import app.store.ui.databinding.ItemCheckoutPaymentAddressBinding;
-//pending import app.store.ui.databinding.ItemCheckoutShippingMethodBinding;
+import app.databinding.PaymentMethodBinding;
 import app.databinding.ItemCompareProductViewBinding;
 import app.databinding.ItemCompareProductsAddToCartBinding;
 import app.databinding.AttributeListBinding;
@@ -94,7 +94,7 @@ import app.databinding.HtmlTextBinding;
 import app.databinding.ItemCriteriaDataBinding;
 import app.databinding.FeaturedCategoryBinding2;
 import app.databinding.FeaturedCategoryBinding3;
-//pending import app.store.ui.databinding.ItemGroupedProductBinding;
+import app.databinding.GroupedProductBindingImpl;
 import app.databinding.ItemHomeBannerViewPagerBinding;
 import app.databinding.ItemHomeTopBannerViewPagerBinding;
 //pending import app.databinding.ItemHorizontalScrollerProductViewBinding;
@@ -118,22 +118,22 @@ import app.databinding.ItemNotificationListBinding;
 import app.databinding.InvoiceItemBinding3;
 import app.databinding.ItemOrderItemsBinding;
 //pending import app.databinding.ItemOrderItemsForReviewBinding;
-//pending import app.store.ui.databinding.ItemOrderProductReviewBinding;
+import app.databinding.ItemOrderProductReviewBinding;
 //pending import app.store.ui.databinding.ItemOrderRefundItemBinding;
-//pending import app.store.ui.databinding.ItemOrderRefundsBinding;
+import app.databinding.CreditMemoItemBinding;
 //pending import app.databinding.ItemOrderShipmentItemsBinding;
 import app.databinding.ItemOrderShipmentsBinding;
 import app.databinding.ItemOrderTotalsBinding;
 import app.databinding.PriceDetailsBinding2;
 import app.databinding.AdditionalInfoBinding;
 //pending import app.store.ui.databinding.ItemProductAttachmentBinding;
-//pending import app.databinding.ItemProductCreateReviewRatingBinding;
+import app.databinding.ItemProductCreateReviewRatingBinding;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ImageGalleryItemBinding;
-//pending import app.store.ui.databinding.ItemProductReviewBinding;
+import app.databinding.ItemProductReviewBinding;
 //pending import app.databinding.ItemProductSmallImageViewBinding;
 import app.databinding.OptionItemBinding2;
-//pending import app.store.ui.databinding.ItemRadioVerticalBinding;
+import app.databinding.OptionsItemBinding;
 import app.databinding.ItemRatingDataBinding;
 import app.databinding.ItemRecentSearchesBinding;
 import app.databinding.ItemRelatedProductBindingImpl;
@@ -148,7 +148,7 @@ import app.databinding.CategoryItemBinding2;
 //pending import app.store.ui.databinding.ItemSubCategoryProductsBinding;
 //pending import app.store.ui.databinding.ItemTierPriceBinding;
 import app.databinding.LabelBinding;
-//pending import app.databinding.LayoutAdditionalTextBinding;
+import app.databinding.LayoutAdditionalTextBinding;
 import app.databinding.LayoutBoleanBinding;
 import app.databinding.DateErrorBinding;
 import app.databinding.SpinnerFieldBinding;
@@ -164,14 +164,14 @@ import app.databinding.MyOrdersBinding;
 import app.databinding.NotificationWebBindingImpl;
 import app.databinding.OnBoardingBinding;
 import app.databinding.OrderDetailsBinding2;
-//pending import app.databinding.OrderPlacedBinding;
+import app.databinding.OrderPlacedBinding;
 //pending import app.databinding.ProductCarouselFirstLayoutBinding;
 //pending import app.store.ui.databinding.ProductCarouselFourthLayoutBinding;
 import app.databinding.CarouselBinding2;
 //pending import app.store.ui.databinding.ProductCarouselThirdLayoutBinding;
 import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProgressBinding;
-//pending import app.databinding.ProgressBinding2;
+import app.databinding.ProgressBinding2;
 //pending import app.databinding.QtyPopupMenuBinding;
 import app.databinding.ReviewDetailsBinding2;
 import app.databinding.ReviewProgressBinding;
@@ -181,7 +181,7 @@ import app.databinding.SubCategoryBinding2;
 import app.databinding.SubCategoryBinding3;
 import app.databinding.RichTextFieldBinding;
 import app.databinding.TextInputWithoutEditorBinding;
-//pending import app.databinding.WebPaymentBinding;
+import app.databinding.ActivityWebPaymentBinding;
 //pending import app.databinding.WebViewBinding2;
 import app.databinding.WishListBinding;
 import app.databinding.AddRemoveBinding;
@@ -437,12 +437,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
             tagIds.put("layout/activity_catalog_0", R.layout.activity_catalog);
             tagIds.put("layout/activity_category_0", R.layout.activity_category);
-            //pending tagIds.put("layout/activity_checkout_0", R.layout.activity_checkout);
+            tagIds.put("layout/activity_checkout_0", R.layout.activity_checkout);
             tagIds.put("layout/activity_cms_page_0", R.layout.activity_cms_page);
             tagIds.put("layout/activity_compare_products_0", R.layout.activity_compare_products);
             tagIds.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
             tagIds.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
-            //pending tagIds.put("layout/activity_delivery_chat_0", R.layout.activity_delivery_chat);
+            tagIds.put("layout/activity_delivery_chat_0", R.layout.activity_delivery_chat);
             tagIds.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
             tagIds.put("layout/activity_home_0", R.layout.activity_home);
             tagIds.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/activity_my_wishlist_0", R.layout.activity_my_wishlist);
             tagIds.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
             tagIds.put("layout/activity_order_details_0", R.layout.activity_order_details);
-            //pending tagIds.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
+            tagIds.put("layout/activity_order_placed_0", R.layout.activity_order_placed);
             tagIds.put("layout/activity_orders_and_returns_0", R.layout.activity_orders_and_returns);
             tagIds.put("layout/activity_other_notification_0", R.layout.activity_other_notification);
             tagIds.put("layout/activity_product_details_0", R.layout.activity_product_details);
@@ -461,18 +461,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/activity_search_terms_0", R.layout.activity_search_terms);
             tagIds.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
             tagIds.put("layout/activity_sub_category_0", R.layout.activity_sub_category);
-            //pending tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
+            tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
             tagIds.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
             tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
             //pending tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
             //pending tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
             tagIds.put("layout/camera_simple_spinner_item_0", R.layout.camera_simple_spinner_item);
             tagIds.put("layout/category_carousel_layout_0", R.layout.category_carousel_layout);
-            //pending tagIds.put("layout/custom_option_ar_field_view_0", R.layout.custom_option_ar_field_view);
+            tagIds.put("layout/custom_option_ar_field_view_0", R.layout.custom_option_ar_field_view);
             //pending tagIds.put("layout/custom_radio_button_0", R.layout.custom_radio_button);
-            //pending tagIds.put("layout/delivery_chat_message_0", R.layout.delivery_chat_message);
+            tagIds.put("layout/delivery_chat_message_0", R.layout.delivery_chat_message);
             //pending tagIds.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
-            //pending tagIds.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
+            tagIds.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
             tagIds.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
             tagIds.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
             tagIds.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
             //pending tagIds.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
             tagIds.put("layout/fragment_delete_account_dialog_0", R.layout.fragment_delete_account_dialog);
-            //pending tagIds.put("layout/fragment_deliveryboy_make_review_0", R.layout.fragment_deliveryboy_make_review);
+            tagIds.put("layout/fragment_deliveryboy_make_review_0", R.layout.fragment_deliveryboy_make_review);
             tagIds.put("layout/fragment_empty_0", R.layout.fragment_empty);
             tagIds.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
             tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
@@ -496,36 +496,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/fragment_order_invoice_details_bottom_sheet_0", R.layout.fragment_order_invoice_details_bottom_sheet);
             tagIds.put("layout/fragment_order_item_list_bottom_sheet_0", R.layout.fragment_order_item_list_bottom_sheet);
             tagIds.put("layout/fragment_order_shipment_details_bottom_sheet_0", R.layout.fragment_order_shipment_details_bottom_sheet);
-            //pending tagIds.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
-            //pending tagIds.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
+            tagIds.put("layout/fragment_payment_info_0", R.layout.fragment_payment_info);
+            tagIds.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
             tagIds.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
-            //pending tagIds.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
+            tagIds.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
             //pending tagIds.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
-            //pending tagIds.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
-            //pending tagIds.put("layout/fragment_refund_details_bottom_sheet_0", R.layout.fragment_refund_details_bottom_sheet);
-            //pending tagIds.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
+            tagIds.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
+            tagIds.put("layout/fragment_refund_details_bottom_sheet_0", R.layout.fragment_refund_details_bottom_sheet);
+            tagIds.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
             tagIds.put("layout/fragment_settings_bottom_sheet_0", R.layout.fragment_settings_bottom_sheet);
             tagIds.put("layout/fragment_shipments_0", R.layout.fragment_shipments);
-            //pending tagIds.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
+            tagIds.put("layout/fragment_shipping_info_0", R.layout.fragment_shipping_info);
             tagIds.put("layout/fragment_signup_bottom_sheet_0", R.layout.fragment_signup_bottom_sheet);
             tagIds.put("layout/fragment_sort_bottom_sheet_0", R.layout.fragment_sort_bottom_sheet);
             tagIds.put("layout/fragment_sub_category_0", R.layout.fragment_sub_category);
-            //pending tagIds.put("layout/fragment_track_delivery_boy_0", R.layout.fragment_track_delivery_boy);
+            tagIds.put("layout/fragment_track_delivery_boy_0", R.layout.fragment_track_delivery_boy);
             tagIds.put("layout/fragment_track_shipment_dialog_0", R.layout.fragment_track_shipment_dialog);
             tagIds.put("layout/fragment_website_bottom_sheet_0", R.layout.fragment_website_bottom_sheet);
             tagIds.put("layout/image_carousel_layout_0", R.layout.image_carousel_layout);
             tagIds.put("layout/item_additional_address_0", R.layout.item_additional_address);
-            //pending tagIds.put("layout/item_assigned_delivery_boys_0", R.layout.item_assigned_delivery_boys);
-            //pending tagIds.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
+            tagIds.put("layout/item_assigned_delivery_boys_0", R.layout.item_assigned_delivery_boys);
+            tagIds.put("layout/item_attribute_swatch_0", R.layout.item_attribute_swatch);
             tagIds.put("layout/item_cart_item_list_0", R.layout.item_cart_item_list);
             tagIds.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
             tagIds.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
             tagIds.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
             //pending tagIds.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
             //pending tagIds.put("layout/item_category_title_0", R.layout.item_category_title);
-            //pending tagIds.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
+            tagIds.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
             //pending tagIds.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
-            //pending tagIds.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
+            tagIds.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
             tagIds.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
             tagIds.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
             tagIds.put("layout/item_compare_products_attribute_0", R.layout.item_compare_products_attribute);
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_criteria_data_0", R.layout.item_criteria_data);
             tagIds.put("layout/item_featured_category_0", R.layout.item_featured_category);
             tagIds.put("layout/item_featured_category_grid_0", R.layout.item_featured_category_grid);
-            //pending tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
+            tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
             tagIds.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
             tagIds.put("layout/item_home_top_banner_view_pager_0", R.layout.item_home_top_banner_view_pager);
             //pending tagIds.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
@@ -557,22 +557,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
             tagIds.put("layout/item_order_items_0", R.layout.item_order_items);
             //pending tagIds.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
-            //pending tagIds.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
+            tagIds.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
             //pending tagIds.put("layout/item_order_refund_item_0", R.layout.item_order_refund_item);
-            //pending tagIds.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
+            tagIds.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
             //pending tagIds.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
             tagIds.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
             tagIds.put("layout/item_order_totals_0", R.layout.item_order_totals);
             tagIds.put("layout/item_price_details_0", R.layout.item_price_details);
             tagIds.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
             //pending tagIds.put("layout/item_product_attachment_0", R.layout.item_product_attachment);
-            //pending tagIds.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
+            tagIds.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
             tagIds.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
             tagIds.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
-            //pending tagIds.put("layout/item_product_review_0", R.layout.item_product_review);
+            tagIds.put("layout/item_product_review_0", R.layout.item_product_review);
             //pending tagIds.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
             tagIds.put("layout/item_radio_image_0", R.layout.item_radio_image);
-            //pending tagIds.put("layout/item_radio_vertical_0", R.layout.item_radio_vertical);
+            tagIds.put("layout/item_radio_vertical_0", R.layout.item_radio_vertical);
             tagIds.put("layout/item_rating_data_0", R.layout.item_rating_data);
             tagIds.put("layout/item_recent_searches_0", R.layout.item_recent_searches);
             tagIds.put("layout/item_related_product_0", R.layout.item_related_product);
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //pending tagIds.put("layout/item_sub_category_banner_0", R.layout.item_sub_category_banner);
             //pending tagIds.put("layout/item_sub_category_products_0", R.layout.item_sub_category_products);
             //pending tagIds.put("layout/item_tier_price_0", R.layout.item_tier_price);
-            //pending tagIds.put("layout/layout_additional_text_0", R.layout.layout_additional_text);
+            tagIds.put("layout/layout_additional_text_0", R.layout.layout_additional_text);
             tagIds.put("layout/layout_bolean_0", R.layout.layout_bolean);
             tagIds.put("layout/layout_date_selction_0", R.layout.layout_date_selction);
             tagIds.put("layout/layout_dropdown_0", R.layout.layout_dropdown);
@@ -627,12 +627,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
         layoutIds.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
         layoutIds.put(R.layout.activity_category, LAYOUT_ACTIVITYCATEGORY);
-        //pending layoutIds.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
+        layoutIds.put(R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
         layoutIds.put(R.layout.activity_cms_page, LAYOUT_ACTIVITYCMSPAGE);
         layoutIds.put(R.layout.activity_compare_products, LAYOUT_ACTIVITYCOMPAREPRODUCTS);
         layoutIds.put(R.layout.activity_contact_us, LAYOUT_ACTIVITYCONTACTUS);
         layoutIds.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
-        //pending layoutIds.put(R.layout.activity_delivery_chat, LAYOUT_ACTIVITYDELIVERYCHAT);
+        layoutIds.put(R.layout.activity_delivery_chat, LAYOUT_ACTIVITYDELIVERYCHAT);
         layoutIds.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
         layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
         layoutIds.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_my_wishlist, LAYOUT_ACTIVITYMYWISHLIST);
         layoutIds.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
         layoutIds.put(R.layout.activity_order_details, LAYOUT_ACTIVITYORDERDETAILS);
-        //pending layoutIds.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
+        layoutIds.put(R.layout.activity_order_placed, LAYOUT_ACTIVITYORDERPLACED);
         layoutIds.put(R.layout.activity_orders_and_returns, LAYOUT_ACTIVITYORDERSANDRETURNS);
         layoutIds.put(R.layout.activity_other_notification, LAYOUT_ACTIVITYOTHERNOTIFICATION);
         layoutIds.put(R.layout.activity_product_details, LAYOUT_ACTIVITYPRODUCTDETAILS);
@@ -651,18 +651,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_search_terms, LAYOUT_ACTIVITYSEARCHTERMS);
         layoutIds.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
         layoutIds.put(R.layout.activity_sub_category, LAYOUT_ACTIVITYSUBCATEGORY);
-        //pending layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
+        layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
         layoutIds.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
         layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
         //pending layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
         layoutIds.put(R.layout.camera_simple_spinner_item, LAYOUT_CAMERASIMPLESPINNERITEM);
         layoutIds.put(R.layout.category_carousel_layout, LAYOUT_CATEGORYCAROUSELLAYOUT);
-        //pending layoutIds.put(R.layout.custom_option_ar_field_view, LAYOUT_CUSTOMOPTIONARFIELDVIEW);
+        layoutIds.put(R.layout.custom_option_ar_field_view, LAYOUT_CUSTOMOPTIONARFIELDVIEW);
         //pending layoutIds.put(R.layout.custom_radio_button, LAYOUT_CUSTOMRADIOBUTTON);
-        //pending layoutIds.put(R.layout.delivery_chat_message, LAYOUT_DELIVERYCHATMESSAGE);
+        layoutIds.put(R.layout.delivery_chat_message, LAYOUT_DELIVERYCHATMESSAGE);
         //pending layoutIds.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
-        //pending layoutIds.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
+        layoutIds.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
         layoutIds.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
         layoutIds.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
         //pending layoutIds.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
         layoutIds.put(R.layout.fragment_delete_account_dialog, LAYOUT_FRAGMENTDELETEACCOUNTDIALOG);
-        //pending layoutIds.put(R.layout.fragment_deliveryboy_make_review, LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW);
+        layoutIds.put(R.layout.fragment_deliveryboy_make_review, LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW);
         layoutIds.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
         layoutIds.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
@@ -686,36 +686,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_order_invoice_details_bottom_sheet, LAYOUT_FRAGMENTORDERINVOICEDETAILSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_order_item_list_bottom_sheet, LAYOUT_FRAGMENTORDERITEMLISTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_order_shipment_details_bottom_sheet, LAYOUT_FRAGMENTORDERSHIPMENTDETAILSBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
-        //pending layoutIds.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_payment_info, LAYOUT_FRAGMENTPAYMENTINFO);
+        layoutIds.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
         //pending layoutIds.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
-        //pending layoutIds.put(R.layout.fragment_refund_details_bottom_sheet, LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
+        layoutIds.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
+        layoutIds.put(R.layout.fragment_refund_details_bottom_sheet, LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
         layoutIds.put(R.layout.fragment_settings_bottom_sheet, LAYOUT_FRAGMENTSETTINGSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_shipments, LAYOUT_FRAGMENTSHIPMENTS);
-        //pending layoutIds.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
+        layoutIds.put(R.layout.fragment_shipping_info, LAYOUT_FRAGMENTSHIPPINGINFO);
         layoutIds.put(R.layout.fragment_signup_bottom_sheet, LAYOUT_FRAGMENTSIGNUPBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_sort_bottom_sheet, LAYOUT_FRAGMENTSORTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_sub_category, LAYOUT_FRAGMENTSUBCATEGORY);
-        //pending layoutIds.put(R.layout.fragment_track_delivery_boy, LAYOUT_FRAGMENTTRACKDELIVERYBOY);
+        layoutIds.put(R.layout.fragment_track_delivery_boy, LAYOUT_FRAGMENTTRACKDELIVERYBOY);
         layoutIds.put(R.layout.fragment_track_shipment_dialog, LAYOUT_FRAGMENTTRACKSHIPMENTDIALOG);
         layoutIds.put(R.layout.fragment_website_bottom_sheet, LAYOUT_FRAGMENTWEBSITEBOTTOMSHEET);
         layoutIds.put(R.layout.image_carousel_layout, LAYOUT_IMAGECAROUSELLAYOUT);
         layoutIds.put(R.layout.item_additional_address, LAYOUT_ITEMADDITIONALADDRESS);
-        //pending layoutIds.put(R.layout.item_assigned_delivery_boys, LAYOUT_ITEMASSIGNEDDELIVERYBOYS);
-        //pending layoutIds.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
+        layoutIds.put(R.layout.item_assigned_delivery_boys, LAYOUT_ITEMASSIGNEDDELIVERYBOYS);
+        layoutIds.put(R.layout.item_attribute_swatch, LAYOUT_ITEMATTRIBUTESWATCH);
         layoutIds.put(R.layout.item_cart_item_list, LAYOUT_ITEMCARTITEMLIST);
         layoutIds.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
         layoutIds.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
         layoutIds.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
         //pending layoutIds.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
         //pending layoutIds.put(R.layout.item_category_title, LAYOUT_ITEMCATEGORYTITLE);
-        //pending layoutIds.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
+        layoutIds.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
         //pending layoutIds.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
-        //pending layoutIds.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
+        layoutIds.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
         layoutIds.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
         layoutIds.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
         layoutIds.put(R.layout.item_compare_products_attribute, LAYOUT_ITEMCOMPAREPRODUCTSATTRIBUTE);
@@ -723,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_criteria_data, LAYOUT_ITEMCRITERIADATA);
         layoutIds.put(R.layout.item_featured_category, LAYOUT_ITEMFEATUREDCATEGORY);
         layoutIds.put(R.layout.item_featured_category_grid, LAYOUT_ITEMFEATUREDCATEGORYGRID);
-        //pending layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
+        layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
         layoutIds.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
         layoutIds.put(R.layout.item_home_top_banner_view_pager, LAYOUT_ITEMHOMETOPBANNERVIEWPAGER);
         //pending layoutIds.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
@@ -747,22 +747,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
         layoutIds.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
         //pending layoutIds.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
-        //pending layoutIds.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
+        layoutIds.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
         //pending layoutIds.put(R.layout.item_order_refund_item, LAYOUT_ITEMORDERREFUNDITEM);
-        //pending layoutIds.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
+        layoutIds.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
         //pending layoutIds.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
         layoutIds.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
         layoutIds.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
         layoutIds.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
         layoutIds.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
         //pending layoutIds.put(R.layout.item_product_attachment, LAYOUT_ITEMPRODUCTATTACHMENT);
-        //pending layoutIds.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
+        layoutIds.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
         layoutIds.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
         layoutIds.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
-        //pending layoutIds.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
+        layoutIds.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
         //pending layoutIds.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
         layoutIds.put(R.layout.item_radio_image, LAYOUT_ITEMRADIOIMAGE);
-        //pending layoutIds.put(R.layout.item_radio_vertical, LAYOUT_ITEMRADIOVERTICAL);
+        layoutIds.put(R.layout.item_radio_vertical, LAYOUT_ITEMRADIOVERTICAL);
         layoutIds.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
         layoutIds.put(R.layout.item_recent_searches, LAYOUT_ITEMRECENTSEARCHES);
         layoutIds.put(R.layout.item_related_product, LAYOUT_ITEMRELATEDPRODUCT);
@@ -776,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         //pending layoutIds.put(R.layout.item_sub_category_banner, LAYOUT_ITEMSUBCATEGORYBANNER);
         //pending layoutIds.put(R.layout.item_sub_category_products, LAYOUT_ITEMSUBCATEGORYPRODUCTS);
         //pending layoutIds.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
-        //pending layoutIds.put(R.layout.layout_additional_text, LAYOUT_LAYOUTADDITIONALTEXT);
+        layoutIds.put(R.layout.layout_additional_text, LAYOUT_LAYOUTADDITIONALTEXT);
         layoutIds.put(R.layout.layout_bolean, LAYOUT_LAYOUTBOLEAN);
         layoutIds.put(R.layout.layout_date_selction, LAYOUT_LAYOUTDATESELCTION);
         layoutIds.put(R.layout.layout_dropdown, LAYOUT_LAYOUTDROPDOWN);
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // means updating this line.
                 case  LAYOUT_ACTIVITYCHECKOUT: {
                     if ("layout/activity_checkout_0".equals(tag)) {
-                        //pending return new ProgressBinding2(component, view);
+                        return new ProgressBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
                 }
@@ -934,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYDELIVERYCHAT: {
                     if ("layout/activity_delivery_chat_0".equals(tag)) {
-                        //pending return new DeliveryChatBinding(component, view);
+                        return new DeliveryChatBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_delivery_chat is invalid. Received: " + tag);
                 }
@@ -1000,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYORDERPLACED: {
                     if ("layout/activity_order_placed_0".equals(tag)) {
-                        //pending return new OrderPlacedBinding(component, view);
+                        return new OrderPlacedBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
                 }
@@ -1051,7 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYWEBPAYMENT: {
                     if ("layout/activity_web_payment_0".equals(tag)) {
-                        //pending return new WebPaymentBinding(component, view);
+                        return new ActivityWebPaymentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_payment is invalid. Received: " + tag);
                 }
@@ -1093,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CUSTOMOPTIONARFIELDVIEW: {
                     if ("layout/custom_option_ar_field_view_0".equals(tag)) {
-                        //pending return new ArFormBindingImpl(component, view);
+                        return new ArFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_option_ar_field_view is invalid. Received: " + tag);
                 }
@@ -1105,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DELIVERYCHATMESSAGE: {
                     if ("layout/delivery_chat_message_0".equals(tag)) {
-                        //pending return new DeliveryChatMessageBinding(component, view);
+                        return new DeliveryChatMessageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for delivery_chat_message is invalid. Received: " + tag);
                 }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTADDRESSLIST: {
                     if ("layout/fragment_address_list_0".equals(tag)) {
-                        //pending return new CheckoutAddressBinding(component, view);
+                        return new CheckoutAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
                 }
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW: {
                     if ("layout/fragment_deliveryboy_make_review_0".equals(tag)) {
-                        //pending return new FragmentDeliveryboyMakeReviewBinding(component, view);
+                        return new FragmentDeliveryboyMakeReviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_deliveryboy_make_review is invalid. Received: " + tag);
                 }
@@ -1261,13 +1261,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPAYMENTINFO: {
                     if ("layout/fragment_payment_info_0".equals(tag)) {
-                        //pending return new FragmentPaymentInfoBinding(component, view);
+                        return new CheckoutReviewBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET: {
                     if ("layout/fragment_proceed_checkout_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentProceedCheckoutBottomSheetBinding(component, view);
+                        return new FragmentProceedCheckoutBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_proceed_checkout_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1279,7 +1279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET: {
                     if ("layout/fragment_product_create_review_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentProductCreateReviewBottomSheetBinding(component, view);
+                        return new FragmentProductCreateReviewBottomSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_create_review_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1291,19 +1291,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTREVIEWLIST: {
                     if ("layout/fragment_product_review_list_0".equals(tag)) {
-                        //pending return new FragmentProductReviewListBinding(component, view);
+                        return new FragmentProductReviewListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_review_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET: {
                     if ("layout/fragment_refund_details_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentRefundDetailsBottomSheetBinding(component, view);
+                        return new RefundDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_refund_details_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTREFUNDS: {
                     if ("layout/fragment_refunds_0".equals(tag)) {
-                        //pending return new FragmentRefundsBinding(component, view);
+                        return new OrderDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
                 }
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSHIPPINGINFO: {
                     if ("layout/fragment_shipping_info_0".equals(tag)) {
-                        //pending return new FragmentShippingInfoBinding(component, view);
+                        return new CheckoutShippingBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_shipping_info is invalid. Received: " + tag);
                 }
@@ -1345,7 +1345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTTRACKDELIVERYBOY: {
                     if ("layout/fragment_track_delivery_boy_0".equals(tag)) {
-                        //pending return new FragmentTrackDeliveryBoyBinding(component, view);
+                        return new FragmentTrackDeliveryBoyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_track_delivery_boy is invalid. Received: " + tag);
                 }
@@ -1375,13 +1375,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMASSIGNEDDELIVERYBOYS: {
                     if ("layout/item_assigned_delivery_boys_0".equals(tag)) {
-                        //pending return new ItemAssignedDeliveryBoysBinding(component, view);
+                        return new ItemAssignedDeliveryBoysBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_assigned_delivery_boys is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMATTRIBUTESWATCH: {
                     if ("layout/item_attribute_swatch_0".equals(tag)) {
-                        //pending return new ItemAttributeSwatchBinding(component, view);
+                        return new SwatchItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_attribute_swatch is invalid. Received: " + tag);
                 }
@@ -1423,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCHECKOUTADDRESS: {
                     if ("layout/item_checkout_address_0".equals(tag)) {
-                        //pending return new ItemCheckoutAddressBinding(component, view);
+                        return new ItemCheckoutAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_checkout_address is invalid. Received: " + tag);
                 }
@@ -1435,7 +1435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD: {
                     if ("layout/item_checkout_shipping_method_0".equals(tag)) {
-                        //pending return new ItemCheckoutShippingMethodBinding(component, view);
+                        return new PaymentMethodBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_checkout_shipping_method is invalid. Received: " + tag);
                 }
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMGROUPEDPRODUCT: {
                 if ("layout/item_grouped_product_0".equals(tag)) {
-                    //pending return new ItemGroupedProductBinding(component, view);
+                    return new GroupedProductBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_grouped_product is invalid. Received: " + tag);
             }
@@ -1704,7 +1704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERPRODUCTREVIEW: {
                 if ("layout/item_order_product_review_0".equals(tag)) {
-                    //pending return new ItemOrderProductReviewBinding(component, view);
+                    return new ItemOrderProductReviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_product_review is invalid. Received: " + tag);
             }
@@ -1716,7 +1716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERREFUNDS: {
                 if ("layout/item_order_refunds_0".equals(tag)) {
-                    //pending return new ItemOrderRefundsBinding(component, view);
+                    return new CreditMemoItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_refunds is invalid. Received: " + tag);
             }
@@ -1758,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
                 if ("layout/item_product_create_review_rating_0".equals(tag)) {
-                    //pending return new ItemProductCreateReviewRatingBinding(component, view);
+                    return new ItemProductCreateReviewRatingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_create_review_rating is invalid. Received: " + tag);
             }
@@ -1776,7 +1776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPRODUCTREVIEW: {
                 if ("layout/item_product_review_0".equals(tag)) {
-                    //pending return new ItemProductReviewBinding(component, view);
+                    return new ItemProductReviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_review is invalid. Received: " + tag);
             }
@@ -1794,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRADIOVERTICAL: {
                 if ("layout/item_radio_vertical_0".equals(tag)) {
-                    //pending return new ItemRadioVerticalBinding(component, view);
+                    return new OptionsItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_radio_vertical is invalid. Received: " + tag);
             }
@@ -1894,7 +1894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTADDITIONALTEXT: {
                 if ("layout/layout_additional_text_0".equals(tag)) {
-                    //pending return new LayoutAdditionalTextBinding(component, view);
+                    return new LayoutAdditionalTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_additional_text is invalid. Received: " + tag);
             }

@@ -6,9 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,11 +29,31 @@ import com.lorvilia.mobikul.helpers.AppSharedPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import app.databinding.ActionFooterBindingBase;
+import app.databinding.CheckBoxItemBinding;
+import app.databinding.DateFieldBinding;
+import app.databinding.FormFieldBase;
+import app.databinding.RichTextFieldBinding;
+import app.databinding.SpinnerBinding;
+import app.ui.listeners.MenuFragment;
 
 import app.ui.listeners.DeleteAccountDialog;
 import stubs.server.ShopServer;
@@ -157,6 +185,170 @@ public class AccountInfoTest {
             assertEquals(screen.getString(R.string.account_deleted_message), ShadowToast.getTextOfLatestToast());
             assertFalse(AppSharedPref.isLoggedIn(screen));
             assertFalse(canSignIn("omar.haddad@example.com", "Sahara2024"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ViewDataBinding row(AccountInfoActivity screen, String attribute) {
+        return DataBindingUtil.getBinding(screen.binding.optionsContainer.findViewWithTag(attribute));
+    }
+
+    /** Hands the result of the activity the screen last started for a result back to it. */
+    private static void answer(Activity activity, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, resultCode, data);
+        AppDriver.waitFor(() -> true);
+    }
+
+    /** Picks the image for the picker the screen opened, and lets the cropper hand back its copy. */
+    static void pickAndCrop(Activity activity) throws Exception {
+        File picked = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picked);
+        answer(activity, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Activity cropper = AppDriver.next(activity);
+        shadowOf(activity).receiveResult(cropper.getIntent(), shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    private static File file(String name, String suffix, String content) throws Exception {
+        File file = File.createTempFile(name, suffix);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void customerChangesTheirAdditionalInformationAndUploadsADocument() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            grantStorage();
+            AccountInfoActivity screen = openAccountInfo();
+            FormFieldBase loyalty = (FormFieldBase) row(screen, "loyalty_number");
+            SpinnerBinding heard = (SpinnerBinding) row(screen, "heard_from");
+            DateFieldBinding anniversary = (DateFieldBinding) row(screen, "anniversary");
+            ActionFooterBindingBase document = (ActionFooterBindingBase) row(screen, "id_document");
+            assertEquals("1001", loyalty.tvValue.getText().toString());
+            assertEquals("From a friend", heard.spinner.getSelectedItem());
+            assertEquals("06/21/2015", anniversary.dateText.getText().toString());
+            assertEquals("<p>I sew my own clothes.</p>", ((RichTextFieldBinding) row(screen, "about_me")).child.richEditor.getHtml());
+            assertEquals("passport.pdf", document.priceText.getText().toString());
+
+            loyalty.tvValue.setText("2002");
+            ((CheckBoxItemBinding) row(screen, "newsletter")).checkBox.performClick();
+            heard.spinner.setSelection(3);
+            anniversary.dateText.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2016, 6, 4);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("07/04/2016", anniversary.dateText.getText().toString());
+
+            // The document attribute takes only its file types.
+            document.button.performClick();
+            answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("notes", ".txt", "notes"))));
+            assertEquals("pdf, doc, docx, zip, jpg, png is required", ShadowToast.getTextOfLatestToast());
+            assertEquals("passport.pdf", document.priceText.getText().toString());
+            File scan = file("scan", ".pdf", "%PDF-1.4 scan");
+            document.button.performClick();
+            answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+            assertEquals(scan.getName(), document.priceText.getText().toString());
+
+            save(screen, "You saved the account information.");
+            Map<String, String> details = server.data().customerByEmail("jane.doe@example.com").additionalDetails;
+            assertEquals("2002", details.get("loyalty_number"));
+            assertEquals("true", details.get("newsletter"));
+            assertEquals("search", details.get("heard_from"));
+            assertEquals("07/04/2016", details.get("anniversary"));
+            assertEquals("<p>I sew my own clothes.</p>", details.get("about_me"));
+            assertEquals(scan.getName(), details.get("id_document"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void picturesGoThroughTheCropperIntoTheImageAttributeOrIntoTheRichEditor() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            AccountInfoActivity screen = openAccountInfo();
+            ActionFooterBindingBase photo = (ActionFooterBindingBase) row(screen, "profile_photo");
+            photo.button.performClick();
+            // Without the storage permission it is asked for first; granted, the pick goes on.
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            assertEquals(1004, asked.requestCode);
+            grantStorage();
+            screen.onRequestPermissionsResult(1004, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            pickAndCrop(screen);
+            String cropped = photo.priceText.getText().toString();
+            assertTrue(cropped, cropped.startsWith("cropped") && cropped.endsWith(".jpg"));
+
+            ShadowToast.reset();
+            ((RichTextFieldBinding) row(screen, "about_me")).child.imagePickButton.performClick();
+            pickAndCrop(screen);
+            AppDriver.waitFor(() -> "The image has been uploaded.".equals(ShadowToast.getTextOfLatestToast()));
+
+            save(screen, "You saved the account information.");
+            assertEquals(cropped, server.data().customerByEmail("jane.doe@example.com").additionalDetails.get("profile_photo"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void customerChangesTheirEmailWithTheirCurrentPassword() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            AccountInfoActivity screen = openAccountInfo();
+            screen.binding.newsletterSwitch.performClick();
+            screen.binding.emailEdit.setText("jane@example.com");
+            screen.binding.currentPasswordEdit.setText("Secret123");
+            save(screen, "You saved the account information.");
+
+            assertEquals("jane@example.com", AppSharedPref.getCustomerEmail(screen));
+            assertTrue(canSignIn("jane@example.com", "Secret123"));
+            assertFalse(canSignIn("jane.doe@example.com", "Secret123"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The drawer's header opens the dashboard, its header the account information; back home, the drawer has the new name. */
+    @Test
+    public void theNewNameShowsInTheDrawer() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            AppSharedPref.setShowOnBoardVersion(RuntimeEnvironment.getApplication(), false);
+            ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, AppDriver.startedIntent(AppDriver.launch())).setup();
+            HomeActivity home = homeScreen.get();
+            MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_drawer_content);
+            home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("Jane Doe"));
+            menu.mContentViewBinding.headerImage.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Intent toDashboard = AppDriver.startedIntent(home);
+            homeScreen.pause();
+            DashboardActivity dashboard = (DashboardActivity) AppDriver.startFrom(toDashboard);
+            dashboard.binding.getAccountInfoLabel().performClick();
+            Intent toAccountInfo = AppDriver.startedIntent(dashboard);
+            AccountInfoActivity screen = (AccountInfoActivity) AppDriver.startFrom(toAccountInfo);
+            AppDriver.waitFor(() -> screen.binding.accountInfo != null);
+            screen.binding.firstNameEdit.setText("Janet");
+            save(screen, "You saved the account information.");
+
+            shadowOf(dashboard).receiveResult(toAccountInfo, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(dashboard).contains("Janet Doe"));
+            homeScreen.resume();
+            home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(home).contains("Janet Doe"));
+            assertFalse(AppDriver.visibleTexts(home).contains("Jane Doe"));
         } finally {
             server.stop();
         }

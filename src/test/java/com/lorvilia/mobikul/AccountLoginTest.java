@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,11 +19,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import com.lorvilia.mobikul.activities.AddEditAddressActivity;
 import com.lorvilia.mobikul.activities.HomeActivity;
 import com.lorvilia.mobikul.activities.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.helpers.AlertDialogHelper;
 import com.lorvilia.mobikul.helpers.AppSharedPref;
 import com.lorvilia.mobikul.helpers.MobikulApplication;
+import com.lorvilia.mobikul.models.user.AddressDetailsData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -260,6 +264,69 @@ public class AccountLoginTest {
                     throw new AssertionError(e);
                 }
             });
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The sign-up form's pictures: the photo attribute's and the rich editor's, each through the cropper. */
+    @Test
+    public void aNewCustomersPicturesGoThroughTheCropperIntoTheForm() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AccountInfoTest.grantStorage();
+            LoginAndSignUpActivity login = openLogin();
+            SignUpFormBindingImpl form = openSignUp(login);
+            app.databinding.ActionFooterBindingBase photo = androidx.databinding.DataBindingUtil.getBinding(form.buttonContainer.findViewWithTag("profile_photo"));
+            photo.button.performClick();
+            AccountInfoTest.pickAndCrop(login);
+            String cropped = photo.priceText.getText().toString();
+            assertTrue(cropped, cropped.startsWith("cropped") && cropped.endsWith(".jpg"));
+
+            app.databinding.RichTextFieldBinding about = androidx.databinding.DataBindingUtil.getBinding(form.buttonContainer.findViewWithTag("about_me"));
+            about.child.imagePickButton.performClick();
+            AccountInfoTest.pickAndCrop(login);
+            AppDriver.waitFor(() -> "The image has been uploaded.".equals(ShadowToast.getTextOfLatestToast()));
+
+            typeSignUp(form, "ana.lima@example.com", "Lisboa2025");
+            form.getSubmitButton().performClick();
+            AppDriver.waitFor(login::isFinishing);
+            assertEquals(cropped, server.data().customerByEmail("ana.lima@example.com").additionalDetails.get("profile_photo"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A guest's address form at checkout: an email that has an account offers to sign in. */
+    @Test
+    public void aGuestWhoseEmailHasAnAccountIsAskedToSignIn() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AddEditAddressActivity form = (AddEditAddressActivity) AppDriver.startFrom(new Intent(context, AddEditAddressActivity.class)
+                    .putExtra("addressData", new AddressDetailsData()).putExtra("isGuestUser", true));
+            AppDriver.waitFor(() -> form.getViewModel().formResponse != null);
+            EditText email = form.mContentViewBinding.phoneField;
+            email.setText("new.guest@example.com");
+            email.getOnFocusChangeListener().onFocusChange(email, false);
+            AppDriver.waitFor(() -> !Boolean.TRUE.equals(form.mContentViewBinding.flagOne));
+            assertNull(ShadowDialog.getLatestDialog());
+
+            email.setText("jane.doe@example.com");
+            email.getOnFocusChangeListener().onFocusChange(email, false);
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(context.getString(com.kgpedidos.android.R.string.customer_exist), ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(form).getNextStartedActivityForResult();
+            assertEquals(LoginAndSignUpActivity.class.getName(), login.intent.getComponent().getClassName());
+            assertEquals(1001, login.requestCode);
+
+            // Signed in, the form goes back so that checkout starts again for the customer.
+            shadowOf(form).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+            assertTrue(form.isFinishing());
+            assertTrue(shadowOf(form).getResultIntent().getBooleanExtra("isGuestUser", false));
+            assertFalse(shadowOf(form).getResultIntent().hasExtra("addressData"));
         } finally {
             server.stop();
         }

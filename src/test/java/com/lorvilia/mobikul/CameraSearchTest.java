@@ -17,6 +17,7 @@ import android.view.SurfaceView;
 
 import androidx.core.view.GravityCompat;
 
+import app.search.MaterialSearchView;
 import app.ui.listeners.OrdersFragment;
 
 import com.kgpedidos.android.R;
@@ -122,6 +123,39 @@ public class CameraSearchTest {
         }
     }
 
+    /** The search screen's camera button shows the camera search's choice dialog. */
+    private static OrdersFragment choiceFromTheSearchScreen(HomeActivity home) {
+        home.mContentViewBinding.searchIcon.performClick();
+        MaterialSearchView searchView = home.findViewById(R.id.home_search_view);
+        searchView.getMBinding().cameraButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OrdersFragment choice = (OrdersFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(OrdersFragment.class.getSimpleName());
+        AppDriver.waitFor(() -> choice.getView() != null);
+        return choice;
+    }
+
+    @Test
+    public void textDetectionFromTheSearchScreensChoiceReadsPrintedWordsAndSearchesForThem() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = CatalogTest.toHome();
+            cameraSees(printed("Silk Blouse"));
+            OrdersFragment choice = choiceFromTheSearchScreen(home);
+            CatalogTest.clickText(choice.getView(), home.getString(R.string.camera_search_text_detection));
+            CameraSearchActivity camera = (CameraSearchActivity) AppDriver.next(home);
+            AppDriver.waitFor(() -> choice.getDialog() == null);
+            assertEquals(CameraSearchActivity.TEXT_DETECTION, camera.getSelectedModel());
+            surfaceComesUp(camera);
+
+            CatalogActivity catalog = choose(home, camera, "Silk Blouse");
+            assertEquals("Silk Blouse", catalog.getSearchQuery());
+            assertEquals("Silk Blouse", CatalogTest.name(catalog, 0));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void productDetectionFromTheChoiceDialogLabelsTheObjectAndSearchesForTheLabel() throws Exception {
         ShopServer server = AppDriver.startServer();
@@ -132,10 +166,7 @@ public class CameraSearchTest {
             paint.setColor(Color.rgb(30, 136, 229));
             new Canvas(shoe).drawRect(120f, 100f, 360f, 220f, paint);
             cameraSees(shoe);
-            // The choice dialog as the search screen shows it.
-            OrdersFragment choice = new OrdersFragment();
-            choice.show(home.getSupportFragmentManager(), "camera");
-            AppDriver.waitFor(() -> choice.getView() != null);
+            OrdersFragment choice = choiceFromTheSearchScreen(home);
             CatalogTest.clickText(choice.getView(), home.getString(R.string.camera_search_product_detection));
             CameraSearchActivity camera = (CameraSearchActivity) AppDriver.next(home);
             AppDriver.waitFor(() -> choice.getDialog() == null);

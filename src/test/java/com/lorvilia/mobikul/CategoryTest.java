@@ -2,11 +2,17 @@ package com.lorvilia.mobikul;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
+
+import androidx.core.view.GravityCompat;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,26 +21,53 @@ import com.lorvilia.mobikul.activities.CategoryActivity;
 import com.lorvilia.mobikul.activities.HomeActivity;
 import com.lorvilia.mobikul.activities.SubCategoryActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.listeners.CategoryFragment;
+import app.ui.listeners.WebsiteBottomSheetFragment;
+import com.kgpedidos.android.R;
 import stubs.server.ShopServer;
 
 /** The categories page and the sub-category page (issue 4). */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
+    /**
+     * A website whose store shows categories as a page (tabCategoryView "1", the Outlet): its
+     * drawer's "Shop by category" row opens the categories page with the home page's categories.
+     */
+    private static CategoryActivity fromTheDrawerOfTheOutletWebsite() {
+        HomeActivity home = CatalogTest.toHome();
+        View drawer = home.findViewById(R.id.home_drawer_content);
+        home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+        assertNull(CatalogTest.find(drawer, home.getString(R.string.drawer_shop_by_category)));
+        CatalogTest.clickText(drawer, home.getString(R.string.drawer_website));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebsiteBottomSheetFragment sheet = (WebsiteBottomSheetFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(WebsiteBottomSheetFragment.class.getSimpleName());
+        AppDriver.waitFor(() -> sheet.contentViewBinding.itemList.getChildCount() > 0);
+        CatalogTest.clickText(sheet.contentViewBinding.itemList, "Outlet");
+
+        HomeActivity outlet = (HomeActivity) AppDriver.next(AppDriver.next(home));
+        outlet.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+        CatalogTest.clickText(outlet.findViewById(R.id.home_drawer_content), outlet.getString(R.string.drawer_shop_by_category));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        CategoryActivity categories = (CategoryActivity) AppDriver.next(outlet);
+        assertEquals(outlet.homePageData.getCategories().size(),
+                categories.getIntent().getParcelableArrayListExtra("homePageData").size());
+        return categories;
+    }
+
     @Test
     public void theCategoriesPageShowsATabsSubCategoriesCollapsesThemAndOpensOne() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = CatalogTest.toHome();
-            Intent intent = new Intent(home, CategoryActivity.class)
-                    .putParcelableArrayListExtra("homePageData", home.homePageData.getCategories());
-            CategoryActivity categories = (CategoryActivity) AppDriver.startFrom(intent);
+            CategoryActivity categories = fromTheDrawerOfTheOutletWebsite();
             AppDriver.waitFor(() -> AppDriver.visibleTexts(categories).contains("Dresses"));
             assertTrue(AppDriver.visibleTexts(categories).containsAll(java.util.List.of("Women", "Men", "Tops")));
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kgpedidos.android.R;
 
+import com.lorvilia.mobikul.activities.HomeActivity;
 import com.lorvilia.mobikul.activities.MyOrdersActivity;
 import com.lorvilia.mobikul.activities.OrderDetailsActivity;
 import com.lorvilia.mobikul.activities.OrdersAndReturnsActivity;
@@ -40,6 +41,15 @@ public class OrdersTest {
 
     private static Activity openMyOrders() {
         return AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class));
+    }
+
+    /** From the home page, the drawer's row with the title, tapped. */
+    private static Activity fromTheDrawer(int title) {
+        HomeActivity home = CatalogTest.toHome();
+        home.mContentViewBinding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        CatalogTest.clickText(home.findViewById(R.id.home_drawer_content), home.getString(title));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        return AppDriver.next(home);
     }
 
     private static AlertDialog latestDialog() {
@@ -78,7 +88,7 @@ public class OrdersTest {
         ShopServer server = AppDriver.startServer();
         try {
             AppDriver.signIn("jane.doe@example.com", "Secret123");
-            MyOrdersActivity orders = (MyOrdersActivity) openMyOrders();
+            MyOrdersActivity orders = (MyOrdersActivity) fromTheDrawer(R.string.drawer_orders);
             AppDriver.waitFor(() -> orders.binding.getData() != null && orders.binding.getOrdersRv().getChildCount() == 3);
             List<String> texts = AppDriver.visibleTexts(orders);
             assertTrue(texts.toString(), texts.indexOf("Order #000000103") < texts.indexOf("Order #000000101"));
@@ -152,6 +162,31 @@ public class OrdersTest {
         }
     }
 
+    @Test
+    public void theRefundsSectionListsTheOrdersRefundsAndARefundShowsItsItemsAndTotals() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            OrderDetailsActivity order = openOrder("000000101");
+            ((androidx.appcompat.view.menu.MenuItemImpl) order.menuItem()).invoke();
+            order.binding().sectionRefunds.performClick();
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(order).contains("#000000401"));
+            assertTrue(AppDriver.visibleTexts(order).contains("Order #000000101"));
+
+            RecyclerView refunds = order.findViewById(R.id.order_refunds_rv);
+            ((ViewGroup) refunds.getChildAt(0)).getChildAt(0).performClick();
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogTexts(ShadowDialog.getLatestDialog()).contains("Grand Total"));
+            List<String> refund = dialogTexts(ShadowDialog.getLatestDialog());
+            assertTrue(refund.toString(), refund.contains("Refund #000000401"));
+            assertTrue(refund.contains("1 item(s)"));
+            assertTrue(refund.contains("Cotton Tee"));
+            assertTrue(refund.contains("$19.00"));
+            assertFalse(refund.contains("Linen Summer Dress"));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static OrderDetailsActivity openOrder(String orderId) {
         OrderDetailsActivity details = (OrderDetailsActivity) AppDriver.startFrom(new Intent(RuntimeEnvironment.getApplication(),
                 OrderDetailsActivity.class).putExtra(OrderDetailsActivity.ORDER_ID, orderId));
@@ -189,8 +224,7 @@ public class OrdersTest {
     public void aGuestFindsAnOrderByLastNameWithEmailOrZipAndAWrongLastNameIsRefused() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            OrdersAndReturnsActivity form = (OrdersAndReturnsActivity) AppDriver.startFrom(
-                    new Intent(RuntimeEnvironment.getApplication(), OrdersAndReturnsActivity.class));
+            OrdersAndReturnsActivity form = (OrdersAndReturnsActivity) fromTheDrawer(R.string.drawer_orders_and_returns);
             // Nothing filled in: each required field shows its error and nothing is asked.
             form.mContentViewBinding.getSubmitButton().performClick();
             assertNotNull(form.mContentViewBinding.orderIdTil.getError());

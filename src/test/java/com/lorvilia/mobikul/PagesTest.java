@@ -13,10 +13,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.LayoutInflater;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,8 @@ import com.lorvilia.mobikul.activities.OnBoardingActivity;
 import com.lorvilia.mobikul.activities.OtherNotificationActivity;
 import com.lorvilia.mobikul.firebase.FCMMessageReceiverService;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.CmsBlockBinding;
 import app.databinding.ContactUsBinding;
 import app.databinding.NotificationBindingBase;
-import app.ui.handlers.AppConstants;
 import app.ui.listeners.NotificationBottomSheetFragment;
 import stubs.server.ShopServer;
 
@@ -56,14 +57,17 @@ public class PagesTest {
         return (HomeActivity) AppDriver.next(onBoarding);
     }
 
-    /** A drawer CMS row (item_nav_drawer_cms) for the home page's first CMS page, tapped. */
+    /** Opens the drawer and taps its row showing the text; the drawer closes and the row's screen follows. */
+    private static void fromTheDrawer(HomeActivity home, String row) {
+        home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+        CatalogTest.clickText(home.findViewById(R.id.home_drawer_content), row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The drawer's CMS row for the home page's first CMS page, tapped. */
     private static Activity openFirstCmsPage(HomeActivity home) {
-        CmsBlockBinding row = DataBindingUtil.inflate(LayoutInflater.from(home), R.layout.item_nav_drawer_cms, null, false);
-        row.setCmsData(home.homePageData.getCmsData().get(0));
-        row.setCmsViewModel(new AppConstants());
-        row.executePendingBindings();
-        assertEquals("About us", row.contentText.getText().toString());
-        ((View) row.contentText.getParent()).performClick();
+        assertEquals("About us", home.homePageData.getCmsData().get(0).getTitle());
+        fromTheDrawer(home, "About us");
         return AppDriver.next(home);
     }
 
@@ -120,7 +124,8 @@ public class PagesTest {
         ShopServer server = AppDriver.startServer();
         try {
             HomeActivity home = home();
-            ContactUsActivity contact = (ContactUsActivity) AppDriver.startFrom(new Intent(home, ContactUsActivity.class));
+            fromTheDrawer(home, home.getString(R.string.drawer_contact_us));
+            ContactUsActivity contact = (ContactUsActivity) AppDriver.next(home);
             ContactUsBinding form = contact.contentViewBinding;
 
             fill(form, "Ana", "ana@example", "", "Where is my order?");
@@ -181,8 +186,11 @@ public class PagesTest {
     }
 
     private static NotificationBottomSheetFragment showSheet(HomeActivity home) {
-        NotificationBottomSheetFragment sheet = new NotificationBottomSheetFragment();
-        sheet.show(home.getSupportFragmentManager(), "notifications");
+        // The home page's notifications menu item.
+        assertTrue(shadowOf(home).clickMenuItem(R.id.home_menu_notifications));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationBottomSheetFragment sheet = (NotificationBottomSheetFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(NotificationBottomSheetFragment.class.getSimpleName());
         AppDriver.waitFor(() -> sheet.getView() != null && !Boolean.TRUE.equals(sheet.mContentViewBinding.mLoading));
         return sheet;
     }

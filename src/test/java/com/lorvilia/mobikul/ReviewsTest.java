@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+
+import com.kgpedidos.android.R;
+import com.lorvilia.mobikul.activities.HomeActivity;
 
 import com.lorvilia.mobikul.activities.MyDownloadableProductsActivity;
 import com.lorvilia.mobikul.activities.MyReviewListActivity;
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.databinding.ItemRatingDataBinding;
@@ -42,13 +48,21 @@ public class ReviewsTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** From the home page, the drawer's account option (shown signed in) with the title, tapped. */
+    private static android.app.Activity fromTheDrawersAccountOptions(int title) {
+        HomeActivity home = CatalogTest.toHome();
+        home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+        CatalogTest.clickText(home.findViewById(R.id.home_drawer_content), home.getString(title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return AppDriver.next(home);
+    }
+
     @Test
     public void myReviewsListTheCustomersReviewsAndARowOpensTheReviewWithItsRatings() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
             AppDriver.signIn("jane.doe@example.com", "Secret123");
-            MyReviewListActivity list = (MyReviewListActivity) AppDriver.startFrom(
-                    new Intent(RuntimeEnvironment.getApplication(), MyReviewListActivity.class));
+            MyReviewListActivity list = (MyReviewListActivity) fromTheDrawersAccountOptions(R.string.my_reviews);
             AppDriver.waitFor(() -> list.mContentViewBinding.recyclerView.getChildCount() == 2);
             List<String> texts = AppDriver.visibleTexts(list);
             assertTrue(texts.toString(), texts.indexOf("Cotton Tee") < texts.indexOf("Linen Summer Dress"));
@@ -94,8 +108,7 @@ public class ReviewsTest {
         ShopServer server = AppDriver.startServer();
         try {
             AppDriver.signIn("jane.doe@example.com", "Secret123");
-            MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) AppDriver.startFrom(
-                    new Intent(RuntimeEnvironment.getApplication(), MyDownloadableProductsActivity.class));
+            MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) fromTheDrawersAccountOptions(R.string.drawer_downloads);
             AppDriver.waitFor(() -> downloads.binding.productsList.getChildCount() == 2);
             List<String> texts = AppDriver.visibleTexts(downloads);
             assertTrue(texts.toString(), texts.contains("Downloads left: Unlimited"));

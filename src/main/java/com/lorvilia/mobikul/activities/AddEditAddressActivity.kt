@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.AddressFormBinding3
 import app.listeners.AddEditAddressCancelListener
 import app.listeners.AddEditAddressSaveListener
+import app.listeners.CustomerExistSubscriber
 import app.listeners.AddressPrefixSelectListener
 import app.listeners.AddressSuffixSelectListener
 import app.listeners.StateSpinnerItemClickListener
@@ -70,7 +71,33 @@ class AddEditAddressActivity : BaseActivity() {
         mContentViewBinding.setViewModel(viewModel)
         mContentViewBinding.setFlagTwo(forCheckout)
         mContentViewBinding.setFlagThree(forCheckout)
+        if (intent.getBooleanExtra("isGuestUser", false)) {
+            // A guest's email that belongs to an account offers to sign in (CustomerExistSubscriber).
+            mContentViewBinding.phoneField.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) checkCustomerExists() }
+        }
         loadForm()
+    }
+
+    private fun checkCustomerExists() {
+        val email = mContentViewBinding.phoneField.text.toString().trim()
+        if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            return
+        }
+        mContentViewBinding.setFlagOne(true)
+        ApiClient.getClient()!!.create(ApiDetails::class.java)
+            .checkCustomerByEmail(AppSharedPref.getStoreId(this), AppSharedPref.getWebsiteId(this), email)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CustomerExistSubscriber(this))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Signed in from the guest's prompt: the result (isGuestUser, no address) closes the guest's checkout.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, Intent().putExtra("isGuestUser", true))
+            finish()
+        }
     }
 
     private fun loadForm() {

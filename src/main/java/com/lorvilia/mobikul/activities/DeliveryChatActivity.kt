@@ -8,7 +8,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.adapters.ChatAdapter
-import com.lorvilia.mobikul.databinding.ActivityDeliveryChatBinding
+import app.databinding.SearchListBinding
+import app.listeners.DeliveryChatObserver
 import app.ui.handlers.DeliveryChatHolder
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.MobikulApplication
@@ -22,7 +23,7 @@ import java.util.regex.Pattern
 
 class DeliveryChatActivity : BaseActivity() {
 
-    lateinit var mBinding: ActivityDeliveryChatBinding
+    lateinit var mBinding: SearchListBinding
     var fromNotification = false
     var mUserId: String = ""
     var mAccountType: String = ""
@@ -84,7 +85,7 @@ class DeliveryChatActivity : BaseActivity() {
         }
         // Guests skip the token update, and a missing FCM token is sent as an empty string.
         if (AppSharedPref.isLoggedIn(this)) {
-            ApiClient.getClient().create(ApiDetails::class.java)
+            ApiClient.getClient()!!.create(ApiDetails::class.java)
                 .updateTokenOnCloud(
                     "customer-${AppSharedPref.getCustomerId(this)}",
                     AppSharedPref.getCustomerName(this),

@@ -27,6 +27,7 @@ import app.ui.adapter.CarouselAdapter
 import app.ui.handlers.HomeActivityHolder
 import app.ui.listeners.MenuFragment
 import app.ui.listeners.AccountFragment
+import app.ui.listeners.NotificationBottomSheetFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -193,6 +194,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun showHomePage() {
+        AppSharedPref.setHidePriceData(this, homePageData.hidePriceConfig)
         mContentViewBinding.homePageData = homePageData
         updateCartCount(homePageData.cartCount)
         mContentViewBinding.showLoader = false
@@ -258,10 +260,14 @@ class HomeActivity : BaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    /** The cart item opens the cart. */
+    /** The cart item opens the cart; the notifications item the store's notifications. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.home_menu_cart) {
             AccountFragment().show(supportFragmentManager, AccountFragment::class.java.simpleName)
+            return true
+        }
+        if (item.itemId == R.id.home_menu_notifications) {
+            NotificationBottomSheetFragment().show(supportFragmentManager, NotificationBottomSheetFragment::class.java.simpleName)
             return true
         }
         return super.onOptionsItemSelected(item)

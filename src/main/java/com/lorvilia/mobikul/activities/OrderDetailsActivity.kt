@@ -19,6 +19,7 @@ import app.listeners.OrderDetailsRefreshListener
 import app.listeners.OrderDetailsRetryListener
 import app.ui.listeners.InvoicesFragment
 import app.ui.listeners.OrderItemsFragment
+import app.ui.listeners.RefundsFragment
 import app.ui.listeners.ShipmentsFragment
 import com.google.android.material.card.MaterialCardView
 import com.kgpedidos.android.R
@@ -74,6 +75,7 @@ class OrderDetailsActivity : BaseActivity() {
         binding().sectionItems.setOnClickListener { showSection(OrderItemsFragment()) }
         binding().sectionInvoices.setOnClickListener { showSection(InvoicesFragment.newInstance(orderId)) }
         binding().sectionShipments.setOnClickListener { showSection(ShipmentsFragment.newInstance(orderId)) }
+        binding().sectionRefunds.setOnClickListener { showSection(RefundsFragment.newInstance(orderId)) }
         callApi()
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +20,13 @@ import app.listeners.ProductDetailsReloadListener
 import app.listeners.ProductDetailsRetryListener
 import app.listeners.ScrollVisibilityListener
 import app.ui.adapter.AdditionalInfoAdapter
+import app.ui.adapter.ProductReviewAdapter
 import app.ui.adapter.RelatedProductAdapter
 import app.ui.handlers.ImageGalleryHolder
 import app.ui.handlers.LoginDialogHolder
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -58,6 +63,49 @@ class ProductDetailsActivity : BaseActivity() {
         get() = mContentViewBinding
 
     lateinit var mProductId: String
+
+    /** The product's options (swatches, bundle parts, grouped rows, custom options). */
+    val productOptions = ProductOptions(this)
+
+    /** The file option a gallery picture is being picked for (ImagePickerClickListener). */
+    @JvmField
+    var imageRequestTarget = 0
+
+    /** The field a camera picture's path goes into (ProductDetailsImagePickerClickListener). */
+    @JvmField
+    var imageEditText: androidx.appcompat.widget.AppCompatEditText? = null
+
+    /** Re-runs the page's option state after an option changed. */
+    fun updateCustomOptions() = productOptions.update()
+
+    fun onBundleOptionChanged() = productOptions.update()
+
+    fun selectAttribute(position: Int) = productOptions.selectAttribute(position)
+
+    fun updateSelection() = productOptions.updateSelection()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1007 && resultCode == RESULT_OK && data?.data != null) {
+            productOptions.filePicked(imageRequestTarget, data.data!!)
+        } else if (requestCode == 1016 && resultCode == RESULT_OK && data != null) {
+            imageEditText?.setText(data.getStringExtra("imagePath"))
+            updateCustomOptions()
+        }
+    }
+
+    /** Once allowed, the gallery (1003) or the camera (1016) opens for the option that asked. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty() || grantResults.any { it != android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            return
+        }
+        if (requestCode == 1003) {
+            app.listeners.ImagePickerClickListener(this, imageRequestTarget).onClick(null)
+        } else if (requestCode == 1016) {
+            startActivityForResult(android.content.Intent(this, media.capture.ImageCaptureActivity::class.java), 1016)
+        }
+    }
     private var mProductName: String? = null
     private var mProductImage: String? = null
     private var mProductDominantColor: String? = null
@@ -171,11 +219,31 @@ class ProductDetailsActivity : BaseActivity() {
         mContentViewBinding.upsellProductsRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mContentViewBinding.upsellProductsRv.adapter = RelatedProductAdapter(this, productDetailsPageModel.upsellProductList
             ?: ArrayList(), productDetailsPageModel.hidePriceConfig)
+        mContentViewBinding.reviewsRv.layoutManager = LinearLayoutManager(this)
+        mContentViewBinding.reviewsRv.adapter = ProductReviewAdapter(this, productDetailsPageModel.reviewList ?: ArrayList())
+        showRatingChart(productDetailsPageModel.ratingCounts ?: ArrayList())
         mContentViewBinding.executePendingBindings()
         addToRecentlyViewed(productDetailsPageModel)
+        productOptions.show(productDetailsPageModel)
     }
 
-    private fun showGallery(images: ArrayList<ImageGalleryData>) {
+    /** The rating summary's chart: one slice for each number of stars the reviews gave, sized by how many gave it. */
+    private fun showRatingChart(ratingCounts: List<Int>) {
+        val entries = ArrayList<PieEntry>()
+        val colors = ArrayList<Int>()
+        val starColors = intArrayOf(R.color.review_star_1, R.color.review_star_2, R.color.review_star_3, R.color.review_star_4, R.color.review_star_5)
+        ratingCounts.forEachIndexed { index, count ->
+            if (count > 0 && index < starColors.size) {
+                entries.add(PieEntry(count.toFloat(), getString(R.string.product_x_stars, index + 1)))
+                colors.add(ContextCompat.getColor(this, starColors[index]))
+            }
+        }
+        val dataSet = PieDataSet(entries, getString(R.string.product_reviews))
+        dataSet.setColors(*colors.toIntArray())
+        mContentViewBinding.reviewPieChart.data = PieData(dataSet)
+    }
+
+    fun showGallery(images: ArrayList<ImageGalleryData>) {
         mContentViewBinding.productSliderViewPager.adapter = GalleryPagerAdapter(images)
         mContentViewBinding.sliderTabLayout.setupWithViewPager(mContentViewBinding.productSliderViewPager, true)
     }

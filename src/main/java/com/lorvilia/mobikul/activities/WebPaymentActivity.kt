@@ -26,11 +26,11 @@ class WebPaymentActivity : BaseActivity() {
 
     private var startPaymentUrl: String? = null
 
-    private var paymentSuccessUrls = ArrayList<String>()
+    var paymentSuccessUrls = ArrayList<String>()
 
-    private var paymentCancelUrls = ArrayList<String>()
+    var paymentCancelUrls = ArrayList<String>()
 
-    private var paymentFailureUrls = ArrayList<String>()
+    var paymentFailureUrls = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.lorvilia.mobikul.models.homepage.HidePriceConfig
+import com.lorvilia.mobikul.models.checkout.GetAttributeResponseModel
 import com.lorvilia.mobikul.models.user.AddressDetailsData
 
 /**
@@ -29,6 +30,7 @@ class AppSharedPref {
         private const val KEY_CUSTOMER_BANNER_URL = "customerBannerUrl"
         private const val KEY_QUOTE_ID = "quoteId"
         private const val KEY_CUSTOMER_CACHED_NEW_ADDRESS = "customerCachedNewAddress"
+        private const val KEY_GET_ATTRIBUTE_RESPONSE_DATA = "getAttributeResponseData"
 
         // configurationPreference keys
         private const val KEY_STORE_ID = "storeId"
@@ -109,6 +111,18 @@ class AppSharedPref {
         @JvmStatic
         fun setCustomerCachedNewAddress(context: Context, address: AddressDetailsData) {
             customerPref(context).edit().putString(KEY_CUSTOMER_CACHED_NEW_ADDRESS, objectMapper.writeValueAsString(address)).apply()
+        }
+
+        /** The checkout's custom fields as checkout last loaded them; null before the first load. */
+        @JvmStatic
+        fun getGetAttributeResponseData(context: Context): GetAttributeResponseModel? {
+            val json = configurationPref(context).getString(KEY_GET_ATTRIBUTE_RESPONSE_DATA, null) ?: return null
+            return objectMapper.readValue(json, GetAttributeResponseModel::class.java)
+        }
+
+        @JvmStatic
+        fun setGetAttributeResponseData(context: Context, attributes: GetAttributeResponseModel) {
+            configurationPref(context).edit().putString(KEY_GET_ATTRIBUTE_RESPONSE_DATA, objectMapper.writeValueAsString(attributes)).apply()
         }
 
         /** The cart (quote) of a guest or customer; "0" while there is none. */
@@ -219,6 +233,11 @@ class AppSharedPref {
         /** The theme's text colour as "#rrggbb"; "" keeps the app's own colours. */
         @JvmStatic
         fun getAppThemeTextColor(context: Context): String = configurationPref(context).getString(KEY_APP_THEME_TEXT_COLOR, "")!!
+
+        /** The shop's hide-price settings, as the home page gives them. */
+        fun setHidePriceData(context: Context, hidePriceConfig: HidePriceConfig) {
+            configurationPref(context).edit().putString(KEY_HIDE_PRICE_DATA, objectMapper.writeValueAsString(hidePriceConfig)).apply()
+        }
 
         /** Hide-price settings as stored JSON; the default hides nothing. */
         @JvmStatic

@@ -184,6 +184,36 @@ interface ApiDetails {
         @Field("os") os: String
     ): Observable<com.lorvilia.mobikul.models.BaseModel>
 
+    // ---- delivery persons (chat, rating) ----
+
+    /** Registers the chat user (the customer) and their push token for the chat with a delivery person. */
+    @FormUrlEncoded
+    @POST("api/extra/updateTokenOnCloud")
+    fun updateTokenOnCloud(
+        @Field("userId") userId: String,
+        @Field("name") name: String,
+        @Field("avatar") avatar: String,
+        @Field("token") token: String,
+        @Field("accountType") accountType: String,
+        @Field("os") os: String,
+        @Field("sellerId") sellerId: String?
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    /** The customer's review of a delivery person (deliveryboyId) of their orders. */
+    @FormUrlEncoded
+    @POST("api/customer/saveDeliveryboyReview")
+    fun saveDeliveryboyReview(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("customerEmail") customerEmail: String,
+        @Field("deliveryboyId") deliveryboyId: String?,
+        @Field("customerId") customerId: String?,
+        @Field("nickName") nickName: String,
+        @Field("summary") summary: String,
+        @Field("comment") comment: String,
+        @Field("rating") rating: Int
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
     // ---- orders (my orders, order details, guest lookup) ----
 
     /** A page (from 1) of the signed-in customer's orders. */
@@ -219,6 +249,14 @@ interface ApiDetails {
         @Query("incrementId") incrementId: String,
         @Query("invoiceId") invoiceId: String
     ): Observable<com.lorvilia.mobikul.models.user.InvoiceDetailsData>
+
+    @GET("api/customer/refundDetails")
+    fun getRefundDetails(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("incrementId") incrementId: String,
+        @Query("creditMemoId") creditMemoId: String
+    ): Observable<com.lorvilia.mobikul.models.user.RefundDetailsData>
 
     @GET("api/customer/shipmentDetails")
     fun getShipmentDetails(
@@ -468,6 +506,36 @@ interface ApiDetails {
         @Field("productId") productId: String
     ): Observable<com.lorvilia.mobikul.models.BaseModel>
 
+    /** Adds the product to the signed-in customer's wish list; the reply's itemId names the new item. */
+    @FormUrlEncoded
+    @POST("api/customer/addToWishlist")
+    fun addToWishList(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("productId") productId: String
+    ): Observable<com.lorvilia.mobikul.models.product.AddToWishListResponse>
+
+    /** A page (from 1) of the product's reviews, newest first, with their total count. */
+    @GET("api/catalog/productReviewList")
+    fun getProductReviewList(
+        @Query("storeId") storeId: String,
+        @Query("productId") productId: String,
+        @Query("pageNumber") pageNumber: Int
+    ): Observable<com.lorvilia.mobikul.models.product.ReviewListData>
+
+    /** A review of the product (a guest's with the empty token); ratings: a JSON object of criterion to stars. */
+    @FormUrlEncoded
+    @POST("api/catalog/saveReview")
+    fun saveReview(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("productId") productId: String,
+        @Field("nickname") nickname: String,
+        @Field("title") title: String,
+        @Field("detail") detail: String,
+        @Field("ratings") ratings: String
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
     // ---- reviews and downloads: my reviews, review details, downloadable products ----
 
     @GET("api/customer/reviewList")
@@ -572,6 +640,56 @@ interface ApiDetails {
         @Field("removeCoupon") removeCoupon: Int
     ): Observable<com.lorvilia.mobikul.models.BaseModel>
 
+    // ---- checkout, shipping step ----
+
+    /** The addresses checkout offers: a customer's saved ones (none for a guest). */
+    @GET("api/checkout/addressInfo")
+    fun getCheckoutAddressInfo(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("quoteId") quoteId: String
+    ): Observable<com.lorvilia.mobikul.models.checkout.CheckoutAddressInfoResponseModel>
+
+    /** The shipping methods for the address (shippingData: {"address_id": id} or {"address_id": "new", "newAddress": {…}}). */
+    @FormUrlEncoded
+    @POST("api/checkout/shippingMethods")
+    fun getShippingMethods(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("currency") currency: String,
+        @Field("checkoutMethod") checkoutMethod: String,
+        @Field("shippingData") shippingData: String
+    ): Observable<com.lorvilia.mobikul.models.checkout.ShippingMethodsModel>
+
+    /** The checkout's custom fields, by the place of checkout they show in. */
+    @GET("api/checkout/attributes")
+    fun getCheckoutGetAttribute(
+        @Query("storeId") storeId: String
+    ): Observable<com.lorvilia.mobikul.models.checkout.GetAttributeResponseModel>
+
+    /** Uploads an image put into a checkout rich text field (type: what it shows, e.g. "landmark_pic"). */
+    @retrofit2.http.Multipart
+    @POST("api/checkout/uploadPic")
+    fun uploadPicControllerDAta(
+        @Query("type") type: String,
+        @retrofit2.http.Part image: okhttp3.MultipartBody.Part
+    ): Observable<com.lorvilia.mobikul.models.UploadPicResponse>
+
+    /** Keeps the checkout's custom field values (attributeInfo, a JSON object) of the form moduleName on the cart. */
+    @FormUrlEncoded
+    @POST("api/checkout/saveData")
+    fun checkoutSaveData(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("currency") currency: String,
+        @Field("width") width: Int,
+        @Field("websiteId") websiteId: String,
+        @Field("moduleName") moduleName: String,
+        @Field("attributeInfo") attributeInfo: org.json.JSONObject
+    ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
     /** Asks for the price of a product whose price is hidden; signUp 1 signs up for such prices. */
     @FormUrlEncoded
     @POST("api/catalog/hidePriceRequest")
@@ -585,4 +703,34 @@ interface ApiDetails {
         @Field("signUp") signUp: Int,
         @Field("customerToken") customerToken: String
     ): Observable<com.lorvilia.mobikul.models.BaseModel>
+
+    // ---- checkout, payment step: review and payment, placing the order ----
+
+    /**
+     * Sets the shipping method picked (its code) on the cart and gives the payment step: the items and
+     * totals with shipping, the shipping address and method, and the payment methods.
+     */
+    @GET("api/checkout/reviewAndPayments")
+    fun getReviewsAndPayments(
+        @Query("storeId") storeId: String,
+        @Query("customerToken") customerToken: String,
+        @Query("quoteId") quoteId: String,
+        @Query("currency") currency: String,
+        @Query("shippingMethod") shippingMethod: String
+    ): Observable<com.lorvilia.mobikul.models.checkout.ReviewsAndPaymentsResponseModel>
+
+    /** Places the order; billingData is the billing address picked ({"address_id": …} as for shipping; null: the shipping address). */
+    @FormUrlEncoded
+    @POST("api/checkout/placeOrder")
+    fun placeOrder(
+        @Field("storeId") storeId: String,
+        @Field("customerToken") customerToken: String,
+        @Field("quoteId") quoteId: String,
+        @Field("paymentMethod") paymentMethod: String,
+        @Field("billingData") billingData: String?,
+        @Field("checkoutMethod") checkoutMethod: String,
+        @Field("token") token: String?,
+        @Field("os") os: String,
+        @Field("deviceName") deviceName: String
+    ): Observable<com.lorvilia.mobikul.models.checkout.SaveOrderResponseModel>
 }

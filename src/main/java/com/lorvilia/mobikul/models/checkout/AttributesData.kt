@@ -42,24 +42,12 @@ class AttributesData : BaseObservable() {
     @JsonProperty("dateFormat")
     var dateFormat: String? = ""
 
-    /**
-     * JSON "options" maps to a single OptionsModel, not an array.
-     */
     @JsonProperty("options")
-    @field:Transient
-    private var option: OptionsModel? = null
+    @get:JvmName("optionsList")
+    var options: ArrayList<OptionsModel> = ArrayList()
 
-    /**
-     * Wraps the single option in a new list, empty when absent and one item otherwise. Changing
-     * the returned list does not change this object.
-     */
-    fun getOptions(): ArrayList<OptionsModel> {
-        return if (option == null) {
-            ArrayList()
-        } else {
-            ArrayList(listOf(option!!))
-        }
-    }
+    /** The same options list, as callers also ask for it. */
+    fun getOptions(): ArrayList<OptionsModel> = options
 
     /**
      * Defaults are non-null, but an explicit JSON null replaces them.

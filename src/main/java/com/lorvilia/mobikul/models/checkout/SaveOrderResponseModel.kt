@@ -19,14 +19,35 @@ class SaveOrderResponseModel() : BaseModel(), Parcelable {
     @JsonProperty("customerDetails")
     var customerDetails: CustomerDetails? = null
 
+    /** Set for a web payment: the shop's payment page, and the URLs it ends on. */
+    @JsonProperty("startPaymentUrl")
+    var startPaymentUrl: String = ""
+
+    @JsonProperty("paymentSuccessUrl")
+    var paymentSuccessUrl: ArrayList<String> = ArrayList()
+
+    @JsonProperty("paymentCancelUrl")
+    var paymentCancelUrl: ArrayList<String> = ArrayList()
+
+    @JsonProperty("paymentFailureUrl")
+    var paymentFailureUrl: ArrayList<String> = ArrayList()
+
     constructor(parcel: Parcel) : this() {
         orderId = parcel.readString() ?: ""
         customerDetails = parcel.readParcelable(CustomerDetails::class.java.classLoader)
+        startPaymentUrl = parcel.readString() ?: ""
+        parcel.readStringList(paymentSuccessUrl)
+        parcel.readStringList(paymentCancelUrl)
+        parcel.readStringList(paymentFailureUrl)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(orderId)
         parcel.writeParcelable(customerDetails, flags)
+        parcel.writeString(startPaymentUrl)
+        parcel.writeStringList(paymentSuccessUrl)
+        parcel.writeStringList(paymentCancelUrl)
+        parcel.writeStringList(paymentFailureUrl)
     }
 
     override fun describeContents(): Int = 0

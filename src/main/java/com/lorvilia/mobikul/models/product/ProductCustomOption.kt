@@ -23,4 +23,8 @@ class ProductCustomOption {
 
     @JsonProperty("isRequired")
     var isRequired: Boolean = false
+
+    /** The choices of a "drop_down", "radio", "checkbox" or "multiple" option. */
+    @JsonProperty("optionValues")
+    var optionValues: ArrayList<CustomOptionValue> = ArrayList()
 }

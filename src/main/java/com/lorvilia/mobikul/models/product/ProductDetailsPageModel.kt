@@ -76,6 +76,18 @@ class ProductDetailsPageModel : BaseModel(), ProductPrices {
     @JsonProperty("reviewCount")
     var reviewCount: Int = 0
 
+    /** The latest reviews, shown on the page itself. */
+    @JsonProperty("reviewList")
+    var reviewList: ArrayList<ProductReviewData>? = ArrayList()
+
+    /** How many reviews gave 1, 2, 3, 4 and 5 stars (the rating summary's chart). */
+    @JsonProperty("ratingCounts")
+    var ratingCounts: ArrayList<Int>? = ArrayList()
+
+    /** The criteria a new review rates. */
+    @JsonProperty("ratingFormData")
+    var ratingFormData: ArrayList<RatingFormData>? = ArrayList()
+
     @JsonProperty("showPriceDropAlert")
     var showPriceDropAlert: Boolean = false
 
@@ -142,6 +154,18 @@ class ProductDetailsPageModel : BaseModel(), ProductPrices {
 
     @JsonProperty("customOptions")
     var customOptions: ArrayList<ProductCustomOption>? = ArrayList()
+
+    /** Of a configurable product: its attributes (swatches) and child products. */
+    @JsonProperty("configurableData")
+    var configurableData: ConfigurableData = ConfigurableData()
+
+    /** Of a bundle product: its parts, each with its choices. */
+    @JsonProperty("bundleOptions")
+    var bundleOptions: ArrayList<BundleOption> = ArrayList()
+
+    /** Of a grouped product: its products, one row each. */
+    @JsonProperty("groupedData")
+    var groupedData: ArrayList<GroupedProductData> = ArrayList()
 
     @JsonProperty("additionalInformation")
     var additionalInformation: ArrayList<AdditionalInformationData>? = ArrayList()

@@ -130,10 +130,19 @@ class AccountInfoResponseModel : BaseModel() {
         return firstError == null
     }
 
-    /** The additional attributes' values, as a JSON object from attribute name to value. */
+    /**
+     * The additional attributes' values, as a JSON object from attribute name to value; a file
+     * picked for a file or image attribute goes as {"fileName", "content" (base64)}.
+     */
     fun getAdditionalDetailsData(context: Context): String {
         val data = JSONObject()
         addInfoAttributesList?.forEach { data.put(it.name, it.value) }
+        for (file in (context as AccountInfoActivity).fileUris) {
+            val bytes = context.contentResolver.openInputStream(file.uri!!)!!.use { it.readBytes() }
+            data.put(file.name, JSONObject()
+                    .put("fileName", file.fileName.ifEmpty { java.io.File(file.uri!!.path!!).name })
+                    .put("content", android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)))
+        }
         return data.toString()
     }
 }

@@ -11,4 +11,8 @@ class ValidateRules {
 
     @JsonProperty("input_validation")
     var input_validation: String? = ""
+
+    /** The longest text the field takes; no limit when not given. */
+    @JsonProperty("max_text_length")
+    var max_text_length: Int = Int.MAX_VALUE
 }

@@ -1,0 +1,263 @@
+package com.lorvilia.mobikul;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingUtil;
+
+import com.kgpedidos.android.R;
+import com.lorvilia.mobikul.activities.CheckoutActivity;
+import com.lorvilia.mobikul.activities.HomeActivity;
+import com.lorvilia.mobikul.activities.OnBoardingActivity;
+import com.lorvilia.mobikul.activities.ProductDetailsActivity;
+import com.lorvilia.mobikul.helpers.AppSharedPref;
+import com.lorvilia.mobikul.models.user.AddressDetailsData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.databinding.CheckoutShippingBinding2;
+import app.databinding.SpinnerBinding;
+import app.ui.listeners.AccountFragment;
+import app.ui.listeners.CheckoutFragment;
+import app.ui.listeners.PaymentInfoFragment;
+import app.ui.listeners.ProceedCheckoutBottomSheet;
+import stubs.server.ShopData;
+import stubs.server.ShopServer;
+
+/** Checkout's shipping step, from the cart's proceed to checkout to the payment step. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    @Test
+    public void aCustomerPicksAddressMethodAndFieldsAndReachesThePaymentStep() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            add("101");
+            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutShippingBinding2 shipping = shippingStep(checkout);
+            // The customer's address is picked; free shipping needs a subtotal of $150.
+            assertTrue(shipping.getAddressText().getText().toString().contains("12 Elm Street"));
+            assertFalse(radio(shipping, "freeshipping_freeshipping").isEnabled());
+            assertTrue(AppDriver.visibleTexts(checkout).contains("Free Shipping is available for orders of $150.00 or more."));
+            assertEquals("Fixed - $5.00", radio(shipping, "flatrate_flatrate").getText().toString());
+            // The checkout's fields: dropdowns, text, rich editor, date, choices with and without pictures.
+            assertTrue(AppDriver.visibleTexts(checkout).toString(), AppDriver.visibleTexts(checkout).containsAll(java.util.List.of("Building Type*", "Gate Code",
+                    "Delivery Instructions", "Preferred Delivery Date", "Contact Times", "Morning", "Before noon", "Gift Box", "Ribbon")));
+
+            pickMethod(shipping, "express_nextday");
+            select(shipping, "building_type", 2);
+            select(shipping, "gift_wrap", 2);
+            ((TextView) DataBindingUtil.<app.databinding.FormFieldBase>getBinding(field(shipping, "gate_code")).tvValue).setText("B12");
+            shipping.getNextButton().performClick();
+            AppDriver.waitFor(() -> checkout.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentInfoFragment);
+
+            ShopData.Checkout saved = server.data().checkouts.get(server.data().customers.stream()
+                    .filter(c -> c.email.equals("jane.doe@example.com")).findFirst().get().quoteId);
+            assertEquals("12 Elm Street", saved.shippingAddress.street);
+            assertEquals(Map.of("building_type", "apartment", "gift_wrap", "0", "gate_code", "B12"),
+                    Map.of("building_type", saved.attributes.get("building_type"), "gift_wrap", saved.attributes.get("gift_wrap"),
+                            "gate_code", saved.attributes.get("gate_code")));
+            assertEquals("express_nextday", checkout.getSupportFragmentManager().findFragmentById(R.id.container).requireArguments().getString("shippingMethod"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aGuestEntersAnAddressAndReachesThePaymentStep() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            add("103");
+            shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+            cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
+            AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet") != null);
+            ((ProceedCheckoutBottomSheet) home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet"))
+                    .mContentViewBinding.getGuestCheckoutBtn().performClick();
+            CheckoutActivity checkout = (CheckoutActivity) AppDriver.next(home);
+
+            // A guest without an address is sent to enter one first.
+            Intent addAddress = AppDriver.startedIntent(checkout);
+            assertTrue(addAddress.getBooleanExtra("isGuestUser", false));
+            AddressDetailsData address = new AddressDetailsData();
+            address.setFirstname("Sam");
+            address.setLastname("Guest");
+            address.getStreet().add("4 Harbour Road");
+            address.setCity("Portland");
+            address.setPostcode("97201");
+            address.setCountry_id("US");
+            address.setTelephone("5550199");
+            address.setEmail("sam@example.com");
+            shadowOf(checkout).receiveResult(addAddress, Activity.RESULT_OK, new Intent().putExtra("addressData", address));
+
+            CheckoutShippingBinding2 shipping = shippingStep(checkout);
+            assertTrue(shipping.getAddressText().getText().toString().contains("4 Harbour Road"));
+            pickMethod(shipping, "flatrate_flatrate");
+            select(shipping, "building_type", 1);
+            select(shipping, "gift_wrap", 1);
+            shipping.getNextButton().performClick();
+            AppDriver.waitFor(() -> checkout.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentInfoFragment);
+
+            ShopData.Checkout saved = server.data().checkouts.get(AppSharedPref.getQuoteId(checkout));
+            assertEquals("Sam Guest", saved.shippingAddress.name);
+            assertEquals("sam@example.com", saved.email);
+            assertEquals("1", saved.attributes.get("gift_wrap"));
+            assertEquals("Sam", AppSharedPref.getCustomerCachedNewAddress(checkout).getFirstname());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyIsRefusedAndBackAsksBeforeLeaving() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            add("101");
+            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutShippingBinding2 shipping = shippingStep(checkout);
+
+            // Without a method the step goes nowhere.
+            shipping.getNextButton().performClick();
+            assertEquals(checkout.getString(R.string.shipping_method_select_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            pickMethod(shipping, "flatrate_flatrate");
+            select(shipping, "gift_wrap", 1);
+            shipping.getNextButton().performClick();
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(checkout.getString(R.string.input_value_is_not_valid), ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+            refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue(checkout.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckoutFragment);
+            assertTrue(server.data().checkouts.values().stream().allMatch(c -> c.attributes.isEmpty()));
+
+            checkout.onBackPressed();
+            AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(checkout.getString(R.string.exit_checkout), ((TextView) leave.findViewById(android.R.id.message)).getText().toString());
+            leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.waitFor(checkout::isFinishing);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPhotoFieldAndARichEditorImageGoThroughThePickerAndCropper() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AccountInfoTest.grantStorage();
+            HomeActivity home = homeAsNewUser();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            add("101");
+            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutShippingBinding2 shipping = shippingStep(checkout);
+
+            app.databinding.ActionFooterBindingBase photo = DataBindingUtil.getBinding(field(shipping, "landmark_photo"));
+            photo.button.performClick();
+            AccountInfoTest.pickAndCrop(checkout);
+            String picked = ((TextView) field(shipping, "landmark_photo").findViewById(R.id.tv_filepath)).getText().toString();
+            assertTrue(picked, picked.startsWith("cropped") && picked.endsWith(".jpg"));
+
+            app.databinding.RichTextFieldBinding notes = DataBindingUtil.getBinding(field(shipping, "delivery_instructions"));
+            notes.child.imagePickButton.performClick();
+            AccountInfoTest.pickAndCrop(checkout);
+            AppDriver.waitFor(() -> "The image has been uploaded.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static CheckoutActivity proceedFromCart(HomeActivity home) {
+        shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+        cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
+        return (CheckoutActivity) AppDriver.next(home);
+    }
+
+    /** The shipping step once its address, methods and fields are shown. */
+    private static CheckoutShippingBinding2 shippingStep(CheckoutActivity checkout) {
+        AppDriver.waitFor(() -> {
+            CheckoutFragment step = (CheckoutFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container);
+            return step != null && step.mContentViewBinding.shippingMethods != null
+                    && step.mContentViewBinding.summaryContainer.getChildCount() > 0 && !Boolean.TRUE.equals(checkout.getLoader().isLoading());
+        });
+        layout(checkout);
+        return (CheckoutShippingBinding2) ((CheckoutFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container)).mContentViewBinding;
+    }
+
+    private static AppCompatRadioButton radio(CheckoutShippingBinding2 shipping, String code) {
+        return ((View) shipping.shippingMethodRg.findViewWithTag(code)).findViewById(R.id.radio_button);
+    }
+
+    private static void pickMethod(CheckoutShippingBinding2 shipping, String code) {
+        ((View) shipping.shippingMethodRg.findViewWithTag(code)).performClick();
+        assertTrue(radio(shipping, code).isChecked());
+    }
+
+    private static View field(CheckoutShippingBinding2 shipping, String code) {
+        return shipping.getRoot().findViewWithTag(code);
+    }
+
+    /** Picks the dropdown field's entry as a tap does (the list reports it on the next layout). */
+    private static void select(CheckoutShippingBinding2 shipping, String code, int position) {
+        SpinnerBinding dropdown = DataBindingUtil.getBinding(field(shipping, code));
+        dropdown.spinner.setSelection(position);
+        layout((Activity) shipping.getRoot().getContext());
+        AppDriver.waitFor(() -> dropdown.spinner.getSelectedItemPosition() == position);
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void add(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);
+        intent.putExtra("productId", productId);
+        intent.putExtra("productName", "");
+        ProductDetailsActivity page = (ProductDetailsActivity) AppDriver.startFrom(intent);
+        AppDriver.waitFor(() -> page.mContentViewBinding.mProductDetails != null);
+        int before = com.lorvilia.mobikul.activities.BaseActivity.Companion.getCartCount();
+        page.mContentViewBinding.staticAddToCartButton.performClick();
+        AppDriver.waitFor(() -> com.lorvilia.mobikul.activities.BaseActivity.Companion.getCartCount() > before);
+        page.finish();
+    }
+
+    private static AccountFragment cartOf(HomeActivity home) {
+        AppDriver.waitFor(() -> {
+            AccountFragment cart = (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
+            return cart != null && cart.isAdded() && cart.mContentViewBinding.getCartDetails() != null
+                    && !cart.mContentViewBinding.getLoading();
+        });
+        return (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
+    }
+
+    private static HomeActivity homeAsNewUser() {
+        OnBoardingActivity onBoarding = (OnBoardingActivity) AppDriver.next(AppDriver.launch());
+        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.tabLayout.getTabCount() > 0);
+        onBoarding.mContentViewBinding.footerView.performClick();
+        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.viewPager.getCurrentItem() == 1);
+        onBoarding.mContentViewBinding.footerView.performClick();
+        return (HomeActivity) AppDriver.next(onBoarding);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for MPAndroidChart's PieDataSet: the slices and their colours (repeated when fewer).
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PieDataSet {
+
+    private final List<PieEntry> entries;
+    private final String label;
+    private final List<Integer> colors = new ArrayList<>();
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public void setColors(int... colors) {
+        this.colors.clear();
+        for (int color : colors) {
+            this.colors.add(color);
+        }
+    }
+
+    public int getColor(int index) {
+        return colors.isEmpty() ? 0xFF888888 : colors.get(index % colors.size());
+    }
+
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    public PieEntry getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
