@@ -33,7 +33,7 @@ mkdir -p "$target/generated-sources/r" "$target/classes/com/android/tools"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
+  -A src/main/assets -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 abs=$(cd "$target" && pwd)
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS

@@ -550,6 +550,8 @@ public class ShopData {
         public List<String> streetLines = new ArrayList<>();
         public String countryId = "";
         public String regionId = "";
+        /** The address form's custom attribute values, by attribute name (a file by its name). */
+        public Map<String, String> attributes = new LinkedHashMap<>();
     }
 
 
@@ -664,6 +666,8 @@ public class ShopData {
         public boolean postcodeRequired;
         public List<Country> countries = new ArrayList<>();
         public List<Attribute> attributes = new ArrayList<>();
+        /** The custom attributes of the address form. */
+        public List<Attribute> addressAttributes = new ArrayList<>();
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)

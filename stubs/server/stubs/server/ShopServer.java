@@ -841,9 +841,14 @@ public class ShopServer {
 
     /** The customer attributes of the sign-up and account forms, each with its value in values. */
     private void putAttributes(ObjectNode reply, Map<String, String> values) {
-        reply.put("addInfoAttributesIsEnable", !data.signUpForm.attributes.isEmpty());
+        putAttributes(reply, data.signUpForm.attributes, values);
+    }
+
+    /** The custom attributes given (of the customer or of the address form), each with its value in values. */
+    private void putAttributes(ObjectNode reply, List<ShopData.Attribute> given, Map<String, String> values) {
+        reply.put("addInfoAttributesIsEnable", !given.isEmpty());
         ArrayNode attributes = reply.putArray("addInfoAttributesList");
-        for (ShopData.Attribute attribute : data.signUpForm.attributes) {
+        for (ShopData.Attribute attribute : given) {
             ObjectNode node = attributes.addObject().put("name", attribute.name).put("code", attribute.name)
                     .put("label", attribute.label).put("inputType", attribute.inputType).put("required", attribute.required)
                     .put("allowedFileTypes", attribute.allowedFileTypes).put("value", values.getOrDefault(attribute.name, ""));
@@ -2090,6 +2095,7 @@ public class ShopServer {
                 street.add(line < lines.size() ? lines.get(line) : "");
             }
         }
+        putAttributes(reply, data.signUpForm.addressAttributes, address == null ? new HashMap<>() : address.attributes);
         return Reply.ok(reply);
     }
 
@@ -2156,6 +2162,28 @@ public class ShopServer {
             if (regionId.isEmpty()) {
                 return error("Please choose a state or province of " + country.name + ".");
             }
+        }
+        // The custom attributes: a value each, a file as {fileName, content (base64)}; the required
+        // ones must be filled.
+        com.fasterxml.jackson.databind.JsonNode given = mapper.readTree(query.getOrDefault("additionalAddressInfo", "{}"));
+        Map<String, String> values = new LinkedHashMap<>(address.attributes);
+        Map<String, byte[]> files = new HashMap<>();
+        for (ShopData.Attribute attribute : data.signUpForm.addressAttributes) {
+            com.fasterxml.jackson.databind.JsonNode value = given.path(attribute.name);
+            if (value.isObject()) {
+                values.put(attribute.name, value.path("fileName").asText());
+                files.put(attribute.name, java.util.Base64.getDecoder().decode(value.path("content").asText()));
+            } else if (!value.isMissingNode()) {
+                values.put(attribute.name, value.asText());
+            }
+            String now = values.getOrDefault(attribute.name, "");
+            if (attribute.required && (attribute.inputType.equals("boolean") ? !now.equals("true") : now.isBlank())) {
+                return error(attribute.label + " is required.");
+            }
+        }
+        address.attributes = values;
+        for (Map.Entry<String, byte[]> file : files.entrySet()) {
+            uploads.put("address-" + customer.id + "-" + file.getKey() + "-" + values.get(file.getKey()), file.getValue());
         }
         address.firstname = form.path("firstname").asText().trim();
         address.lastname = form.path("lastname").asText().trim();
@@ -3102,6 +3130,9 @@ public class ShopServer {
 
     /** The cart's lines with their options and prices, and its totals, in the asked currency. */
     private Reply cartDetails(Map<String, String> query) {
+        if (!trim(query.get("customerToken")).isEmpty() && data.customerByToken(query.get("customerToken")) == null) {
+            return Reply.ok(base(false, "This account no longer exists. Please sign in again.").put("otherError", "customerNotExist"));
+        }
         ShopData.CurrencyRate currency = data.currency(query.get("currency"));
         String quoteId = quoteIdOf(query);
         List<ShopData.OrderLine> cart = quoteId.isEmpty() ? new ArrayList<>() : data.carts.get(quoteId);

@@ -13,7 +13,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.support.helpers.SupportHelpers;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.support.IntentFactory;
 import app.ui.handlers.AddressBookHandler;
 import app.ui.items.ItemClickListener;
 import com.kgpedidos.android.R;
@@ -57,12 +59,12 @@ public class AddressBookBinding3 extends AddressBookBaseBinding implements ItemC
   public final View.OnClickListener shippingListener;
   public final View.OnClickListener addAddressListener;
 
-  public AddressBookBinding3(@Nullable final g.l.d_2 bindingComponent, @NonNull final View root) {
+  public AddressBookBinding3(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
       // There is no id table, so all seven views are found by tag. They fill slots 0 (container)
       // through 6 (progressBar), and each tag is cleared after the cast.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
-  private AddressBookBinding3(final g.l.d_2 bindingComponent, final View root, final Object[] bindings) {
+  private AddressBookBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
       // A local field count of 1 gives addressBook observer slot 0. The view references live in
       // this class rather than in the base.
       super(bindingComponent, root, 1
@@ -319,7 +321,7 @@ public class AddressBookBinding3 extends AddressBookBaseBinding implements ItemC
     if ((dirtyFlags & 0x8L) != 0) {
 
         // right-to-left arrows for Arabic
-        if (SupportHelpers.isLanguage(w, "ar")) {
+        if (IntentFactory.isLanguage(getRoot(), "ar")) {
                 dirtyFlags |= 0x20L;
                 dirtyFlags |= 0x200L;
         }
@@ -337,13 +339,13 @@ public class AddressBookBinding3 extends AddressBookBaseBinding implements ItemC
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
-        g.i.b.g_2.W(this.billingButton,
-                SupportHelpers.isLanguage(w, "ar") ? g.b.d.a.a.b(this.billingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
-                : g.b.d.a.a.b(this.billingButton.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
+        TextViewBindingAdapter.setDrawableEnd(this.billingButton,
+                IntentFactory.isLanguage(getRoot(), "ar") ? AppCompatResources.getDrawable(this.billingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
+                : AppCompatResources.getDrawable(this.billingButton.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
         this.billingButton.setOnClickListener(this.billingListener);
-        g.i.b.g_2.W(this.shippingButton,
-                SupportHelpers.isLanguage(w, "ar") ? g.b.d.a.a.b(this.shippingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
-                : g.b.d.a.a.b(this.shippingButton.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
+        TextViewBindingAdapter.setDrawableEnd(this.shippingButton,
+                IntentFactory.isLanguage(getRoot(), "ar") ? AppCompatResources.getDrawable(this.shippingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
+                : AppCompatResources.getDrawable(this.shippingButton.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
         this.shippingButton.setOnClickListener(this.shippingListener);
 
         BindingAdapterUtils.setAppThem(this.addAddressButton, 0);

@@ -454,9 +454,9 @@ public class CarouselProductBinding extends ProductGridBinding implements ItemCl
             this.productTileFour.setProductTile(productTileFour);
             this.dividerThree.setVisibility(productTileFourVisibility);
         }
-        this.productTileOne.executePendingBindings();
-        this.productTileTwo.executePendingBindings();
-        this.productTileThree.executePendingBindings();
-        this.productTileFour.executePendingBindings();
+        executeBindingsOn(this.productTileOne);
+        executeBindingsOn(this.productTileTwo);
+        executeBindingsOn(this.productTileThree);
+        executeBindingsOn(this.productTileFour);
     }
 }

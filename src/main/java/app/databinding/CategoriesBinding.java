@@ -26,10 +26,10 @@ public abstract class CategoriesBinding extends ViewDataBinding {
 
 
     @Nullable
-    public CategoriesData mCategories;
+    public CategoriesData categories;
 
     @Nullable
-    public CatalogNavigator mCategoriesViewModel;
+    public CatalogNavigator categoriesViewModel;
 
     /**
      * rootLayout is accepted but not stored, so only the list and the button are exposed.

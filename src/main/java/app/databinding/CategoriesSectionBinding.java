@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kgpedidos.android.R;
@@ -17,7 +18,6 @@ import com.lorvilia.mobikul.models.CategoriesData;
 import com.lorvilia.mobikul.models.homepage.Category;
 import app.ui.handlers.CatalogNavigator;
 import app.ui.items.ItemClickListener;
-import support.binding.adapters.BindingAdapters;
 
 /**
  * Shows a category section heading and forwards "view all" clicks to the navigator.
@@ -84,7 +84,7 @@ public class CategoriesSectionBinding extends CategoriesBinding
         }
 
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(this.headingText, categoryName);
+            TextViewBindingAdapter.setText(this.headingText, categoryName);
         }
         // The listener is attached only on a full refresh. The navigator is read when the click
         // happens, so setting it needs no view update.
@@ -117,6 +117,18 @@ public class CategoriesSectionBinding extends CategoriesBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (11 == variableId) {
+            setCategories((CategoriesData) variable);
+        } else if (17 == variableId) {
+            setCategoriesViewModel((CatalogNavigator) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setCategoriesViewModel(@Nullable CatalogNavigator categoriesViewModel) {
         this.categoriesViewModel = categoriesViewModel;
         synchronized (this) {
@@ -139,7 +151,7 @@ public class CategoriesSectionBinding extends CategoriesBinding
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         CatalogNavigator categoriesViewModel = this.categoriesViewModel;
         CategoriesData categories = this.categories;
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikul.models.homepage.Category;
 
-import app.ui.handlers.CategoryViewModel;
+import app.ui.handlers.CatalogNavigator;
 
 /**
  * Base binding with no view fields. It exposes category and viewModel, both assigned through
@@ -18,8 +18,8 @@ public abstract class CategoryBinding extends ViewDataBinding {
     }
     public Category category;
 
-    public CategoryViewModel viewModel;
+    public CatalogNavigator viewModel;
 
     public abstract void setCategory(Category category);
-    public abstract void setViewModel(CategoryViewModel viewModel);
+    public abstract void setViewModel(CatalogNavigator viewModel);
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
@@ -8,21 +9,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.kgpedidos.android.R;
 
 import com.lorvilia.mobikul.models.catalog.SubCategoryResponseModel;
 
 /**
  * Binding of fragment_sub_category (the categories page): the top categories as tabs, the chosen
- * one's rows, and the loader shown while they load.
+ * one's banners (item_category_banner_view_pager pages, shown when it has any) and rows, and the
+ * loader shown while they load.
  */
 public class FragmentSubCategoryBinding extends SubCategoryBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.category_banner_pager, 4);
+    }
+
     @NonNull
     public final ProgressBar loader;
+    @NonNull
+    public final ViewPager bannerPager;
 
     private long dirtyFlags = -1L;
 
     public FragmentSubCategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentSubCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +45,7 @@ public class FragmentSubCategoryBinding extends SubCategoryBinding {
         this.recyclerView.setTag(null);
         this.loader = (ProgressBar) bindings[3];
         this.loader.setTag(null);
+        this.bannerPager = (ViewPager) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -88,6 +102,10 @@ public class FragmentSubCategoryBinding extends SubCategoryBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.loader.setVisibility(safeUnbox(mShowLoader) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            boolean hasBanners = mSubCategoryData != null && !mSubCategoryData.getBannerImage().isEmpty();
+            this.bannerPager.setVisibility(hasBanners ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -55,6 +55,13 @@ public class HtmlContentBinding extends TextItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 11) return false;
+        setHtml((String) variable);
+        return true;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
@@ -82,7 +89,7 @@ public class HtmlContentBinding extends TextItemBinding {
 
         if (colorFlags != 0L) {
             // pick the light or darker tier price background colour
-            boolean evenRow = ViewDataBinding.s(null) % 2 == 0;
+            boolean evenRow = ViewDataBinding.safeUnbox((Integer) null) % 2 == 0;
             if (colorFlags != 0L) {
                 if (evenRow) {
                     dirtyFlags |= 0x10L;

@@ -5,7 +5,7 @@ import android.widget.TableLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvilia.mobikul.models.user.OrderInvoiceItem;
+import com.lorvilia.mobikul.models.user.OrderItem;
 
 /**
  * Base binding for one invoice item shown in a table. Subclasses implement the item setter.
@@ -15,9 +15,9 @@ public abstract class InvoiceItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemTable = itemTable;
     }
-    public OrderInvoiceItem item;
+    public OrderItem item;
 
-    public abstract void setItem(OrderInvoiceItem item);
+    public abstract void setItem(OrderItem item);
     // views
     public final TableLayout itemTable;
 

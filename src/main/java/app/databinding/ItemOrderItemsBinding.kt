@@ -4,14 +4,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.models.user.OrderItem
 
 /** A product line of an order, invoice, shipment or refund (item_order_items): image, name, price × qty, subtotal. */
 class ItemOrderItemsBinding private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    ViewDataBinding(component, root, 0) {
+    OrderItemRowBinding(component, root) {
 
     constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 5, null, null))
 
@@ -20,36 +19,7 @@ class ItemOrderItemsBinding private constructor(component: DataBindingComponent?
     val priceQtyText = bindings[3] as AppCompatTextView
     val subTotalText = bindings[4] as AppCompatTextView
 
-    var item: OrderItem? = null
-        set(value) {
-            field = value
-            invalidateAll()
-        }
-
-    private var dirty = true
-
-    init {
-        root.setTag(R.id.dataBinding, this)
-    }
-
-    override fun invalidateAll() {
-        dirty = true
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean = dirty
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variableId != 11) return false
-        item = variable as OrderItem?
-        return true
-    }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
-    override fun executeBindings() {
-        dirty = false
-        val item = item ?: return
+    override fun bind(item: OrderItem) {
         nameText.text = item.name
         priceQtyText.text = item.price + " · " + root.resources.getString(R.string.qty_x, item.qty)
         subTotalText.text = item.subTotal

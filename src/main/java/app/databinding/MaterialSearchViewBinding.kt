@@ -12,13 +12,13 @@ import com.kgpedidos.android.R
 
 /**
  * The search view (material_search_view): the query bar, the links to the popular terms and the
- * advanced search, the recent searches and the suggestions (tags and products). No variables; the
+ * advanced search, the recent searches, the store's categories and the suggestions (tags and products). No variables; the
  * view drives it.
  */
 class MaterialSearchViewBinding private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     androidx.databinding.ViewDataBinding(component, root, 0) {
 
-    constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 16, null, null))
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 18, null, null))
 
     @JvmField
     val backButton = bindings[1] as AppCompatImageView
@@ -50,6 +50,10 @@ class MaterialSearchViewBinding private constructor(component: DataBindingCompon
     val noSuggestionsText = bindings[14] as AppCompatTextView
     @JvmField
     val cameraButton = bindings[15] as AppCompatImageView
+    @JvmField
+    val categoriesLayout = bindings[16] as LinearLayout
+    @JvmField
+    val categoriesRv = bindings[17] as RecyclerView
 
     init {
         root.setTag(R.id.dataBinding, this)

@@ -11,7 +11,7 @@ import com.kgpedidos.android.R;
 /**
  * Holds the option table layout. It binds no variables, so every pass only clears the flags.
  */
-public class OptionTableBinding extends BaseOptionTableBinding {
+public class OptionTableBinding extends TableBinding {
 
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat optionLayout;

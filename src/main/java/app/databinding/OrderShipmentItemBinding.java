@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvilia.mobikul.models.user.OrderShipmentItem;
+import com.lorvilia.mobikul.models.user.OrderItem;
 
 /**
  * Base binding with a single item variable and no view fields.
  */
 public abstract class OrderShipmentItemBinding extends ViewDataBinding {
     // variables
-    public OrderShipmentItem item;
+    public OrderItem item;
 
     public OrderShipmentItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -21,5 +21,5 @@ public abstract class OrderShipmentItemBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding. The value may be null.
      */
-    public abstract void setItem(@Nullable OrderShipmentItem item);
+    public abstract void setItem(@Nullable OrderItem item);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.models.product.ProductAttachment;
 
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the product attachment row. Dirty bits are 0x1 for title, 0x2 for attachment and 0x4
@@ -33,7 +33,7 @@ public class ProductAttachmentBinding extends AttachmentBindingBase  {
     public InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValue = BindingAdapters.getTextValue(titleInput);
+            String inputValue = TextViewBindingAdapter.getTextString(titleInput);
             String dataValue = title;
             if (ProductAttachmentBinding.this != null) {
                 setTitle(inputValue);
@@ -47,7 +47,7 @@ public class ProductAttachmentBinding extends AttachmentBindingBase  {
     public InverseBindingListener itemNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValue = BindingAdapters.getTextValue(itemNameInput);
+            String inputValue = TextViewBindingAdapter.getTextString(itemNameInput);
             ProductAttachment dvm = attachment;
             if (dvm != null) {
                 dvm.setItemName(inputValue);
@@ -174,18 +174,18 @@ public class ProductAttachmentBinding extends AttachmentBindingBase  {
         }
         // set to views
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.titleInput, titleValue);
+            TextViewBindingAdapter.setText(this.titleInput, titleValue);
         }
         // Watchers are set only on a full rebind, not on every title or attachment change.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setTextWatcher(this.titleInput, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null,
                     null, this.titleListener);
-            BindingAdapters.setTextWatcher(this.itemNameInput, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.itemNameInput, null, null,
                     null, this.itemNameListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.sizeText, attachmentItemSizeValue);
-            BindingAdapters.setText(this.itemNameInput, itemNameValue);
+            TextViewBindingAdapter.setText(this.sizeText, attachmentItemSizeValue);
+            TextViewBindingAdapter.setText(this.itemNameInput, itemNameValue);
         }
     }
     @Override

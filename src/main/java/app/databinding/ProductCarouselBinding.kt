@@ -28,19 +28,18 @@ import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.homepage.Carousel
 import com.lorvilia.mobikul.models.homepage.HidePriceConfig
 import com.lorvilia.mobikul.models.product.ProductTileData
-import app.callback.OnClickListener
+import app.ui.items.ItemClickListener
 import app.network.ApiConnection
 import app.ui.handlers.AddToCartObserver
 import app.ui.handlers.CarouselHandler
 import app.ui.handlers.DismissClickListener
 import app.ui.handlers.LoginDialogClickListener3
-import app.ui.handlers.OfflineCartClickListener
 import app.ui.handlers.ProductTileHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
+class ProductCarouselBinding : ProductDetailBinding, ItemClickListener.ItemClickCallback {
 
     /**
      * All bits start set, so hasPendingBindings is true from the start. The constructor's
@@ -109,7 +108,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
         super.requestRebind()
     }
 
-    override fun onClick12(sourceId: Int, view: View?) {
+    override fun onItemClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val vm = detailViewModel
@@ -179,7 +178,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
                             vm.activity.getString(R.string.login),
                             LoginDialogClickListener3(vm),
                             vm.activity.getString(R.string.dismiss),
-                            DismissClickListener.INSTANCE
+                            DismissClickListener
                         )
                     }
                 }
@@ -223,7 +222,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
                                         vm.activity.getString(R.string.offline_mode_add_to_cart_message),
                                         false,
                                         vm.activity.getString(R.string.ok),
-                                        OfflineCartClickListener.INSTANCE
+                                        DismissClickListener
                                     )
                                     try {
                                         BaseActivity.databaseHandler.addToCartOffline(id, "1", "", "")
@@ -570,12 +569,12 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(hidePrice, hidePriceButtonText)
             hidePrice.visibility = hidePriceButtonVisibility
             // Tile positions are fixed and set only on a full rebind.
-            itemGridFirst.setPosition(3)
-            itemGridSecond.setPosition(4)
+            itemGridFirst.setState(3)
+            itemGridSecond.setState(4)
             viewAllButton.setOnClickListener(mCallback1)
             mainProductLayout.setOnClickListener(mCallback2)
-            priceLayout.setPosition(0)
-            specialPriceLayout.setPosition(1)
+            priceLayout.setState(0)
+            specialPriceLayout.setState(1)
             productImage.setOnClickListener(mCallback3)
             BindingAdapterUtils.setLayoutWidth(productImage, imageWidth)
             wishlistAnimation.setOnClickListener(mCallback4)
@@ -616,7 +615,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
         if ((flag1 and 0xa20L) != 0L) {
             discountDivider.visibility = product3Visibility
             infoContainer.visibility = product3Visibility
-            itemGridFirst.setData(product3)
+            itemGridFirst.setProductTile(product3)
         }
         if ((flag1 and 0xc00L) != 0L) {
             itemGridFirst.setHidePriceConfig(config)
@@ -633,16 +632,16 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
         }
         if ((flag1 and 0xa10L) != 0L) {
             itemGridSecond.root.visibility = product4Visibility
-            itemGridSecond.setData(product4)
+            itemGridSecond.setProductTile(product4)
             priceDivider.visibility = product4Visibility
         }
         if ((flag1 and 0xa08L) != 0L) {
             wishlistIcon.visibility = product1Visibility
             specialPriceLayout.root.visibility = product1Visibility
-            specialPriceLayout.setData(product1)
+            specialPriceLayout.setProductTile(product1)
         }
         if ((flag1 and 0xa40L) != 0L) {
-            priceLayout.setData(product0)
+            priceLayout.setProductTile(product0)
         }
         // Nested bindings run after their data and handlers are set above, so the whole carousel
         // updates in one pass.
@@ -684,7 +683,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 31, mIncludes, mViewsWithIds
         )
@@ -694,7 +693,7 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
      * The value 7 is the number of observable slots. It matches registration indices 0–6 handled
      * in onFieldChange.
      */
-    private constructor(bindingComponent: DataBindingComponent, root: View, parts: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, parts: Array<Any?>) : super(
         bindingComponent, root, 7, parts[0x15] as AppCompatTextView?, parts[0x0a] as AppCompatTextView?, parts[1] as ImageView?, parts[0x1e] as LinearLayout?, parts[2] as TextView?, parts[0] as ConstraintLayout?, parts[0x16] as AppCompatTextView?, parts[0x0b] as LinearLayoutCompat?, parts[9] as AppCompatTextView?, parts[0x1a] as ProductTileBinding5?, parts[0x1b] as ProductTileBinding5?, parts[0x11] as TextView?, parts[8] as ZoomImageView?, parts[0x14] as AppCompatTextView?, parts[0x10] as TextView?, parts[0x0f] as TextView?, parts[0x0e] as TextView?, parts[0x0c] as TextView?, parts[0x0d] as TextView?, parts[0x12] as LottieAnimationView?
     ) {
         // This clears the tags that mapBindings used to find each view.
@@ -744,14 +743,14 @@ class ProductCarouselBinding : ProductDetailBinding, OnClickListener.Listener {
         // Tagging the root lets the binding be retrieved from its view later.
         root.setTag(R.id.dataBinding, this)
 
-        // Callback ids match the cases in onClick12: 1 is View All, 2 the main layout, 3 the
+        // Callback ids match the cases in onItemClick: 1 is View All, 2 the main layout, 3 the
         // product image, 4 the wishlist animation, 5 hidePrice and 6 add to cart.
-        mCallback3 = OnClickListener(this, 3)
-        mCallback4 = OnClickListener(this, 4)
-        mCallback5 = OnClickListener(this, 5)
-        mCallback1 = OnClickListener(this, 1)
-        mCallback6 = OnClickListener(this, 6)
-        mCallback2 = OnClickListener(this, 2)
+        mCallback3 = ItemClickListener(this, 3)
+        mCallback4 = ItemClickListener(this, 4)
+        mCallback5 = ItemClickListener(this, 5)
+        mCallback1 = ItemClickListener(this, 1)
+        mCallback6 = ItemClickListener(this, 6)
+        mCallback2 = ItemClickListener(this, 2)
         invalidateAll()
     }
 

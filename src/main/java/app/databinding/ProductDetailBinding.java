@@ -19,22 +19,23 @@ import app.ui.handlers.CarouselHandler;
 import app.ui.handlers.ProductTileHandler;
 
 /**
- * Binding for the product detail screen. The price and special-price parts are held as their own
- * binding objects rather than as views.
+ * Binding base of product_carousel_fourth_layout: a main product between two rows of tiles. The
+ * tiles of the first row (priceLayout, specialPriceLayout) are held as their own binding objects
+ * rather than as views.
  */
 public abstract class ProductDetailBinding extends ViewDataBinding {
-    public final AppCompatTextView titleText, subtitleText;
-    public final ImageView productImage;
-    public final TextView priceText;
-    public final AppCompatTextView specialPriceText;
-    public final LinearLayoutCompat optionsContainer;
+    public final AppCompatTextView productName, newLabel;
+    public final ImageView backgroundImage;
+    public final TextView titleText;
+    public final AppCompatTextView addToCartButton;
+    public final LinearLayoutCompat priceContainer;
     public final AppCompatTextView discountText;
-    public final TextView oldPriceText;
-    public final AppCompatTextView stockText;
-    public final TextView shippingText, skuText, brandText, ratingText, reviewText;
-    public final LottieAnimationView loadingAnimation;
-    public final ZoomImageView zoomImage;
-    public final ConstraintLayout contentLayout;
+    public final TextView groupedPriceText;
+    public final AppCompatTextView stockStatusText;
+    public final TextView oldPriceText, priceText, maxPriceText, minPriceText, priceRangeSeparator;
+    public final LottieAnimationView wishlistAnimation;
+    public final ZoomImageView productImage;
+    public final ConstraintLayout carouselLayout;
     public final ProductTileBinding5 priceLayout;
     public final ProductTileBinding5 specialPriceLayout;
 
@@ -44,38 +45,38 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public ProductTileHandler optionsViewModel;
 
     /**
-     * Arguments are positional and five are plain TextViews. Swapping any of them still compiles
-     * and binds the wrong view. The zoomImageView layout argument is accepted but not stored. Note
-     * that zoomImage holds the ZoomImageView argument instead.
+     * Arguments are positional and several are plain TextViews. Swapping any of them still
+     * compiles and binds the wrong view. The carouselHeading layout argument is accepted but not
+     * stored.
      */
     public ProductDetailBinding(Object bindingComponent, View root, int localFieldCount,
-                                AppCompatTextView titleText, AppCompatTextView subtitleText, ImageView productImage, LinearLayout zoomImageView,
-                                TextView priceText, ConstraintLayout contentLayout, AppCompatTextView specialPriceText, LinearLayoutCompat optionsContainer,
+                                AppCompatTextView productName, AppCompatTextView newLabel, ImageView backgroundImage, LinearLayout carouselHeading,
+                                TextView titleText, ConstraintLayout carouselLayout, AppCompatTextView addToCartButton, LinearLayoutCompat priceContainer,
                                 AppCompatTextView discountText, ProductTileBinding5 priceLayout, ProductTileBinding5 specialPriceLayout,
-                                TextView oldPriceText, ZoomImageView zoomImage, AppCompatTextView stockText, TextView shippingText,
-                                TextView skuText, TextView brandText, TextView ratingText, TextView reviewText, LottieAnimationView loadingAnimation) {
+                                TextView groupedPriceText, ZoomImageView productImage, AppCompatTextView stockStatusText, TextView oldPriceText,
+                                TextView priceText, TextView maxPriceText, TextView minPriceText, TextView priceRangeSeparator, LottieAnimationView wishlistAnimation) {
         // All final fields declared above must be assigned here. The assignment order does not
         // need to match the declaration order.
         super(bindingComponent, root, localFieldCount);
+        this.productName = productName;
+        this.newLabel = newLabel;
+        this.backgroundImage = backgroundImage;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.productImage = productImage;
-        this.priceText = priceText;
-        this.contentLayout = contentLayout;
-        this.specialPriceText = specialPriceText;
-        this.optionsContainer = optionsContainer;
+        this.carouselLayout = carouselLayout;
+        this.addToCartButton = addToCartButton;
+        this.priceContainer = priceContainer;
         this.discountText = discountText;
         this.priceLayout = priceLayout;
         this.specialPriceLayout = specialPriceLayout;
+        this.groupedPriceText = groupedPriceText;
+        this.productImage = productImage;
+        this.stockStatusText = stockStatusText;
         this.oldPriceText = oldPriceText;
-        this.zoomImage = zoomImage;
-        this.stockText = stockText;
-        this.shippingText = shippingText;
-        this.skuText = skuText;
-        this.brandText = brandText;
-        this.ratingText = ratingText;
-        this.reviewText = reviewText;
-        this.loadingAnimation = loadingAnimation;
+        this.priceText = priceText;
+        this.maxPriceText = maxPriceText;
+        this.minPriceText = minPriceText;
+        this.priceRangeSeparator = priceRangeSeparator;
+        this.wishlistAnimation = wishlistAnimation;
     }
 
     /**
@@ -88,4 +89,21 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public abstract void setCarousel(Carousel carousel);
 
     public abstract void setHidePriceConfig(HidePriceConfig config);
+
+    /** The variables by their ids: 11 carousel, 12 hidePriceConfig, 17 detailViewModel, 39 optionsViewModel. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setCarousel((Carousel) variable);
+        } else if (variableId == 12) {
+            setHidePriceConfig((HidePriceConfig) variable);
+        } else if (variableId == 17) {
+            setDetailViewModel((CarouselHandler) variable);
+        } else if (variableId == 39) {
+            setOptionsViewModel((ProductTileHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

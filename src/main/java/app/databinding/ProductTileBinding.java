@@ -16,52 +16,52 @@ import com.lorvilia.mobikul.customviews.ZoomImageView;
 import com.lorvilia.mobikul.models.product.ProductTileData;
 
 /**
- * The views of one product tile, with its position, the tile data and the tile handler as layout
+ * The views of one product tile of item_horizontal_scroller_product_view, with its position, the tile data and the tile handler as layout
  * variables.
  */
 public abstract class ProductTileBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView addToCartButton;
+    public final AppCompatTextView nameText;
 
     @NonNull
-    public final AppCompatTextView badgeLabel;
+    public final AppCompatTextView brandText;
 
     @NonNull
-    public final AppCompatTextView specialPrice;
+    public final RelativeLayout tileContainer;
 
     @NonNull
-    public final TextView discountLabel;
+    public final AppCompatTextView priceText;
 
     @NonNull
-    public final TextView oldPrice;
+    public final AppCompatTextView specialPriceText;
 
     @NonNull
-    public final AppCompatTextView productBrand;
-
-    @NonNull
-    public final AppCompatTextView productPrice;
+    public final TextView oldPriceText;
 
     @NonNull
     public final ZoomImageView productImage;
 
     @NonNull
-    public final TextView productStock;
+    public final AppCompatTextView badgeText;
 
     @NonNull
-    public final TextView ratingLabel;
+    public final TextView ratingText;
 
     @NonNull
-    public final TextView reviewsLabel;
+    public final TextView reviewCountText;
 
     @NonNull
-    public final AppCompatTextView productShare;
+    public final TextView discountText;
 
     @NonNull
-    public final AppCompatTextView productTitle;
+    public final TextView stockText;
 
     @NonNull
-    public final RelativeLayout tileRoot;
+    public final AppCompatTextView shareText;
+
+    @NonNull
+    public final TextView wishlistText;
 
     @NonNull
     public final LottieAnimationView wishlistAnimation;
@@ -71,40 +71,40 @@ public abstract class ProductTileBinding extends ViewDataBinding {
      * The position is boxed, so it can be null, and no range is enforced here.
      */
     @Nullable
-    public Integer mPosition;
+    public Integer position;
 
     @Nullable
-    public ProductTileData mProductTile;
+    public ProductTileData productTile;
 
     @Nullable
-    public ProductTileHandler mProductViewModel;
+    public ProductTileHandler handler;
 
     /**
-     * brandLabel and cartControls are taken but not kept. Many views of the two text view types
+     * noRating and priceLayout are taken but not kept. Many views of the two text view types
      * come by position in an order unlike the fields, so a shifted argument still compiles but
      * fills the wrong field.
      */
     public ProductTileBinding(Object bindingComponent, View root, int localFieldCount,
-                                 AppCompatTextView badgeLabel, AppCompatTextView specialPrice, RelativeLayout tileRoot, AppCompatTextView productBrand,
-                                 AppCompatTextView brandLabel, LinearLayoutCompat cartControls, AppCompatTextView productPrice, TextView discountLabel,
-                                 ZoomImageView productImage, AppCompatTextView productTitle, TextView oldPrice, TextView productStock, TextView ratingLabel,
-                                 TextView reviewsLabel, AppCompatTextView productShare, TextView addToCartButton, LottieAnimationView wishlistAnimation
+                                 AppCompatTextView nameText, AppCompatTextView brandText, RelativeLayout tileContainer, AppCompatTextView priceText,
+                                 AppCompatTextView noRating, LinearLayoutCompat priceLayout, AppCompatTextView specialPriceText, TextView oldPriceText,
+                                 ZoomImageView productImage, AppCompatTextView badgeText, TextView ratingText, TextView reviewCountText, TextView discountText,
+                                 TextView stockText, AppCompatTextView shareText, TextView wishlistText, LottieAnimationView wishlistAnimation
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.badgeLabel = badgeLabel;
-        this.specialPrice = specialPrice;
-        this.tileRoot = tileRoot;
-        this.productBrand = productBrand;
-        this.productPrice = productPrice;
-        this.discountLabel = discountLabel;
+        this.nameText = nameText;
+        this.brandText = brandText;
+        this.tileContainer = tileContainer;
+        this.priceText = priceText;
+        this.specialPriceText = specialPriceText;
+        this.oldPriceText = oldPriceText;
         this.productImage = productImage;
-        this.productTitle = productTitle;
-        this.oldPrice = oldPrice;
-        this.productStock = productStock;
-        this.ratingLabel = ratingLabel;
-        this.reviewsLabel = reviewsLabel;
-        this.productShare = productShare;
-        this.addToCartButton = addToCartButton;
+        this.badgeText = badgeText;
+        this.ratingText = ratingText;
+        this.reviewCountText = reviewCountText;
+        this.discountText = discountText;
+        this.stockText = stockText;
+        this.shareText = shareText;
+        this.wishlistText = wishlistText;
         this.wishlistAnimation = wishlistAnimation;
     }
 
@@ -112,5 +112,20 @@ public abstract class ProductTileBinding extends ViewDataBinding {
 
     public abstract void setProductTile(@Nullable ProductTileData productTile);
 
-    public abstract void setProductViewModel(@Nullable ProductTileHandler productViewModel);
+    public abstract void setHandler(@Nullable ProductTileHandler handler);
+
+    /** The variables by their ids: 11 productTile, 17 handler, 36 position. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 11) {
+            setProductTile((ProductTileData) variable);
+        } else if (variableId == 17) {
+            setHandler((ProductTileHandler) variable);
+        } else if (variableId == 36) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -105,7 +105,7 @@ public class ProductTileBinding2 extends ProductTileBinding implements ItemClick
         this.wishlistAnimation.setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
-        // Each listener carries a source id that handleClick switches on. The id, not the field
+        // Each listener carries a source id that onItemClick switches on. The id, not the field
         // name, decides the action: onPositionClick (3) opens the AR view, onRequiredOptionsClick
         // (5) adds to cart, and onAddToCartClick (6) handles the hide-price button.
         onTileClick = new ItemClickListener(this, 1);
@@ -129,13 +129,13 @@ public class ProductTileBinding2 extends ProductTileBinding implements ItemClick
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 ProductTileHandler handler = this.handler;
                 ProductTileData productTile = this.productTile;
                 if (handler != null && productTile != null) {
-                    handler.openProduct(productTile.getId(), productTile.getName(), productTile.getThumbNail(), productTile.getDominantColor());
+                    handler.onProductClick(productTile.getId(), productTile.getName(), productTile.getThumbNail(), productTile.getDominantColor());
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class ProductTileBinding2 extends ProductTileBinding implements ItemClick
                 ProductTileHandler handler = this.handler;
                 ProductTileData productTile = this.productTile;
                 if (handler != null && productTile != null) {
-                    handler.openProduct(productTile.getId(), productTile.getName(), productTile.getThumbNail(), productTile.getDominantColor());
+                    handler.onProductClick(productTile.getId(), productTile.getName(), productTile.getThumbNail(), productTile.getDominantColor());
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class ProductTileBinding2 extends ProductTileBinding implements ItemClick
                     String id = productTile.getId();
                     boolean inWishList = productTile.isInWishList();
                     String wishListItemId = productTile.getWishListItemId();
-                    handler.updateWishlist(view, position, id, inWishList, wishListItemId);
+                    handler.onWishlistClick(view, position, id, inWishList, wishListItemId);
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class ProductTileBinding2 extends ProductTileBinding implements ItemClick
                 ProductTileHandler handler = this.handler;
                 ProductTileData productTile = this.productTile;
                 if (handler != null && productTile != null) {
-                    handler.addToCart(productTile.getRequiredOptions(), productTile.getId(), productTile.getName(), productTile.getThumbNail(),
+                    handler.onAddToCartClick(productTile.getRequiredOptions(), productTile.getId(), productTile.getName(), productTile.getThumbNail(),
                             productTile.getDominantColor());
                 }
                 break;

@@ -19,4 +19,9 @@ public abstract class TableBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.table = table;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.kgpedidos.android.R;
-import support.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Observes no fields (count 0 goes to the base), so only invalidateAll marks it dirty and
@@ -101,10 +101,10 @@ public class TableSummaryBinding extends TableBinding {
         // invalidateAll sets bit 2, so every full rebind blanks all four totals and hides the
         // table.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.subtotalText, null);
-            BindingAdapters.setText(this.taxText, null);
-            BindingAdapters.setText(this.shippingText, null);
-            BindingAdapters.setText(this.totalText, null);
+            TextViewBindingAdapter.setText(this.subtotalText, null);
+            TextViewBindingAdapter.setText(this.taxText, null);
+            TextViewBindingAdapter.setText(this.shippingText, null);
+            TextViewBindingAdapter.setText(this.totalText, null);
             this.table.setVisibility(orderVisibility);
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextItemBinding2 extends ViewDataBinding {
     public String mTextValue;
-    public app.ui.handlers.TextHandler mTextHandler;
+    public app.ui.handlers.SearchViewHolder mTextHandler;
 
     public TextItemBinding2(Object bindingComponent, View root, int localFieldCount
 
@@ -19,7 +19,7 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
 
     public abstract void setTextValue(String TextValue);
 
-    public abstract void setTextHandler(app.ui.handlers.TextHandler TextHandler);
+    public abstract void setTextHandler(app.ui.handlers.SearchViewHolder TextHandler);
 
 
 

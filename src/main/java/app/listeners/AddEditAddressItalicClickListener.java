@@ -21,7 +21,7 @@ public final class AddEditAddressItalicClickListener implements View.OnClickList
         Intrinsics.checkNotNullParameter(this.editor, "$richLayoutEditor");
         // The script calls RE.setItalic, so the page loaded in the editor must define that
         // function.
-        this.editor.richEditor.b("javascript:RE.setItalic();");
+        this.editor.richEditor.setItalic();
     }
 
     public AddEditAddressItalicClickListener(RichLayoutEditor richLayoutEditor) {

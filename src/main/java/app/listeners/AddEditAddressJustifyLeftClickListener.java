@@ -20,7 +20,7 @@ public final class AddEditAddressJustifyLeftClickListener implements View.OnClic
         int classId = AddEditAddressActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.editor, "$richLayoutEditor");
         // The script calls RE.setJustifyLeft, so the loaded editor page must define that function.
-        this.editor.richEditor.b("javascript:RE.setJustifyLeft();");
+        this.editor.richEditor.setAlignLeft();
     }
 
     public AddEditAddressJustifyLeftClickListener(RichLayoutEditor richLayoutEditor) {

@@ -17,7 +17,7 @@ public final class AddressBoldToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Passes the same RE.setBold script call as BoldToggleListener to richEditor.b.
-        editor.richEditor.b("javascript:RE.setBold();");
+        // Sets bold in the editor, as BoldToggleListener does.
+        editor.richEditor.setBold();
     }
 }

@@ -7,18 +7,18 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.theartofdev.edmodo.cropper.CropImage
 import com.lorvilia.mobikul.activities.AddEditAddressActivity
-import app.databinding.ActionFooterLayoutBinding
+import app.databinding.ActionFooterBindingBase
 import kotlin.jvm.internal.Ref
 
 /**
  * Listener class for get image from gallery
  */
 
-class AddressCropImageClickListener(private val activity: AddEditAddressActivity, private val layoutParent: Ref.ObjectRef<ActionFooterLayoutBinding>) : View.OnClickListener {
+class AddressCropImageClickListener(private val activity: AddEditAddressActivity, private val layoutParent: Ref.ObjectRef<ActionFooterBindingBase>) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Set before the permission check, so it still holds for a pick started after the prompt.
-        activity.selectedAttributeKey = (layoutParent.element.fixBottomLayout.tag as String)
+        activity.selectedAttributeKey = (layoutParent.element.root.tag as String)
         // Marks an image pick, unlike the gallery listeners, which start a plain file pick.
         activity.isImageSelection = true
         activity.isCameraSelection = false

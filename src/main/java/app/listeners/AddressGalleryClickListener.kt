@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorvilia.mobikul.activities.AddEditAddressActivity
-import app.databinding.ActionFooterLayoutBinding
+import app.databinding.ActionFooterBindingBase
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Ref
  */
 
 class AddressGalleryClickListener(
-        private val activity: AddEditAddressActivity, private val layoutParent: Ref.ObjectRef<ActionFooterLayoutBinding>) : View.OnClickListener {
+        private val activity: AddEditAddressActivity, private val layoutParent: Ref.ObjectRef<ActionFooterBindingBase>) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Recorded before the permission check, so the key is set whether the picker opens now or
         // after a prompt.
-        activity.selectedAttributeKey = (layoutParent.element.fixBottomLayout.tag as String)
+        activity.selectedAttributeKey = (layoutParent.element.root.tag as String)
         // Both flags false marks a plain file pick rather than an image or camera pick.
         activity.isImageSelection = false
         activity.isCameraSelection = false

@@ -31,14 +31,14 @@ public final class AddressImagePickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(richEditorLayout, "$richLayoutEditor");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(code, "$code");
-        richEditorLayout.richEditor.c();
+        richEditorLayout.richEditor.focusEditor();
         Intrinsics.checkNotNullParameter(code, "code");
         // Records which attribute code the next image belongs to and clears any earlier selection
         // before the picker or prompt opens.
-        activity.imageCode = code;
-        activity.imageSelected = false;
+        activity.richEditorTag = code;
+        activity.isImageSelection = false;
         // Set even when all permissions are already granted and the picker opens directly.
-        activity.awaitingPermission = true;
+        activity.useRichEditor = true;
 
         // All three permissions must be granted for the picker to open without a prompt.
         if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&

@@ -10,14 +10,14 @@ class AddressOptionSelectListener(private val activity: AddEditAddressActivity, 
     override fun onNothingSelected(parentView: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View, position: Int, id: Long) {
+    override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
         // position 0 is the empty placeholder entry, so options are shifted by one
         if (position != 0) {
             // Example: position 3 stores options[2].value. The placeholder stores an empty string.
             // A null name, options list or value throws here.
-            activity.updateAttributeValue(attributesList.name!!, attributesList.options!![position - 1].value!!)
+            activity.updateAttribute(attributesList.name!!, attributesList.options!![position - 1].value!!)
         } else {
-            activity.updateAttributeValue(attributesList.name!!, "")
+            activity.updateAttribute(attributesList.name!!, "")
         }
     }
 }

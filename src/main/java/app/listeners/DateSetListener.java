@@ -43,7 +43,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         calendar2.set(2, i2);
         calendar2.set(5, i3);
         String str;
-        AddressFormResponseModel addressFormResponse = addEditAddressActivity.getViewModel().addressFormResponse;
+        AddressFormResponseModel addressFormResponse = addEditAddressActivity.getViewModel().formResponse;
         // Uses "MM/dd/yy" when the form response or its date format is missing.
         if (addressFormResponse == null || (str = addressFormResponse.getDateFormat()) == null) {
             str = "MM/dd/yy";
@@ -54,7 +54,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // A null binding or view throws.
         DateFieldBinding dateFieldBinding = (DateFieldBinding) dateSelectionBinding.element;
         if (dateFieldBinding != null) {
-            textView = dateFieldBinding.dateView;
+            textView = dateFieldBinding.dateText;
         }
         Intrinsics.checkNotNull(textView);
         textView.setText(simpleDateFormat.format(calendar2.getTime()));
@@ -65,7 +65,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // user sees.
         String format = simpleDateFormat.format(calendar2.getTime());
         Intrinsics.checkNotNullExpressionValue(format, "sdf.format(myCalendar.time)");
-        addEditAddressActivity.setAddInfoValue(name, format);
+        addEditAddressActivity.updateAttribute(name, format);
     }
 
     public DateSetListener(Calendar calendar2, AddEditAddressActivity addEditAddressActivity, Ref.ObjectRef dateSelectionBinding, AddInfoAttributesList addInfoAttributesList) {

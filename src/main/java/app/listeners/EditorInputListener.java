@@ -25,6 +25,6 @@ public final class EditorInputListener implements RichEditor.OnTextChangeListene
         AddEditAddressActivity $addEditAddressActivity = EditorInputListener.this.$addEditAddressActivity;
         String $code = EditorInputListener.this.$code;
         // Each change is forwarded, including empty text, under the same field code.
-        $addEditAddressActivity.updateFieldValue($code, text.toString());
+        $addEditAddressActivity.updateAttribute($code, text.toString());
     }
 }

@@ -20,7 +20,7 @@ public final class HeadingFiveClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final RichLayoutEditor richLayoutEditor = this.editor;
         final int tag = AddEditAddressActivity.TAG;
-        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         richLayoutEditor.richEditor.setHeading(5);
     }
 }

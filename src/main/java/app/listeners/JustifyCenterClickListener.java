@@ -21,7 +21,7 @@ public final class JustifyCenterClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final RichLayoutEditor richLayoutEditor = this.editor;
         final int tag = AddEditAddressActivity.TAG;
-        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.richEditor.runScript("javascript:RE.setJustifyCenter();");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setAlignCenter();
     }
 }

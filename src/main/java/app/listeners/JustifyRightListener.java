@@ -17,7 +17,7 @@ public final class JustifyRightListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Passes the RE.setJustifyRight script call to richEditor.b on each click.
-        editor.richEditor.b("javascript:RE.setJustifyRight();");
+        // Aligns the text right on each click.
+        editor.richEditor.setAlignRight();
     }
 }

@@ -28,8 +28,8 @@ public final class LoginRequiredClickListener implements View.OnClickListener {
         if (!AppSharedPref.Companion.isLoggedIn(activity)) {
             AlertDialogHelper.Companion.showNewCustomDialog(activity, activity.getString(R.string.login_required),
                     activity.getString(R.string.login_first_price), true, activity.getString(R.string.login),
-                    new ProductLoginDialogListener(activity),
-                    activity.getString(R.string.dismiss), ProductLoginDismissListener.instance);
+                    new LoginDialogClickListener(activity),
+                    activity.getString(R.string.dismiss), ProductDetailsDismissListener.instance);
         }
     }
 }

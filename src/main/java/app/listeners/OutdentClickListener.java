@@ -21,7 +21,7 @@ public final class OutdentClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final RichLayoutEditor richLayoutEditor = this.editor;
         final int tag = AddEditAddressActivity.TAG;
-        l.n.c.i_2.e(richLayoutEditor, "$richLayoutEditor");
-        richLayoutEditor.richEditor.runScript("javascript:RE.setOutdent();");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
+        richLayoutEditor.richEditor.setOutdent();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvilia.mobikul.activities.ProductDetailsActivity;
 
 /**
- * Click handler that only reloads the product on the given activity.
+ * Click handler that only re-runs the product page's option state (a custom option's checkbox).
  */
 public final class ProductDetailsClickListener implements View.OnClickListener {
     public final ProductDetailsActivity activity;
@@ -17,8 +17,8 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ProductDetailsActivity activity = this.activity;
-        final int tag = ProductDetailsActivity.TAG;
-        l.n.c.i_2.e(activity, "this$0");
-        activity.refreshProduct();
+        final String tag = ProductDetailsActivity.TAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.updateCustomOptions();
     }
 }

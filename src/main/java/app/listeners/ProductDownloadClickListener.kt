@@ -28,7 +28,7 @@ class ProductDownloadClickListener(private val activity: ProductDetailsActivity)
         } else {
             // Reached only with permission already granted. A tap that asked for permission
             // downloads nothing, so the user must tap again.
-            val productDetailsPageModel = activity.mContentViewBinding.productDetailsPageModel!!
+            val productDetailsPageModel = activity.mContentViewBinding.productDetails!!
             val linksSampleData = productDetailsPageModel.samples.linkSampleData[v.tag as Int]
             DownloadHelper.downloadFile(activity, linksSampleData.url, linksSampleData.fileName, linksSampleData.mimeType)
         }

@@ -20,7 +20,7 @@ public final class RichEditorHeadingListener implements View.OnClickListener {
         int i = AddEditAddressActivity.requestCode;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         // Level 1 is fixed, so repeated clicks always apply the same heading.
-        richLayoutEditor.editor.setHeading(1);
+        richLayoutEditor.richEditor.setHeading(1);
     }
 
     public RichEditorHeadingListener(RichLayoutEditor richLayoutEditor) {

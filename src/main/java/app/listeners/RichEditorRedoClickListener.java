@@ -19,7 +19,7 @@ public final class RichEditorRedoClickListener implements View.OnClickListener {
         int classId = AddEditAddressActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.editor, "$richLayoutEditor");
         // The script calls RE.redo, so the page loaded in the editor must define that function.
-        this.editor.richEditor.b("javascript:RE.redo();");
+        this.editor.richEditor.redo();
     }
 
     public RichEditorRedoClickListener(RichLayoutEditor richLayoutEditor) {

@@ -21,6 +21,6 @@ public final class RichEditorUnderlineListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(richEditorLayout, "$richLayoutEditor");
-        richEditorLayout.richEditor.b("javascript:RE.setUnderline();");
+        richEditorLayout.richEditor.setUnderline();
     }
  }

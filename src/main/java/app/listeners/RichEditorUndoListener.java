@@ -20,7 +20,7 @@ public final class RichEditorUndoListener implements View.OnClickListener {
         int i = AddEditAddressActivity.requestCode;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         // Each click sends one undo call, and nothing is tracked here.
-        richLayoutEditor.editor.exec("javascript:RE.undo();");
+        richLayoutEditor.richEditor.undo();
     }
 
     public RichEditorUndoListener(RichLayoutEditor richLayoutEditor) {

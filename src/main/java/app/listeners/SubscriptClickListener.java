@@ -18,6 +18,6 @@ public final class SubscriptClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         RichLayoutEditor $richLayoutEditor = SubscriptClickListener.this.$richLayoutEditor;
         // Every click sends the same RE.setSubscript script call; the clicked view is not used.
-        $richLayoutEditor.richEditor.b("javascript:RE.setSubscript();");
+        $richLayoutEditor.richEditor.setSubscript();
     }
 }

@@ -12,15 +12,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ItemSearchViewCategoryBinding
 import app.databinding.MaterialSearchViewBinding
+import app.ui.adapter.DrawerListAdapter
 import app.ui.adapter.RecentSearchAdapter
 import app.ui.adapter.SuggestionProductAdapter
 import app.ui.adapter.SuggestionTagAdapter
+import app.ui.handlers.ContextHolder
 import app.ui.listeners.OrdersFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.AdvancedSearchActivity
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.CatalogActivity
+import com.lorvilia.mobikul.activities.HomeActivity
 import com.lorvilia.mobikul.activities.SearchTermsActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.Utils
@@ -55,6 +59,7 @@ class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         visibility = View.GONE
         mBinding.recentSearchesRv.layoutManager = LinearLayoutManager(context)
+        mBinding.categoriesRv.layoutManager = LinearLayoutManager(context)
         mBinding.suggestionTagsRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mBinding.suggestionProductsRv.layoutManager = LinearLayoutManager(context)
         mBinding.scrollView.setOnScrollChangeListener(ScrollKeyboardHider.instance)
@@ -135,9 +140,11 @@ class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         if (query.isBlank()) {
             mBinding.suggestionsLayout.visibility = View.GONE
             showRecentSearches()
+            showCategories()
             return
         }
         mBinding.recentSearchesLayout.visibility = View.GONE
+        mBinding.categoriesLayout.visibility = View.GONE
         ApiClient.getClient()!!.create(ApiDetails::class.java).getSearchSuggestions(
             AppSharedPref.getStoreId(context),
             query.trim(),
@@ -162,6 +169,16 @@ class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         mBinding.suggestionProductsHeading.visibility = if (suggestions.products.isEmpty()) View.GONE else View.VISIBLE
         mBinding.noSuggestionsText.visibility =
             if (suggestions.tags.isEmpty() && suggestions.products.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private fun showCategories() {
+        val categories = (context as? HomeActivity)?.homePageData?.categories ?: ArrayList()
+        mBinding.categoriesRv.adapter = DrawerListAdapter(categories, R.layout.item_search_view_category) { binding, category ->
+            (binding as ItemSearchViewCategoryBinding).setTitle(category.name)
+            binding.setCategory(category)
+            binding.setModel(ContextHolder(context))
+        }
+        mBinding.categoriesLayout.visibility = if (categories.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun showRecentSearches() {

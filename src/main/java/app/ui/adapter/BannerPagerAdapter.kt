@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
-import app.databinding.ItemHomeTopBannerViewPagerBinding
 import app.ui.handlers.CatalogNavigator3
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
@@ -14,9 +14,14 @@ import com.lorvilia.mobikul.models.homepage.BannerImage
 
 /**
  * Pages show one banner each and add their root view straight to the container, so the page key is
- * that same view.
+ * that same view. The page layout (item_home_top_banner_view_pager, item_sub_category_banner,
+ * item_category_banner_view_pager) binds the banner as variable 11 and its handler as 17.
  */
-class BannerPagerAdapter(private val activity: BaseActivity, private val banners: ArrayList<BannerImage>) : PagerAdapter() {
+class BannerPagerAdapter(
+    private val activity: BaseActivity,
+    private val banners: ArrayList<BannerImage>,
+    private val pageLayout: Int = R.layout.item_home_top_banner_view_pager
+) : PagerAdapter() {
     /**
      * The cast holds because instantiateItem returns the inflated root view as the page object.
      */
@@ -27,15 +32,15 @@ class BannerPagerAdapter(private val activity: BaseActivity, private val banners
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // bind returns null for a layout without data binding, so this layout must use data
         // binding or the !! throws here.
-        val binding = DataBindingUtil.bind<ItemHomeTopBannerViewPagerBinding>(LayoutInflater.from(activity).inflate(R.layout.item_home_top_banner_view_pager, container, false))!!
-        binding.bannerData = banners[position]
-        binding.bannerHandler = CatalogNavigator3(activity)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(LayoutInflater.from(activity).inflate(pageLayout, container, false))!!
+        binding.setVariable(11, banners[position])
+        binding.setVariable(17, CatalogNavigator3(activity))
 
         binding.executePendingBindings()
         container.addView(binding.root)
         // Mirror the banner for right-to-left stores
         if (AppSharedPref.getStoreCode(activity) == "ar")
-            binding.bannerLayout.rotationY = 180F
+            binding.root.rotationY = 180F
 
         return binding.root
     }

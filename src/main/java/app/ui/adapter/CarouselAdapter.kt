@@ -16,6 +16,10 @@ import androidx.viewpager.widget.ViewPager
 import app.databinding.CarouselBinding
 import app.databinding.CarouselBinding2
 import app.databinding.CarouselBinding3
+import app.databinding.CarouselProductBinding
+import app.databinding.ProductCarouselBinding
+import app.databinding.ProductCarouselFirstLayoutBinding
+import app.databinding.ProductTileBinding2
 import app.databinding.ItemHomeBannerViewPagerBinding
 import app.ui.handlers.CarouselHandler
 import app.ui.handlers.ProductTileHandler
@@ -24,13 +28,17 @@ import com.lorvilia.mobikul.activities.HomeActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.models.homepage.BannerImage
 import com.lorvilia.mobikul.models.homepage.Carousel
+import com.lorvilia.mobikul.models.product.ProductTileData
 import java.util.Timer
 import java.util.TimerTask
 
 /**
  * The home page sections below the top banners, one row per Carousel: "category" (featured
  * categories; the first as a row of round tiles, later ones as a grid), "image" (a paging
- * row of banners over the carousel's image) and "product" (product tiles).
+ * row of banners over the carousel's image) and "product" (product tiles). The product
+ * carousels take the four product carousel layouts in turn, in page order: second (two and three
+ * tiles), third (two and two tiles), fourth (a main product between two rows of two) and first
+ * (a scrolling row of every product).
  */
 class CarouselAdapter(private val activity: HomeActivity, private val carousels: List<Carousel>) :
     RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
@@ -39,6 +47,10 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
         private const val VIEW_TYPE_CATEGORY = 1
         private const val VIEW_TYPE_IMAGE = 2
         private const val VIEW_TYPE_PRODUCT = 3
+        private const val VIEW_TYPE_PRODUCT_THIRD = 4
+        private const val VIEW_TYPE_PRODUCT_FOURTH = 5
+        private const val VIEW_TYPE_PRODUCT_FIRST = 6
+        private val PRODUCT_VIEW_TYPES = intArrayOf(VIEW_TYPE_PRODUCT, VIEW_TYPE_PRODUCT_THIRD, VIEW_TYPE_PRODUCT_FOURTH, VIEW_TYPE_PRODUCT_FIRST)
         private const val VIEW_TYPE_OTHER = 0
 
         /** Image carousels move on one page this often (ms). */
@@ -55,7 +67,7 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
     override fun getItemViewType(position: Int): Int = when (carousels[position].type) {
         "category" -> VIEW_TYPE_CATEGORY
         "image" -> VIEW_TYPE_IMAGE
-        "product" -> VIEW_TYPE_PRODUCT
+        "product" -> PRODUCT_VIEW_TYPES[carousels.take(position).count { it.type == "product" } % PRODUCT_VIEW_TYPES.size]
         else -> VIEW_TYPE_OTHER
     }
 
@@ -72,6 +84,18 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
             }
             VIEW_TYPE_PRODUCT -> {
                 val binding = DataBindingUtil.inflate<CarouselBinding2>(inflater, R.layout.product_carousel_second_layout, parent, false)
+                CarouselViewHolder(binding, binding.root)
+            }
+            VIEW_TYPE_PRODUCT_THIRD -> {
+                val binding = DataBindingUtil.inflate<CarouselProductBinding>(inflater, R.layout.product_carousel_third_layout, parent, false)
+                CarouselViewHolder(binding, binding.root)
+            }
+            VIEW_TYPE_PRODUCT_FOURTH -> {
+                val binding = DataBindingUtil.inflate<ProductCarouselBinding>(inflater, R.layout.product_carousel_fourth_layout, parent, false)
+                CarouselViewHolder(binding, binding.root)
+            }
+            VIEW_TYPE_PRODUCT_FIRST -> {
+                val binding = DataBindingUtil.inflate<ProductCarouselFirstLayoutBinding>(inflater, R.layout.product_carousel_first_layout, parent, false)
                 CarouselViewHolder(binding, binding.root)
             }
             // A type this app does not know takes no room.
@@ -102,6 +126,30 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
                 binding.setHidePriceConfig(activity.homePageData.hidePriceConfig)
                 binding.setCarouselItemViewModel(CarouselHandler(activity))
                 binding.setProductViewModel(ProductTileHandler(activity, carousel.productList ?: ArrayList()))
+                binding.executePendingBindings()
+            }
+            is CarouselProductBinding -> {
+                // Up to four product tiles in two rows.
+                binding.setCarousel(carousel)
+                binding.setHidePriceConfig(activity.homePageData.hidePriceConfig)
+                binding.setCarouselHandler(CarouselHandler(activity))
+                binding.setProductTileHandler(ProductTileHandler(activity, carousel.productList ?: ArrayList()))
+                binding.executePendingBindings()
+            }
+            is ProductCarouselBinding -> {
+                // The third product large in the middle, two tiles above and two below it.
+                binding.setCarousel(carousel)
+                binding.setHidePriceConfig(activity.homePageData.hidePriceConfig)
+                binding.setDetailViewModel(CarouselHandler(activity))
+                binding.setOptionsViewModel(ProductTileHandler(activity, carousel.productList ?: ArrayList()))
+                binding.executePendingBindings()
+            }
+            is ProductCarouselFirstLayoutBinding -> {
+                // Every product of the carousel in one scrolling row.
+                binding.setCarousel(carousel)
+                binding.setViewModel(CarouselHandler(activity))
+                binding.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                binding.recycler.adapter = HorizontalProductAdapter(activity, carousel.productList ?: ArrayList())
                 binding.executePendingBindings()
             }
             is CarouselBinding3 -> {
@@ -153,6 +201,27 @@ class CarouselAdapter(private val activity: HomeActivity, private val carousels:
 
         override fun run() {
             mainHandler.post(CarouselAutoScroller(this))
+        }
+    }
+
+    /** The tiles of a scrolling product row (item_horizontal_scroller_product_view). */
+    class HorizontalProductAdapter(private val activity: HomeActivity, private val products: List<ProductTileData>) :
+        RecyclerView.Adapter<HorizontalProductAdapter.TileViewHolder>() {
+
+        private val handler = ProductTileHandler(activity, products)
+
+        class TileViewHolder(val binding: ProductTileBinding2) : RecyclerView.ViewHolder(binding.root)
+
+        override fun getItemCount(): Int = products.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder =
+            TileViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_horizontal_scroller_product_view, parent, false))
+
+        override fun onBindViewHolder(holder: TileViewHolder, position: Int) {
+            holder.binding.setPosition(position)
+            holder.binding.setProductTile(products[position])
+            holder.binding.setHandler(handler)
+            holder.binding.executePendingBindings()
         }
     }
 

@@ -28,8 +28,8 @@ public final class OptionSelectionListener implements CompoundButton.OnCheckedCh
 
         buttonView.setChecked(isChecked);
         $adapter.selectedButton = (RadioButton) buttonView;
-        // The value comes from the static selectedPosition, not from this button. That position
-        // must already be set and lie within options.
-        RadioVerticalAdapter.selectedValue = $adapter.getOptions().get(RadioVerticalAdapter.selectedPosition).getValue();
+        // The value comes from this button's option.
+        RadioVerticalAdapter.selectedValue = androidx.databinding.DataBindingUtil.<app.databinding.OptionsItemBinding>findBinding(buttonView).option.getValue();
+        if (isChecked) $adapter.choose(RadioVerticalAdapter.selectedValue);
     }
 }

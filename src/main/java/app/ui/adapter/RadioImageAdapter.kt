@@ -7,15 +7,17 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OptionItemBinding
+import app.ui.listeners.CheckoutFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.models.user.OptionsModel
 
 /**
- * One radio button per option; name is not used in the shown code.
+ * One radio button per option; the choice is stored under name (the field's code).
  */
-class RadioImageAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, name: String) : RecyclerView.Adapter<RadioImageAdapter.RadioImageViewHolder>() {
+class RadioImageAdapter(private val context: Context, private val options: ArrayList<OptionsModel>, val name: String) : RecyclerView.Adapter<RadioImageAdapter.RadioImageViewHolder>() {
     @JvmField
     var selectedButton: RadioButton? = null
     /**
@@ -24,6 +26,11 @@ class RadioImageAdapter(private val context: Context, private val options: Array
     private val listener: CompoundButton.OnCheckedChangeListener = SingleChoiceListener(this)
 
     override fun getItemCount(): Int = options.size
+
+    /** Stores the chosen option's value under the field's code in the checkout's shipping step. */
+    fun choose(value: String?) {
+        ((context as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.container) as? CheckoutFragment)?.putAttributeValue(name, value ?: "")
+    }
 
     override fun onBindViewHolder(holder: RadioImageViewHolder, position: Int) {
         holder.binding!!.setOption(options[position])

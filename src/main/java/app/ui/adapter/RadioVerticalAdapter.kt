@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OptionsItemBinding
+import app.ui.listeners.CheckoutFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.models.user.OptionsModel
 
-class RadioVerticalAdapter(private val context: Context, val options: ArrayList<OptionsModel>, name: String) : RecyclerView.Adapter<RadioVerticalAdapter.RadioVerticalViewHolder>() {
+class RadioVerticalAdapter(private val context: Context, val options: ArrayList<OptionsModel>, val name: String) : RecyclerView.Adapter<RadioVerticalAdapter.RadioVerticalViewHolder>() {
     companion object {
         /**
          * Companion fields, shared by every RadioVerticalAdapter instance; they start at 0 and an
@@ -32,6 +34,11 @@ class RadioVerticalAdapter(private val context: Context, val options: ArrayList<
     private val listener: CompoundButton.OnCheckedChangeListener = OptionSelectionListener(this)
 
     override fun getItemCount(): Int = options.size
+
+    /** Stores the chosen option's value under the field's code in the checkout's shipping step. */
+    fun choose(value: String?) {
+        ((context as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.container) as? CheckoutFragment)?.putAttributeValue(name, value ?: "")
+    }
 
     override fun onBindViewHolder(holder: RadioVerticalViewHolder, position: Int) {
         holder.binding!!.setOption(options[position])

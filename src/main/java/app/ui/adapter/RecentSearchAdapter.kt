@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRecentSearchesBinding
 import app.search.MaterialSearchView
+import app.ui.handlers.SearchViewHolder
 import com.kgpedidos.android.R
 
 /** The recent searches (item_recent_searches), latest first; a tap searches that term again. */
@@ -19,8 +20,8 @@ class RecentSearchAdapter(private val searchView: MaterialSearchView, private va
 
     override fun onBindViewHolder(holder: RecentViewHolder, position: Int) {
         val term = terms[position]
-        holder.binding.setSearchTerm(term)
-        holder.binding.root.setOnClickListener { searchView.setQuery(term, true) }
+        holder.binding.setTextValue(term)
+        holder.binding.setTextHandler(SearchViewHolder(searchView))
         holder.binding.executePendingBindings()
     }
 

@@ -27,5 +27,6 @@ public final class SingleChoiceListener implements CompoundButton.OnCheckedChang
         buttonView.setChecked(isChecked);
         // The button is remembered as selected even when this call unchecks it.
         $adapter.selectedButton = (RadioButton) buttonView;
+        if (isChecked) $adapter.choose(androidx.databinding.DataBindingUtil.<app.databinding.OptionItemBinding>findBinding(buttonView).option.getValue());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.ui.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.HomeActivity

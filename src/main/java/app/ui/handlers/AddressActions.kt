@@ -2,6 +2,9 @@ package app.ui.handlers
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -10,7 +13,16 @@ import com.google.android.material.textfield.TextInputLayout
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.AddEditAddressActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
+import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.user.AddressFormResponseModel
+import com.lorvilia.mobikul.network.ApiClient
+import com.lorvilia.mobikul.network.ApiDetails
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.ByteArrayOutputStream
 
 /**
  * The address form's actions: save (after checking the required fields) and fill the form from the
@@ -62,5 +74,24 @@ class AddressActions(val activity: AddEditAddressActivity) {
         LocationServices.getFusedLocationProviderClient(activity).lastLocation
             .addOnSuccessListener(LocationSuccessListener(this))
             .addOnFailureListener(AddressFailureListener(this))
+    }
+
+    /**
+     * Sends an image picked for a rich text attribute (as JPEG); UploadPicSubscriber puts the
+     * uploaded image into the editor of activity.richEditorTag.
+     */
+    fun uploadEditorImage(uri: Uri) {
+        activity.getBinding().setFlagOne(true)
+        val bytes = activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        val jpeg = ByteArrayOutputStream()
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size).compress(Bitmap.CompressFormat.JPEG, 80, jpeg)
+        val image = MultipartBody.Part.createFormData("image", uri.lastPathSegment ?: "image.jpg",
+            jpeg.toByteArray().toRequestBody("image/*".toMediaTypeOrNull()))
+        ApiClient.getClient()!!.create(ApiDetails::class.java)
+            .uploadImage("mobikulamasty/orderattributes/uploadfile" + AppSharedPref.getCustomerToken(activity), image,
+                Utils.getScreenWidth().toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+                activity.resources.displayMetrics.density.toString().toRequestBody("text/plain".toMediaTypeOrNull()))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UploadPicSubscriber(this, activity))
     }
 }

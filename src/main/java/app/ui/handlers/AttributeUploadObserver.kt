@@ -25,7 +25,9 @@ class AttributeUploadObserver (val fragment: CheckoutAddressFlow, context: Conte
         super.onNext(response)
         ToastHelper.showToast(fragment.mFragmentContext.requireContext(), response.message, Toast.LENGTH_LONG)
         if (response.success) {
-            if (fragment.mFragmentContext.isRichEditorUpload) {
+            if (fragment.mFragmentContext.isImagePicking) {
+                fragment.mFragmentContext.putAttributeValue(fragment.fieldName, response.url!!)
+            } else if (fragment.mFragmentContext.isRichEditorUpload) {
                 val imgSrc = response.url!!
                 val originalName = response.name!!
                 // There are no null checks in this chain, so the tagged row, the rich layout and

@@ -97,8 +97,8 @@ class CheckoutAddressFlow(val mFragmentContext: CheckoutFragment) {
                     .start(mFragmentContext.context as Activity)
             203 -> {
                 mFileUri = (CropImage.getActivityResult(data)).uri
-                // isImagePicking separates attribute files (kept locally under fieldName) from the
-                // landmark image (uploaded at once).
+                // isImagePicking separates attribute files (kept under fieldName, then uploaded) from
+                // the rich editor's image (uploaded at once).
                 if (mFragmentContext.isImagePicking) {
 
                     val extension = MimeTypeMap.getFileExtensionFromUrl(mFileUri.toString())
@@ -150,7 +150,10 @@ class CheckoutAddressFlow(val mFragmentContext: CheckoutFragment) {
                             }
                         }
                     }
-                } else {
+                }
+                // A field's image, once kept, is sent to the shop too: its address there becomes the
+                // field's value (AttributeUploadObserver).
+                if (!mFragmentContext.isImagePicking || files.any { it.name == fieldName && it.uri == mFileUri }) {
                     val uri1 = (CropImage.getActivityResult(data)).uri
 
                     try {

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
-import app.shop.core.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 import com.lorvilia.mobikul.models.BaseModel
 
 /**

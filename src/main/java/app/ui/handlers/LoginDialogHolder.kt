@@ -7,6 +7,7 @@ import com.kgpedidos.android.R
 import app.network.ApiConnection
 import app.ui.listeners.AccountFragment
 import app.ui.listeners.CartFragment
+import app.listeners.ProductDetailsDismissListener
 import app.ui.listeners.DismissDialogListener
 import app.ui.listeners.HideSignupFragment
 import com.lorvilia.mobikul.models.homepage.AddToCartRequestPopupForm
@@ -69,7 +70,7 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
             activity.getString(R.string.login),
             LoginDialogClickListener(this),
             activity.getString(R.string.dismiss),
-            DismissDialogListener.INSTANCE
+            ProductDetailsDismissListener.instance
         )
     }
 

@@ -3,6 +3,7 @@ package app.ui.handlers
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
+import app.ui.listeners.DismissDialogListener
 
 /**
  * Asks the user to confirm logout before anything happens.
@@ -19,7 +20,7 @@ class LogoutRunnable(val owner: SearchFragmentHolder) : Runnable {
             owner.fragment.getString(R.string.log_out),
             LogoutConfirmListener(owner, fragment),
             owner.fragment.getString(R.string.cancel),
-            CancelDialogListener
+            DismissDialogListener.INSTANCE
         )
     }
 }

@@ -76,6 +76,12 @@ class ProductTileHandler(val context: Context, val productList: List<ProductTile
         }
     }
 
+    /** The AR card of the tile at position: its product page, which holds the product's AR view. */
+    fun openArView(position: Int) {
+        val product = productList.getOrNull(position) ?: return
+        onProductClick(product.id, product.name, product.thumbNail, product.dominantColor)
+    }
+
     /** A guest is asked to log in to see the price; "Login" opens the login screen. */
     fun onHidePriceButtonClick() {
         if (!AppSharedPref.isLoggedIn(context)) {

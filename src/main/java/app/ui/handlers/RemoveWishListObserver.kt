@@ -10,6 +10,7 @@ import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
 import com.lorvilia.mobikul.models.user.WishListItem
+import app.ui.listeners.DismissDialogListener
 
 /**
  * position indexes the wishList as shown when the removal was requested; it is read before reload
@@ -27,7 +28,7 @@ class RemoveWishListObserver(private val presenter: WishListHolder, private val 
                 NetworkHelper.getErrorMessage(presenter.activity, e),
                 false,
                 presenter.activity.getString(R.string.ok),
-                DismissWishListErrorAction,
+                DismissDialogListener.INSTANCE,
                 null,
                 null)
     }
@@ -56,7 +57,7 @@ class RemoveWishListObserver(private val presenter: WishListHolder, private val 
                     removeFromWishList.message,
                     false,
                     presenter.activity.getString(R.string.ok),
-                    DismissRemoveErrorAction,
+                    DismissDialogListener.INSTANCE,
                     null,
                     null)
         }

@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import android.content.Context
 import com.lorvilia.mobikul.network.ApiObserver
+import app.ui.listeners.DismissDialogListener
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.NetworkHelper
@@ -15,7 +16,7 @@ class ReviewSubmitSubscriber(val owner: ReviewFragmentHolder, context: Context) 
         owner.fragment.getBinding().setLoading(false)
         // Loading is cleared first so the spinner is gone behind the dialog. The cast throws if
         // the hosting context is not a BaseActivity.
-        AlertDialogHelper.showNewCustomDialog(owner.fragment.context as com.lorvilia.mobikul.activities.BaseActivity, owner.fragment.getString(R.string.error), NetworkHelper.getErrorMessage(owner.fragment.context, throwable), false, owner.fragment.getString(R.string.ok), DialogNoOpListener, null, null)
+        AlertDialogHelper.showNewCustomDialog(owner.fragment.context as com.lorvilia.mobikul.activities.BaseActivity, owner.fragment.getString(R.string.error), NetworkHelper.getErrorMessage(owner.fragment.context, throwable), false, owner.fragment.getString(R.string.ok), DismissDialogListener.INSTANCE, null, null)
     }
 
     override fun onNext(saveReviewResponseModel: BaseModel) {
@@ -31,8 +32,8 @@ class ReviewSubmitSubscriber(val owner: ReviewFragmentHolder, context: Context) 
             owner.fragment.onReviewSaved()
         } else {
             // A response with success false is handled apart from transport errors, using the
-            // server's message and DialogCloseListener.
-            AlertDialogHelper.showNewCustomDialog(owner.fragment.context as com.lorvilia.mobikul.activities.BaseActivity, owner.fragment.getString(R.string.error), saveReviewResponseModel.message, false, owner.fragment.getString(R.string.ok), DialogCloseListener, null, null)
+            // server's message and DismissDialogListener.
+            AlertDialogHelper.showNewCustomDialog(owner.fragment.context as com.lorvilia.mobikul.activities.BaseActivity, owner.fragment.getString(R.string.error), saveReviewResponseModel.message, false, owner.fragment.getString(R.string.ok), DismissDialogListener.INSTANCE, null, null)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import android.content.Context
+import app.ui.listeners.DismissDialogListener
 import app.ui.listeners.ReviewFragment2
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
@@ -54,7 +55,7 @@ class ReviewSubmitter(val fragment: ReviewFragment2, val productId: String?, val
 
     /**
      * On failure, the dialog's try-again button is wired to ReviewRetryAction and its close button
-     * to CloseDialogAction. The activity must be a BaseActivity.
+     * to DismissDialogListener. The activity must be a BaseActivity.
      */
     override fun onError(e: Throwable) {
       super.onError(e)
@@ -66,7 +67,7 @@ class ReviewSubmitter(val fragment: ReviewFragment2, val productId: String?, val
         submitter.fragment.getString(R.string.try_again),
         ReviewRetryAction(submitter),
         submitter.fragment.getString(R.string.close),
-        CloseDialogAction)
+        DismissDialogListener.INSTANCE)
     }
 
     override fun onNext(response: BaseModel) {
@@ -86,7 +87,7 @@ class ReviewSubmitter(val fragment: ReviewFragment2, val productId: String?, val
           response.message,
           false,
           submitter.fragment.getString(R.string.ok),
-          ReviewRetryAction2(submitter),
+          DismissDialogListener.INSTANCE,
           "",
           null)
       }

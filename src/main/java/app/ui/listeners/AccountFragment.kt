@@ -91,6 +91,10 @@ class AccountFragment : BaseBottomSheetFragment() {
                     mContentViewBinding.loading = false
                     if (t.success) {
                         showCart(t)
+                    } else if (t.otherError == "customerNotExist") {
+                        // The account is gone: OK signs out and goes home (LogoutDialogListener).
+                        AlertDialogHelper.showNewCustomDialog(requireContext(), getString(R.string.error), t.message, false,
+                            getString(R.string.ok), LogoutDialogListener(this@AccountFragment))
                     } else {
                         ToastHelper.showToast(requireContext(), t.message)
                     }
@@ -102,8 +106,8 @@ class AccountFragment : BaseBottomSheetFragment() {
                     mContentViewBinding.loading = false
                     AlertDialogHelper.showNewCustomDialog(requireContext(), getString(R.string.error),
                         NetworkHelper.getErrorMessage(requireContext(), e), false,
-                        getString(R.string.try_again), { dialog, _ -> dialog.dismiss(); callApi() },
-                        getString(R.string.dismiss), { dialog, _ -> dialog.dismiss(); dismiss() })
+                        getString(R.string.try_again), DismissAndRefreshListener(this@AccountFragment),
+                        getString(R.string.dismiss), DismissKListener(this@AccountFragment))
                 }
             })
     }

@@ -1,17 +1,19 @@
 package app.ui.listeners
 
+import android.content.Intent
 import android.os.Bundle
-import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.databinding.AddressBookBinding3
+import app.ui.handlers.AddressBookHandler
 import com.kgpedidos.android.R
+import com.lorvilia.mobikul.activities.AddEditAddressActivity
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
-import com.lorvilia.mobikul.helpers.NetworkHelper
+import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.user.AddressBookResponseModel
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
@@ -20,16 +22,30 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The dashboard's addresses tab: the customer's default billing and shipping addresses.
+ * The dashboard's addresses tab (fragment_dashboard_addresses): the customer's default billing and
+ * shipping addresses, each opening its form, and the button to the address book. Offline, the
+ * addresses as last loaded (AddressBookObserver).
  */
 class AddressBookFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            inflater.inflate(R.layout.fragment_dashboard_addresses, container, false)
+    lateinit var mContentViewBinding: AddressBookBinding3
+
+    private var mHashIdentifier = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_addresses, container, false)
+        return mContentViewBinding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        callApi()
+    }
+
+    private fun callApi() {
         val context = requireContext()
+        mHashIdentifier = Utils.getMd5String("getAddressBookData" + AppSharedPref.getStoreId(context) + AppSharedPref.getCustomerToken(context) + 1)
+        mContentViewBinding.setLoading(true)
         ApiClient.getClient()!!.create(ApiDetails::class.java)
                 .getAddressBookData(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context), 1)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -40,42 +56,29 @@ class AddressBookFragment : Fragment() {
 
                     override fun onNext(t: AddressBookResponseModel) {
                         super.onNext(t)
-                        showAddresses(view, t)
+                        mContentViewBinding.setLoading(false)
+                        if (t.success) {
+                            BaseActivity.mDatabaseHelper.addOrUpdateIntoOfflineTable(mHashIdentifier, t.eTag, BaseActivity.mObjectMapper.writeValueAsString(t))
+                            mContentViewBinding.setAddressBook(t)
+                            mContentViewBinding.setHandler(AddressBookHandler(this@AddressBookFragment))
+                        }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        showMessage(view, NetworkHelper.getErrorMessage(context, e))
+                        mContentViewBinding.setLoading(false)
+                        BaseActivity.mDatabaseHelper.getResponseFromDatabaseOnThread(mHashIdentifier)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(AddressBookObserver(this@AddressBookFragment))
                     }
                 })
     }
 
-    private fun showAddresses(view: View, addressBook: AddressBookResponseModel) {
-        if (!addressBook.success) {
-            showMessage(view, addressBook.message)
-            return
-        }
-        val addresses = listOf(R.string.default_billing_address to addressBook.billingAddress.value,
-                R.string.default_shipping_address to addressBook.shippingAddress.value).filter { it.second.isNotBlank() }
-        if (addresses.isEmpty()) {
-            showMessage(view, getString(R.string.no_default_address))
-            return
-        }
-        view.findViewById<View>(R.id.dashboard_progress)!!.visibility = View.GONE
-        val list = view.findViewById<LinearLayout>(R.id.dashboard_list)!!
-        for ((title, address) in addresses) {
-            val row = layoutInflater.inflate(R.layout.item_dashboard_row, list, false)
-            row.findViewById<TextView>(R.id.row_title)!!.setText(title)
-            row.findViewById<TextView>(R.id.row_text)!!.text = Html.fromHtml(address, Html.FROM_HTML_MODE_COMPACT)
-            list.addView(row)
-        }
-    }
-
-    private fun showMessage(view: View, message: String) {
-        view.findViewById<View>(R.id.dashboard_progress)!!.visibility = View.GONE
-        view.findViewById<TextView>(R.id.dashboard_empty)!!.apply {
-            text = message
-            visibility = View.VISIBLE
+    /** Back from an address form or the address book (1008): the addresses may have changed. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AddEditAddressActivity.requestCode) {
+            callApi()
         }
     }
 }

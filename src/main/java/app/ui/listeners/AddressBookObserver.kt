@@ -12,7 +12,7 @@ class AddressBookObserver(private val fragment: AddressBookFragment) : Observer<
     }
 
     override fun onSubscribe(d: Disposable) {
-        (fragment.context as BaseActivity).mCompositeDisposable.c(d)
+        (fragment.context as BaseActivity).mCompositeDisposable.add(d)
     }
 
     override fun onNext(response: Any) {
@@ -24,7 +24,7 @@ class AddressBookObserver(private val fragment: AddressBookFragment) : Observer<
             }
             // The response string is parsed as JSON into the address book model before binding.
             BaseActivity.mObjectMapper.readValue(it, AddressBookResponseModel::class.java).also {
-                fragment.mContentViewBinding.setData(it)
+                fragment.mContentViewBinding.setAddressBook(it)
                 fragment.mContentViewBinding.setHandler(AddressBookHandler(fragment))
             }
         }

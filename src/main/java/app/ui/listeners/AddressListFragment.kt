@@ -36,6 +36,11 @@ class AddressListFragment : BaseFragment() {
         mContentViewBinding.recyclerView.adapter = AddressAdapter(addresses)
     }
 
+    /** Over the payment step the list offers billing addresses, in their own rows (item_checkout_payment_address). */
+    private val rowLayout: Int
+        get() = if (parentFragmentManager.findFragmentById(R.id.container) is PaymentInfoFragment) R.layout.item_checkout_payment_address
+                else R.layout.item_checkout_address
+
     private fun selectAddress(address: BillingShippingAddress) {
         parentFragmentManager.setFragmentResult("checkoutAddressList", Bundle().apply { putParcelable("selectedAddress", address) })
         parentFragmentManager.popBackStack()
@@ -48,7 +53,7 @@ class AddressListFragment : BaseFragment() {
         override fun getItemCount(): Int = addresses.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-            ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_checkout_address, parent, false))
+            ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), rowLayout, parent, false))
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val address = addresses[position]

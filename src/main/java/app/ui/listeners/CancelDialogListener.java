@@ -2,26 +2,26 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that closes the dialog first, then loads the attributes again. The which
  * argument is ignored, so every button wired here acts alike.
  */
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
-    public final AttributeFormFragment this$0;
+    public final CheckoutFragment this$0;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AttributeFormFragment attributeFormFragment = this.this$0;
-        int defaultIndex = AttributeFormFragment.DEFAULT_INDEX;
-        i_2.e(attributeFormFragment, "this$0");
-        i_2.e(dialogInterface, "dialogInterface");
+        CheckoutFragment attributeFormFragment = this.this$0;
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(attributeFormFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
         attributeFormFragment.loadAttributes();
     }
 
-    public CancelDialogListener(AttributeFormFragment attributeFormFragment) {
+    public CancelDialogListener(CheckoutFragment attributeFormFragment) {
         this.this$0 = attributeFormFragment;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentSubCategoryBinding
+import app.ui.adapter.BannerPagerAdapter
 import app.ui.adapter.CategoriesAdapter
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
@@ -98,19 +99,31 @@ class CategoryFragment : BaseFragment() {
             })
     }
 
-    /** Shows the chosen category's heading, expanded, with its sub-categories under it. */
+    /**
+     * Shows the chosen category's banners, its heading, expanded, with its sub-categories under it
+     * (or its title when it has none), then its products.
+     */
     fun updateSubCategories(subCategoryData: SubCategoryResponseModel) {
         val category = selected ?: return
         mContentViewBinding.setShowLoader(false)
         mContentViewBinding.setSubCategoryData(subCategoryData)
+        mContentViewBinding.bannerPager.adapter =
+            BannerPagerAdapter(activity as BaseActivity, subCategoryData.bannerImage, R.layout.item_category_banner_view_pager)
         category.isParentExpanded = true
         val rows = ArrayList<CategoriesData>()
-        rows.add(CategoriesData(category, category.name, category.id, CategoriesAdapter.VIEW_TYPE_HEADING))
+        if (subCategoryData.subCategoriesList.isEmpty()) {
+            rows.add(CategoriesData(category, category.name, null, CategoriesAdapter.VIEW_TYPE_TITLE))
+        } else {
+            rows.add(CategoriesData(category, category.name, category.id, CategoriesAdapter.VIEW_TYPE_HEADING))
+        }
         for (subCategory in subCategoryData.subCategoriesList) {
             subCategory.isExpanded = true
             rows.add(CategoriesData(subCategory, subCategory.name, category.id, CategoriesAdapter.VIEW_TYPE_SUB_CATEGORY))
         }
-        mContentViewBinding.recyclerView.adapter = CategoriesAdapter(requireContext(), rows)
+        if (subCategoryData.productList.isNotEmpty()) {
+            rows.add(CategoriesData(category, getString(R.string.sub_category_products), null, CategoriesAdapter.VIEW_TYPE_PRODUCTS))
+        }
+        mContentViewBinding.recyclerView.adapter = CategoriesAdapter(requireContext(), rows, subCategoryData.productList)
         mContentViewBinding.executePendingBindings()
     }
 }

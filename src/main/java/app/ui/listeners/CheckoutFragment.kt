@@ -129,6 +129,11 @@ class CheckoutFragment : BaseFragment() {
             .subscribe(ShippingMethodsSubscriber(this, this.context))
     }
 
+    /** The dismiss button of the step's error dialogs (DismissFListenerAlt): the checkout ends. */
+    fun onAlertClosed() {
+        activity?.finish()
+    }
+
     /**
      * The subscriber is a nested class, not an inner class, so it reaches the fragment only
      * through the reference passed in.
@@ -176,14 +181,14 @@ class CheckoutFragment : BaseFragment() {
             } else {
                 val context = checkoutFragment.context as CheckoutActivity
                 // Try again repeats the same request. Dismiss ends the checkout activity.
-                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), checkoutAddressInfoResponseModel.message, false, checkoutFragment.getString(R.string.try_again), DialogInterface.OnClickListener { _, _ -> checkoutFragment.loadAddressInfo() }, checkoutFragment.getString(R.string.dismiss), DialogInterface.OnClickListener { _, _ -> checkoutFragment.activity?.finish() })
+                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), checkoutAddressInfoResponseModel.message, false, checkoutFragment.getString(R.string.try_again), DismissAndRefreshListener2(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
             }
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
             (context as CheckoutActivity).mContentViewBinding.setLoading(false)
-            AlertDialogHelper.showNewCustomDialog(checkoutFragment.context as CheckoutActivity, checkoutFragment.getString(R.string.error), NetworkHelper.getErrorMessage(checkoutFragment.context as CheckoutActivity, e), false, checkoutFragment.getString(R.string.try_again), DialogInterface.OnClickListener { _, _ -> checkoutFragment.loadAddressInfo() }, checkoutFragment.getString(R.string.dismiss), DialogInterface.OnClickListener { _, _ -> checkoutFragment.activity?.finish() })
+            AlertDialogHelper.showNewCustomDialog(checkoutFragment.context as CheckoutActivity, checkoutFragment.getString(R.string.error), NetworkHelper.getErrorMessage(checkoutFragment.context as CheckoutActivity, e), false, checkoutFragment.getString(R.string.try_again), DismissAndRefreshListener2(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
         }
     }
 
@@ -200,14 +205,14 @@ class CheckoutFragment : BaseFragment() {
                 checkoutFragment.displayShippingMethods()
             } else {
                 val context = checkoutFragment.context as CheckoutActivity
-                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), shippingMethodsModel.message, false, checkoutFragment.getString(R.string.try_again), DialogInterface.OnClickListener { _, _ -> checkoutFragment.loadShippingMethods() }, checkoutFragment.getString(R.string.dismiss), DialogInterface.OnClickListener { _, _ -> checkoutFragment.activity?.finish() })
+                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), shippingMethodsModel.message, false, checkoutFragment.getString(R.string.try_again), ConfirmDismissListener(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
             }
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
             (context as CheckoutActivity).mContentViewBinding.setLoading(false)
-            AlertDialogHelper.showNewCustomDialog(checkoutFragment.context as CheckoutActivity, checkoutFragment.getString(R.string.error), NetworkHelper.getErrorMessage(checkoutFragment.context as CheckoutActivity, e), false, checkoutFragment.getString(R.string.try_again), DialogInterface.OnClickListener { _, _ -> checkoutFragment.loadShippingMethods() }, checkoutFragment.getString(R.string.dismiss), DialogInterface.OnClickListener { _, _ -> checkoutFragment.activity?.finish() })
+            AlertDialogHelper.showNewCustomDialog(checkoutFragment.context as CheckoutActivity, checkoutFragment.getString(R.string.error), NetworkHelper.getErrorMessage(checkoutFragment.context as CheckoutActivity, e), false, checkoutFragment.getString(R.string.try_again), ConfirmDismissListener(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
         }
     }
 
@@ -240,14 +245,14 @@ class CheckoutFragment : BaseFragment() {
                 val context = checkoutFragment.context as CheckoutActivity
                 // Unlike the other failure dialogs, dismissing here only closes the dialog and
                 // checkout stays open without attributes.
-                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), getAttributeResponseModel.message, false, checkoutFragment.getString(R.string.try_again), DialogInterface.OnClickListener { _, _ -> checkoutFragment.loadAttributes() }, checkoutFragment.getString(R.string.dismiss), DialogInterface.OnClickListener { _, _ -> })
+                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), getAttributeResponseModel.message, false, checkoutFragment.getString(R.string.try_again), CancelDialogListener(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissOnlyListener.INSTANCE)
             }
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
             (context as CheckoutActivity).mContentViewBinding.setLoading(false)
-            AlertDialogHelper.showNewCustomDialog(checkoutFragment.context as CheckoutActivity, checkoutFragment.getString(R.string.error), NetworkHelper.getErrorMessage(checkoutFragment.context as CheckoutActivity, e), false, checkoutFragment.getString(R.string.try_again), DialogInterface.OnClickListener { _, _ -> checkoutFragment.loadAttributes() }, checkoutFragment.getString(R.string.dismiss), DialogInterface.OnClickListener { _, _ -> checkoutFragment.activity?.finish() })
+            AlertDialogHelper.showNewCustomDialog(checkoutFragment.context as CheckoutActivity, checkoutFragment.getString(R.string.error), NetworkHelper.getErrorMessage(checkoutFragment.context as CheckoutActivity, e), false, checkoutFragment.getString(R.string.try_again), CancelDialogListener(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
         }
     }
 
@@ -892,6 +897,8 @@ class CheckoutFragment : BaseFragment() {
 
         (context as CheckoutActivity).mContentViewBinding.headerView.setBackgroundColor(ContextCompat.getColor(context as CheckoutActivity, R.color.divider_color))
         mContentViewBinding.checkoutViewModel = CheckoutAddressFlow(this)
+        // The bottom bar steps aside while the step scrolls down.
+        mContentViewBinding.scrollView.setOnScrollChangeListener(ScrollToggleListener(this))
         // The address picked in the address list (CheckoutAddressFlow.showAddressList).
         parentFragmentManager.setFragmentResultListener("checkoutAddressList", viewLifecycleOwner) { _, result ->
             result.getParcelable<BillingShippingAddress>("selectedAddress")?.let { picked ->

@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import l.n.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog button handler that closes the dialog, then refreshes the account data. The which
+ * Dialog button handler that closes the dialog, then loads the cart again. The which
  * argument is ignored, so every button acts alike.
  */
 public final class DismissAndRefreshListener implements DialogInterface.OnClickListener {
@@ -15,10 +15,10 @@ public final class DismissAndRefreshListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         AccountFragment accountFragment = this.this$0;
         int initialIndex = AccountFragment.INITIAL_INDEX;
-        i_2.e(accountFragment, "this$0");
-        i_2.e(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
-        accountFragment.refreshData();
+        accountFragment.callApi();
     }
 
     public DismissAndRefreshListener(AccountFragment accountFragment) {

@@ -6,13 +6,13 @@ public final class DismissAndRefreshListener2 implements DialogInterface.OnClick
     public final CheckoutFragment fragment;
 
     /**
-     * Dismisses first, then refreshes the fragment; the pressed button index is ignored.
+     * Dismisses first, then loads the step afresh (its address info); the pressed button index is ignored.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int n2) {
         CheckoutFragment fragment = this.fragment;
         dialogInterface.dismiss();
-        fragment.refresh();
+        fragment.loadAddressInfo();
     }
 
     public DismissAndRefreshListener2(CheckoutFragment fragment) {

@@ -15,17 +15,17 @@ public final class DismissKListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Dismisses the dialog first, then calls k() on the fragment; the clicked button index is not
+     * Dismisses the dialog first, then dismisses the fragment; the clicked button index is not
      * used, so every button wired here acts alike.
      */
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int i)
     {
-        h.g.b.d.h.e_2 fragment = this.fragment;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = this.fragment;
         int initialIndex = AccountFragment.INITIAL_INDEX;
         dialogInterface.dismiss();
 
         // Take the appropriate action
-        fragment.k();
+        fragment.dismiss();
     }
 }

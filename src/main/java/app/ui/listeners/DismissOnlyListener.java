@@ -16,7 +16,7 @@ public final class DismissOnlyListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        int defaultIndex = ShippingInfoFragment.DEFAULT_INDEX;
+        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

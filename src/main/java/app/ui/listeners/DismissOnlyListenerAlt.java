@@ -17,7 +17,7 @@ public final class DismissOnlyListenerAlt implements
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
+        int defaultIndex = PaymentInfoFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

@@ -496,9 +496,8 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                                     optionLabels.add(borderStyle.label!!)
                                 }
                             }
-                            // The host must be a LoginAndSignUpActivity, or this cast throws.
                             // Every option label must be non-null.
-                            val optionAdapter = ArrayAdapter<String>(context as LoginAndSignUpActivity, android.R.layout.simple_spinner_dropdown_item, optionLabels)
+                            val optionAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item, optionLabels)
                             item.spinner.adapter = optionAdapter
                             item.spinner.onItemSelectedListener = AttributeSelectionListener(this,v)
 

@@ -10,29 +10,19 @@ import app.databinding.InvoiceDetailsBinding
 import app.ui.adapter.OrderItemsAdapter
 import app.ui.adapter.OrderTotalsAdapter
 import app.ui.handlers.InvoiceViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AppSharedPref
-import com.lorvilia.mobikul.helpers.NetworkHelper
-import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.user.InvoiceDetailsData
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
-import com.lorvilia.mobikul.network.ApiObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 
 /**
  * An invoice's items and totals, loaded from the server. Arguments: invoiceIncrementId (shown),
  * incrementId (the order's number) and invoiceId.
  */
-class InvoiceBottomSheetFragment : BottomSheetDialogFragment() {
+class InvoiceBottomSheetFragment : OrderDocumentBottomSheet<InvoiceDetailsData>() {
 
     lateinit var mContentViewBinding: InvoiceDetailsBinding
-
-    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_invoice_details_bottom_sheet, container, false)
@@ -45,40 +35,13 @@ class InvoiceBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun loadInvoice() {
-        mContentViewBinding.setIsRefreshing(true)
-        ApiClient.getClient()!!.create(ApiDetails::class.java)
+        load(ApiClient.getClient()!!.create(ApiDetails::class.java)
             .getInvoiceDetails(AppSharedPref.getStoreId(requireContext()), AppSharedPref.getCustomerToken(requireContext()),
-                requireArguments().getString("incrementId") ?: "", requireArguments().getString("invoiceId") ?: "")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<InvoiceDetailsData>(requireContext(), true) {
-                override fun onSubscribe(d: Disposable) {
-                    disposables.add(d)
-                }
-
-                override fun onNext(t: InvoiceDetailsData) {
-                    mContentViewBinding.setIsRefreshing(false)
-                    if (t.success) {
-                        mContentViewBinding.setInvoiceDetails(t)
-                        mContentViewBinding.itemsList.adapter = OrderItemsAdapter(t.items)
-                        mContentViewBinding.totalsList.adapter = OrderTotalsAdapter(t.totals)
-                    } else {
-                        ToastHelper.showToast(requireContext(), t.message)
-                        dismiss()
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    mContentViewBinding.setIsRefreshing(false)
-                    ToastHelper.showToast(requireContext(), NetworkHelper.getErrorMessage(context, e))
-                    dismiss()
-                }
-            })
-    }
-
-    override fun onDestroyView() {
-        disposables.clear()
-        super.onDestroyView()
+                requireArguments().getString("incrementId") ?: "", requireArguments().getString("invoiceId") ?: ""),
+            { mContentViewBinding.setIsRefreshing(it) }) { t ->
+            mContentViewBinding.setInvoiceDetails(t)
+            mContentViewBinding.itemsList.adapter = OrderItemsAdapter(t.items, R.layout.item_order_invoice_items)
+            mContentViewBinding.totalsList.adapter = OrderTotalsAdapter(t.totals)
+        }
     }
 }

@@ -14,7 +14,7 @@ public final class ItalicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.richLayoutEditor;
-        richLayoutEditor.richEditor.exec("javascript:RE.setItalic();");
+        richLayoutEditor.richEditor.setItalic();
     }
 
     public ItalicClickListener(RichLayoutEditor richLayoutEditor) {

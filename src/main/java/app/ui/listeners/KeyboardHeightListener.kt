@@ -1,15 +1,15 @@
 package app.ui.listeners
 
+import android.view.View
 import android.view.ViewTreeObserver
 
-import com.lorvilia.mobikul.activities.LoginAndSignUpActivity
 import com.lorvilia.mobikul.helpers.Utils
 
 class KeyboardHeightListener(val fragment: ImagePickerFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
         // Screen height not covered by the activity's root view (space taken by the soft keyboard)
-        val heightDifference = Utils.getScreenHeight() - (fragment.context as LoginAndSignUpActivity).mContentViewBinding.root.height
+        val heightDifference = Utils.getScreenHeight() - fragment.requireActivity().findViewById<View>(android.R.id.content)!!.height
         // Gaps under 200 are treated as no keyboard open and the spacer collapses to 0. Larger
         // gaps size it to the keyboard's height.
         val spacerHeight = if (heightDifference < 200) 0 else heightDifference

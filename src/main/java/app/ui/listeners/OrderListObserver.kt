@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Context
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.models.user.OrderListResponseModel
-import app.network.ApiObserver
+import com.lorvilia.mobikul.network.ApiObserver
 
 class OrderListObserver(private val fragment: OrderListFragment, context: Context) : ApiObserver<OrderListResponseModel>(context, false) {
 
@@ -21,7 +21,7 @@ class OrderListObserver(private val fragment: OrderListFragment, context: Contex
             return
         }
         fragment.mContentViewBinding.setData(orderListResponseModel)
-        fragment.mContentViewBinding.errorLayout.f()
+        fragment.mContentViewBinding.errorLayout.executePendingBindings()
     }
 
     override fun onError(e: Throwable) {
@@ -32,6 +32,6 @@ class OrderListObserver(private val fragment: OrderListFragment, context: Contex
         if (fragment.mContentViewBinding.data == null) {
             fragment.mContentViewBinding.setData(OrderListResponseModel())
         }
-        fragment.mContentViewBinding.errorLayout.f()
+        fragment.mContentViewBinding.errorLayout.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ class OrderListResponseObserver(private val fragment: OrderListFragment) : Obser
     }
 
     override fun onSubscribe(d: Disposable) {
-        (fragment.context as BaseActivity).mCompositeDisposable.c(d)
+        (fragment.context as BaseActivity).mCompositeDisposable.add(d)
     }
 
     override fun onNext(response: Any) {

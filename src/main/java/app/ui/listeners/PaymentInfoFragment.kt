@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.app.Activity
-import android.content.DialogInterface
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -16,7 +16,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActionFooterBindingBase
 import app.databinding.CheckoutReviewBinding2
+import app.databinding.DateFieldBinding
 import app.databinding.EditFieldBindingBase
 import app.databinding.MultiselectInputBinding
 import app.databinding.PriceDetailsBinding
@@ -39,7 +41,11 @@ import com.lorvilia.mobikul.models.checkout.BillingShippingAddress
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
 import com.lorvilia.mobikul.network.ApiObserver
+import com.theartofdev.edmodo.cropper.CropImage
 import io.reactivex.Observable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -93,6 +99,14 @@ class PaymentInfoFragment : BaseFragment() {
         mContentViewBinding.paymentGroup.setOnCheckedChangeListener { group, checkedId ->
             mContentViewBinding.reviewsAndPayments?.selectedPaymentMethod = group.findViewById<View>(checkedId)?.tag as? String ?: ""
         }
+        // The billing address picked in the address list (CheckoutPresenter.openAddressFragment).
+        parentFragmentManager.setFragmentResultListener("checkoutAddressList", viewLifecycleOwner) { _, result ->
+            val addressInfo = mContentViewBinding.addressInfo ?: return@setFragmentResultListener
+            result.getParcelable<BillingShippingAddress>("selectedAddress")?.let { picked ->
+                addressInfo.selectedAddressData = addressInfo.addressData?.firstOrNull { it.id == picked.id } ?: picked
+                mContentViewBinding.setAddressInfo(addressInfo)
+            }
+        }
         // The terms box starts unchecked, so the terms count as not accepted until it is checked.
         AppSharedPref.setCondition(requireContext(), false)
         loadAttributes()
@@ -126,7 +140,7 @@ class PaymentInfoFragment : BaseFragment() {
                     activity.loader.isLoading = false
                     AlertDialogHelper.showNewCustomDialog(activity, getString(R.string.error), NetworkHelper.getErrorMessage(activity, e), false,
                         getString(R.string.try_again), PaymentRetryListener(this@PaymentInfoFragment),
-                        getString(R.string.dismiss), DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                        getString(R.string.dismiss), DismissOnlyListenerAlt.INSTANCE)
                 }
             })
     }
@@ -229,7 +243,34 @@ class PaymentInfoFragment : BaseFragment() {
                 field.root.tag = code
                 layout.addView(field.root)
             }
-            // Date, file and image fields are not offered on this step.
+            "file", "image" -> {
+                val field = DataBindingUtil.inflate<ActionFooterBindingBase>(layoutInflater, R.layout.layout_media_file_select, layout, false)
+                field.titleText.text = label
+                field.priceText.text = attribute.allowedFileTypes
+                field.button.setOnClickListener {
+                    // The picked and cropped photo is kept under the field's code (CheckoutPresenter.handleActivityResult).
+                    checkoutPresenter.fileTag = code
+                    isFileAttribute = true
+                    CropImage.startPickImageActivity(requireActivity())
+                }
+                field.root.tag = code
+                layout.addView(field.root)
+            }
+            "date" -> {
+                val field = DataBindingUtil.inflate<DateFieldBinding>(layoutInflater, R.layout.layout_date_selction, layout, false)
+                field.titleText.text = label
+                field.dateText.setOnClickListener {
+                    val calendar = Calendar.getInstance()
+                    DatePickerDialog(requireContext(), { _, year, month, day ->
+                        calendar.set(year, month, day)
+                        val date = SimpleDateFormat(attribute.dateFormat.takeUnless { it.isNullOrEmpty() } ?: "MM/dd/yy", Locale.US).format(calendar.time)
+                        field.dateText.text = date
+                        storeFieldValue(code, date)
+                    }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+                }
+                field.root.tag = code
+                layout.addView(field.root)
+            }
         }
     }
 

@@ -12,18 +12,18 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.kgpedidos.android.R
-import com.lorvilia.mobikul.models.user.OptionsItem
+import com.lorvilia.mobikul.models.catalog.CartDetailsResponseModel.ItemOption
 
-import app.databinding.BaseOptionTableBinding
+import app.databinding.TableBinding
 
-class ProductOptionsBottomSheet : h.g.b.d.h.e_2() {
-    lateinit var mContentViewBinding: BaseOptionTableBinding
+class ProductOptionsBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+    lateinit var mContentViewBinding: TableBinding
 
     companion object {
         /**
          * Options travel in the arguments bundle so they are restored when the sheet is recreated.
          */
-        fun newInstance(productOptions: ArrayList<OptionsItem>): ProductOptionsBottomSheet {
+        fun newInstance(productOptions: ArrayList<ItemOption>): ProductOptionsBottomSheet {
             val fragment = ProductOptionsBottomSheet()
             val args = Bundle()
             args.putParcelableArrayList("productOptions", productOptions)
@@ -32,7 +32,7 @@ class ProductOptionsBottomSheet : h.g.b.d.h.e_2() {
         }
     }
 
-    var productOptions: ArrayList<OptionsItem> = ArrayList()
+    var productOptions: ArrayList<ItemOption> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_options_bottom_sheet, container, false)
@@ -42,7 +42,7 @@ class ProductOptionsBottomSheet : h.g.b.d.h.e_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If the key is missing, the list is empty and the table is left with no rows.
-        productOptions=requireArguments().getParcelableArrayList<OptionsItem>("productOptions") ?: ArrayList()
+        productOptions=requireArguments().getParcelableArrayList<ItemOption>("productOptions") ?: ArrayList()
         productOptions.forEach {
             val tableRow=TableRow(context)
             val params = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT)
@@ -72,7 +72,7 @@ class ProductOptionsBottomSheet : h.g.b.d.h.e_2() {
             valueTextView.gravity=Gravity.END
             valueTextView.typeface=Typeface.createFromAsset(resources.assets, "fonts/Montserrat-SemiBold.ttf")
             tableRow.addView(valueTextView)
-            mContentViewBinding.optionsTable.addView(tableRow)
+            mContentViewBinding.table.addView(tableRow)
         }
     }
 }

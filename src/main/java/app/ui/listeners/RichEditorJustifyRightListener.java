@@ -15,6 +15,6 @@ public final class RichEditorJustifyRightListener implements View.OnClickListene
     public final void onClick(View view) {
         // Each tap only sends the right-justify command as JavaScript into the editor; no state is
         // kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.setJustifyRight();");
+        richLayoutEditor.richEditor.setAlignRight();
     }
 }

@@ -14,6 +14,6 @@ public final class RichEditorNumbersListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Sends the numbered-list command as JavaScript into the editor; no state is kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.setNumbers();");
+        richLayoutEditor.richEditor.setNumbers();
     }
 }

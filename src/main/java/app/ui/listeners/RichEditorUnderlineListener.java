@@ -15,6 +15,6 @@ public final class RichEditorUnderlineListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each tap only sends the underline command as JavaScript into the editor; no state is
         // kept here.
-        richLayoutEditor.richEditor.exec("javascript:RE.setUnderline();");
+        richLayoutEditor.richEditor.setUnderline();
     }
 }

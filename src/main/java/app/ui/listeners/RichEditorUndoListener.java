@@ -13,7 +13,7 @@ public final class RichEditorUndoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.richLayoutEditor;
-        richLayoutEditor.richEditor.exec("javascript:RE.undo();");
+        richLayoutEditor.richEditor.undo();
     }
 
     public RichEditorUndoListener(RichLayoutEditor richLayoutEditor) {

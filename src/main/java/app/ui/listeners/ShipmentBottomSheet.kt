@@ -25,7 +25,7 @@ class ShipmentBottomSheet : BottomSheetDialogFragment() {
         mContentViewBinding.setShipmentDetails(details)
         mContentViewBinding.setShipmentActions(ShipmentActions(this))
         mContentViewBinding.itemsRecycler.layoutManager = LinearLayoutManager(context)
-        mContentViewBinding.itemsRecycler.adapter = OrderItemsAdapter(details.items)
+        mContentViewBinding.itemsRecycler.adapter = OrderItemsAdapter(details.items, R.layout.item_order_shipment_items)
         return mContentViewBinding.root
     }
 

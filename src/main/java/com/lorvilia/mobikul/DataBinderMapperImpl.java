@@ -11,13 +11,13 @@ import com.kgpedidos.android.R;
 
 import app.databinding.AccountInfoBinding2;
 import app.databinding.AddressBookBinding2;
-//pending import app.databinding.AddressBookBinding3;
+import app.databinding.AddressBookBinding3;
 import app.databinding.AddressFormBinding3;
 import app.databinding.AdvancedSearchBinding2;
-//pending import app.databinding.ArBinding;
+import app.databinding.ArBinding;
 import app.databinding.ArFormBindingImpl;
-//pending import app.databinding.BundleOptionDropDownLayoutBinding;
-//pending import app.databinding.BundleOptionRadioLayoutBinding;
+import app.databinding.BundleOptionDropDownLayoutBinding;
+import app.databinding.BundleOptionRadioLayoutBinding;
 import app.databinding.CameraOptionsBinding;
 import app.databinding.CameraPreviewBinding2;
 import app.databinding.CarouselBinding4;
@@ -27,22 +27,22 @@ import app.databinding.CheckoutAddressBinding;
 import app.databinding.CmsPageBinding2;
 import app.databinding.CompareProductsBinding;
 import app.databinding.ContactUsBinding;
-//pending import app.databinding.CustomRadioButtonBinding;
+import app.databinding.CustomRadioButtonBinding;
 import app.databinding.DashboardHeaderBinding;
 import app.databinding.DeliveryChatBinding;
 import app.databinding.DeliveryChatMessageBinding;
-//pending import app.databinding.DialogEnterQtyBinding;
+import app.databinding.DialogEnterQtyBinding;
 import app.databinding.DownloadableProductsBinding;
 import app.databinding.FragmentCartBottomSheetBinding;
 import app.databinding.FragmentCurrencyBottomSheetBinding;
-//pending import app.databinding.FragmentDashboardRecentOrdersBinding;
-//pending import app.databinding.FragmentDashboardReviewsBinding;
+import app.databinding.FragmentDashboardRecentOrdersBinding;
+import app.databinding.FragmentDashboardReviewsBinding;
 import app.databinding.DeleteAccountDialogBinding;
 import app.databinding.FragmentDeliveryboyMakeReviewBinding;
 import app.databinding.FragmentEmptyBinding;
 import app.databinding.FragmentFilterBottomSheetBinding;
 import app.databinding.FragmentForgotPasswordDialogBinding;
-//pending import app.databinding.FragmentFullImageDialogBinding;
+import app.databinding.FragmentFullImageDialogBinding;
 import app.databinding.AddToCartPopupBinding2;
 import app.databinding.OrderInvoicesBinding;
 import app.databinding.OrderDetailBinding;
@@ -58,7 +58,7 @@ import app.databinding.CheckoutReviewBinding2;
 import app.databinding.FragmentProceedCheckoutBottomSheetBinding;
 import app.databinding.WishListCommentBinding;
 import app.databinding.FragmentProductCreateReviewBottomSheetBinding;
-//pending import app.store.ui.databinding.FragmentProductOptionsBottomSheetBinding;
+import app.databinding.OptionTableBinding;
 import app.databinding.FragmentProductReviewListBinding;
 import app.databinding.RefundDetailsBinding;
 import app.databinding.OrderDetailsBinding;
@@ -82,10 +82,10 @@ import app.databinding.ItemCartItemListBinding;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ClearFilterBindingImpl;
-//pending import app.databinding.ItemCategoryBannerViewPagerBinding;
-//pending import app.databinding.ItemCategoryTitleBinding;
+import app.databinding.ItemSubCategoryBannerBinding;
+import app.databinding.ItemCategoryTitleBinding;
 import app.databinding.ItemCheckoutAddressBinding;
-//pending import app.store.ui.databinding.ItemCheckoutPaymentAddressBinding;
+import app.databinding.ItemCheckoutAddressBinding;
 import app.databinding.PaymentMethodBinding;
 import app.databinding.ItemCompareProductViewBinding;
 import app.databinding.ItemCompareProductsAddToCartBinding;
@@ -97,7 +97,7 @@ import app.databinding.FeaturedCategoryBinding3;
 import app.databinding.GroupedProductBindingImpl;
 import app.databinding.ItemHomeBannerViewPagerBinding;
 import app.databinding.ItemHomeTopBannerViewPagerBinding;
-//pending import app.databinding.ItemHorizontalScrollerProductViewBinding;
+import app.databinding.ProductTileBinding2;
 import app.databinding.OptionCheckBinding;
 import app.databinding.OptionsItemBinding2;
 import app.databinding.ItemMyDownloadableProductsBinding;
@@ -108,30 +108,30 @@ import app.databinding.ItemNavDrawerAccountBinding;
 import app.databinding.CategoryItemBinding3;
 import app.databinding.CmsPageItemBinding;
 import app.databinding.CurrencyItemBinding;
-//pending import app.databinding.ItemNavDrawerExtrasBinding;
+import app.databinding.ItemNavDrawerExtrasBinding;
 import app.databinding.ItemNavDrawerPreferencesBinding;
 import app.databinding.ItemNavDrawerStoresBinding;
 import app.databinding.WebsiteItemBinding;
 import app.databinding.ItemNotificationListBinding;
-//pending import app.databinding.ItemOfferBannersRvBinding;
-//pending import app.databinding.ItemOrderInvoiceItemsBinding;
+import app.databinding.ItemOfferBannersRvBinding;
+import app.databinding.ItemOrderInvoiceItemsBinding;
 import app.databinding.InvoiceItemBinding3;
 import app.databinding.ItemOrderItemsBinding;
-//pending import app.databinding.ItemOrderItemsForReviewBinding;
+import app.databinding.ItemOrderItemsForReviewBinding;
 import app.databinding.ItemOrderProductReviewBinding;
-//pending import app.store.ui.databinding.ItemOrderRefundItemBinding;
+import app.databinding.ItemOrderRefundItemBinding;
 import app.databinding.CreditMemoItemBinding;
-//pending import app.databinding.ItemOrderShipmentItemsBinding;
+import app.databinding.ItemOrderShipmentItemsBinding;
 import app.databinding.ItemOrderShipmentsBinding;
 import app.databinding.ItemOrderTotalsBinding;
 import app.databinding.PriceDetailsBinding2;
 import app.databinding.AdditionalInfoBinding;
-//pending import app.store.ui.databinding.ItemProductAttachmentBinding;
+import app.databinding.ProductAttachmentBinding;
 import app.databinding.ItemProductCreateReviewRatingBinding;
 import app.databinding.ProductTileBinding6;
 import app.databinding.ImageGalleryItemBinding;
 import app.databinding.ItemProductReviewBinding;
-//pending import app.databinding.ItemProductSmallImageViewBinding;
+import app.databinding.ItemProductSmallImageViewBinding;
 import app.databinding.OptionItemBinding2;
 import app.databinding.OptionsItemBinding;
 import app.databinding.ItemRatingDataBinding;
@@ -140,13 +140,13 @@ import app.databinding.ItemRelatedProductBindingImpl;
 import app.databinding.ProductSuggestionBinding;
 import app.databinding.SuggestionTagBinding;
 import app.databinding.SearchTermBinding;
-//pending import app.databinding.ItemSearchViewCategoryBinding;
+import app.databinding.ItemSearchViewCategoryBinding;
 import app.databinding.TrackingBinding2;
 import app.databinding.ItemSubCategoriesBinding;
-//pending import app.databinding.ItemSubCategoryBannerBinding;
+import app.databinding.ItemSubCategoryBannerBinding;
 import app.databinding.CategoryItemBinding2;
-//pending import app.store.ui.databinding.ItemSubCategoryProductsBinding;
-//pending import app.store.ui.databinding.ItemTierPriceBinding;
+import app.databinding.CategoriesSectionBinding;
+import app.databinding.HtmlContentBinding;
 import app.databinding.LabelBinding;
 import app.databinding.LayoutAdditionalTextBinding;
 import app.databinding.LayoutBoleanBinding;
@@ -165,14 +165,14 @@ import app.databinding.NotificationWebBindingImpl;
 import app.databinding.OnBoardingBinding;
 import app.databinding.OrderDetailsBinding2;
 import app.databinding.OrderPlacedBinding;
-//pending import app.databinding.ProductCarouselFirstLayoutBinding;
-//pending import app.store.ui.databinding.ProductCarouselFourthLayoutBinding;
+import app.databinding.ProductCarouselFirstLayoutBinding;
+import app.databinding.ProductCarouselBinding;
 import app.databinding.CarouselBinding2;
-//pending import app.store.ui.databinding.ProductCarouselThirdLayoutBinding;
+import app.databinding.CarouselProductBinding;
 import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProgressBinding;
 import app.databinding.ProgressBinding2;
-//pending import app.databinding.QtyPopupMenuBinding;
+import app.databinding.QtyPopupMenuBinding;
 import app.databinding.ReviewDetailsBinding2;
 import app.databinding.ReviewProgressBinding;
 import app.databinding.RichEditorToolbarBinding;
@@ -182,7 +182,7 @@ import app.databinding.SubCategoryBinding3;
 import app.databinding.RichTextFieldBinding;
 import app.databinding.TextInputWithoutEditorBinding;
 import app.databinding.ActivityWebPaymentBinding;
-//pending import app.databinding.WebViewBinding2;
+import app.databinding.WebViewBinding2;
 import app.databinding.WishListBinding;
 import app.databinding.AddRemoveBinding;
 import app.databinding.WishListSharingBinding;
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/activity_add_edit_address_0", R.layout.activity_add_edit_address);
             tagIds.put("layout/activity_address_book_0", R.layout.activity_address_book);
             tagIds.put("layout/activity_advanced_search_0", R.layout.activity_advanced_search);
-            //pending tagIds.put("layout/activity_ar_0", R.layout.activity_ar);
+            tagIds.put("layout/activity_ar_0", R.layout.activity_ar);
             tagIds.put("layout/activity_camera_search_0", R.layout.activity_camera_search);
             tagIds.put("layout/activity_camera_with_image_0", R.layout.activity_camera_with_image);
             tagIds.put("layout/activity_catalog_0", R.layout.activity_catalog);
@@ -446,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/activity_full_screen_image_scroll_0", R.layout.activity_full_screen_image_scroll);
             tagIds.put("layout/activity_home_0", R.layout.activity_home);
             tagIds.put("layout/activity_login_and_sign_up_0", R.layout.activity_login_and_sign_up);
-            //pending tagIds.put("layout/activity_media_player_webview_0", R.layout.activity_media_player_webview);
+            tagIds.put("layout/activity_media_player_webview_0", R.layout.activity_media_player_webview);
             tagIds.put("layout/activity_my_downloadable_products_0", R.layout.activity_my_downloadable_products);
             tagIds.put("layout/activity_my_orders_0", R.layout.activity_my_orders);
             tagIds.put("layout/activity_my_review_list_0", R.layout.activity_my_review_list);
@@ -464,27 +464,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/activity_web_payment_0", R.layout.activity_web_payment);
             tagIds.put("layout/activity_wish_list_sharing_0", R.layout.activity_wish_list_sharing);
             tagIds.put("layout/banner_carousel_layout_0", R.layout.banner_carousel_layout);
-            //pending tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
-            //pending tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
+            tagIds.put("layout/bundle_option_drop_down_layout_0", R.layout.bundle_option_drop_down_layout);
+            tagIds.put("layout/bundle_option_radio_layout_0", R.layout.bundle_option_radio_layout);
             tagIds.put("layout/camera_simple_spinner_item_0", R.layout.camera_simple_spinner_item);
             tagIds.put("layout/category_carousel_layout_0", R.layout.category_carousel_layout);
             tagIds.put("layout/custom_option_ar_field_view_0", R.layout.custom_option_ar_field_view);
-            //pending tagIds.put("layout/custom_radio_button_0", R.layout.custom_radio_button);
+            tagIds.put("layout/custom_radio_button_0", R.layout.custom_radio_button);
             tagIds.put("layout/delivery_chat_message_0", R.layout.delivery_chat_message);
-            //pending tagIds.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
+            tagIds.put("layout/dialog_enter_qty_0", R.layout.dialog_enter_qty);
             tagIds.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
             tagIds.put("layout/fragment_camera_search_choice_dialog_0", R.layout.fragment_camera_search_choice_dialog);
             tagIds.put("layout/fragment_cart_bottom_sheet_0", R.layout.fragment_cart_bottom_sheet);
             tagIds.put("layout/fragment_currency_bottom_sheet_0", R.layout.fragment_currency_bottom_sheet);
-            //pending tagIds.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
-            //pending tagIds.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
-            //pending tagIds.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
+            tagIds.put("layout/fragment_dashboard_addresses_0", R.layout.fragment_dashboard_addresses);
+            tagIds.put("layout/fragment_dashboard_recent_orders_0", R.layout.fragment_dashboard_recent_orders);
+            tagIds.put("layout/fragment_dashboard_reviews_0", R.layout.fragment_dashboard_reviews);
             tagIds.put("layout/fragment_delete_account_dialog_0", R.layout.fragment_delete_account_dialog);
             tagIds.put("layout/fragment_deliveryboy_make_review_0", R.layout.fragment_deliveryboy_make_review);
             tagIds.put("layout/fragment_empty_0", R.layout.fragment_empty);
             tagIds.put("layout/fragment_filter_bottom_sheet_0", R.layout.fragment_filter_bottom_sheet);
             tagIds.put("layout/fragment_forgot_password_dialog_0", R.layout.fragment_forgot_password_dialog);
-            //pending tagIds.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
+            tagIds.put("layout/fragment_full_image_dialog_0", R.layout.fragment_full_image_dialog);
             tagIds.put("layout/fragment_hide_signup_0", R.layout.fragment_hide_signup);
             tagIds.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
             tagIds.put("layout/fragment_item_ordered_0", R.layout.fragment_item_ordered);
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/fragment_proceed_checkout_bottom_sheet_0", R.layout.fragment_proceed_checkout_bottom_sheet);
             tagIds.put("layout/fragment_product_comment_bottom_sheet_0", R.layout.fragment_product_comment_bottom_sheet);
             tagIds.put("layout/fragment_product_create_review_bottom_sheet_0", R.layout.fragment_product_create_review_bottom_sheet);
-            //pending tagIds.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
+            tagIds.put("layout/fragment_product_options_bottom_sheet_0", R.layout.fragment_product_options_bottom_sheet);
             tagIds.put("layout/fragment_product_review_list_0", R.layout.fragment_product_review_list);
             tagIds.put("layout/fragment_refund_details_bottom_sheet_0", R.layout.fragment_refund_details_bottom_sheet);
             tagIds.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
@@ -521,10 +521,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_catalog_product_grid_0", R.layout.item_catalog_product_grid);
             tagIds.put("layout/item_catalog_product_list_0", R.layout.item_catalog_product_list);
             tagIds.put("layout/item_catalog_selected_filter_0", R.layout.item_catalog_selected_filter);
-            //pending tagIds.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
-            //pending tagIds.put("layout/item_category_title_0", R.layout.item_category_title);
+            tagIds.put("layout/item_category_banner_view_pager_0", R.layout.item_category_banner_view_pager);
+            tagIds.put("layout/item_category_title_0", R.layout.item_category_title);
             tagIds.put("layout/item_checkout_address_0", R.layout.item_checkout_address);
-            //pending tagIds.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
+            tagIds.put("layout/item_checkout_payment_address_0", R.layout.item_checkout_payment_address);
             tagIds.put("layout/item_checkout_shipping_method_0", R.layout.item_checkout_shipping_method);
             tagIds.put("layout/item_compare_product_view_0", R.layout.item_compare_product_view);
             tagIds.put("layout/item_compare_products_add_to_cart_0", R.layout.item_compare_products_add_to_cart);
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_grouped_product_0", R.layout.item_grouped_product);
             tagIds.put("layout/item_home_banner_view_pager_0", R.layout.item_home_banner_view_pager);
             tagIds.put("layout/item_home_top_banner_view_pager_0", R.layout.item_home_top_banner_view_pager);
-            //pending tagIds.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
+            tagIds.put("layout/item_horizontal_scroller_product_view_0", R.layout.item_horizontal_scroller_product_view);
             tagIds.put("layout/item_multiselect_0", R.layout.item_multiselect);
             tagIds.put("layout/item_multiselect_image_0", R.layout.item_multiselect_image);
             tagIds.put("layout/item_my_downloadable_products_0", R.layout.item_my_downloadable_products);
@@ -547,30 +547,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_nav_drawer_category_0", R.layout.item_nav_drawer_category);
             tagIds.put("layout/item_nav_drawer_cms_0", R.layout.item_nav_drawer_cms);
             tagIds.put("layout/item_nav_drawer_currencies_0", R.layout.item_nav_drawer_currencies);
-            //pending tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
+            tagIds.put("layout/item_nav_drawer_extras_0", R.layout.item_nav_drawer_extras);
             tagIds.put("layout/item_nav_drawer_preferences_0", R.layout.item_nav_drawer_preferences);
             tagIds.put("layout/item_nav_drawer_stores_0", R.layout.item_nav_drawer_stores);
             tagIds.put("layout/item_nav_drawer_websites_0", R.layout.item_nav_drawer_websites);
             tagIds.put("layout/item_notification_list_0", R.layout.item_notification_list);
-            //pending tagIds.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
-            //pending tagIds.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
+            tagIds.put("layout/item_offer_banners_rv_0", R.layout.item_offer_banners_rv);
+            tagIds.put("layout/item_order_invoice_items_0", R.layout.item_order_invoice_items);
             tagIds.put("layout/item_order_invoices_0", R.layout.item_order_invoices);
             tagIds.put("layout/item_order_items_0", R.layout.item_order_items);
-            //pending tagIds.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
+            tagIds.put("layout/item_order_items_for_review_0", R.layout.item_order_items_for_review);
             tagIds.put("layout/item_order_product_review_0", R.layout.item_order_product_review);
-            //pending tagIds.put("layout/item_order_refund_item_0", R.layout.item_order_refund_item);
+            tagIds.put("layout/item_order_refund_item_0", R.layout.item_order_refund_item);
             tagIds.put("layout/item_order_refunds_0", R.layout.item_order_refunds);
-            //pending tagIds.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
+            tagIds.put("layout/item_order_shipment_items_0", R.layout.item_order_shipment_items);
             tagIds.put("layout/item_order_shipments_0", R.layout.item_order_shipments);
             tagIds.put("layout/item_order_totals_0", R.layout.item_order_totals);
             tagIds.put("layout/item_price_details_0", R.layout.item_price_details);
             tagIds.put("layout/item_product_additional_info_0", R.layout.item_product_additional_info);
-            //pending tagIds.put("layout/item_product_attachment_0", R.layout.item_product_attachment);
+            tagIds.put("layout/item_product_attachment_0", R.layout.item_product_attachment);
             tagIds.put("layout/item_product_create_review_rating_0", R.layout.item_product_create_review_rating);
             tagIds.put("layout/item_product_grid_view_0", R.layout.item_product_grid_view);
             tagIds.put("layout/item_product_page_view_pager_0", R.layout.item_product_page_view_pager);
             tagIds.put("layout/item_product_review_0", R.layout.item_product_review);
-            //pending tagIds.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
+            tagIds.put("layout/item_product_small_image_view_0", R.layout.item_product_small_image_view);
             tagIds.put("layout/item_radio_image_0", R.layout.item_radio_image);
             tagIds.put("layout/item_radio_vertical_0", R.layout.item_radio_vertical);
             tagIds.put("layout/item_rating_data_0", R.layout.item_rating_data);
@@ -579,13 +579,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/item_search_suggestion_products_0", R.layout.item_search_suggestion_products);
             tagIds.put("layout/item_search_suggestion_tags_0", R.layout.item_search_suggestion_tags);
             tagIds.put("layout/item_search_term_0", R.layout.item_search_term);
-            //pending tagIds.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
+            tagIds.put("layout/item_search_view_category_0", R.layout.item_search_view_category);
             tagIds.put("layout/item_shipment_tracking_details_0", R.layout.item_shipment_tracking_details);
             tagIds.put("layout/item_sub_categories_0", R.layout.item_sub_categories);
             tagIds.put("layout/item_sub_category_0", R.layout.item_sub_category);
-            //pending tagIds.put("layout/item_sub_category_banner_0", R.layout.item_sub_category_banner);
-            //pending tagIds.put("layout/item_sub_category_products_0", R.layout.item_sub_category_products);
-            //pending tagIds.put("layout/item_tier_price_0", R.layout.item_tier_price);
+            tagIds.put("layout/item_sub_category_banner_0", R.layout.item_sub_category_banner);
+            tagIds.put("layout/item_sub_category_products_0", R.layout.item_sub_category_products);
+            tagIds.put("layout/item_tier_price_0", R.layout.item_tier_price);
             tagIds.put("layout/layout_additional_text_0", R.layout.layout_additional_text);
             tagIds.put("layout/layout_bolean_0", R.layout.layout_bolean);
             tagIds.put("layout/layout_date_selction_0", R.layout.layout_date_selction);
@@ -596,11 +596,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagIds.put("layout/layout_radio_btn_image_0", R.layout.layout_radio_btn_image);
             tagIds.put("layout/layout_text_0", R.layout.layout_text);
             tagIds.put("layout/material_search_view_0", R.layout.material_search_view);
-            //pending tagIds.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
-            //pending tagIds.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
+            tagIds.put("layout/product_carousel_first_layout_0", R.layout.product_carousel_first_layout);
+            tagIds.put("layout/product_carousel_fourth_layout_0", R.layout.product_carousel_fourth_layout);
             tagIds.put("layout/product_carousel_second_layout_0", R.layout.product_carousel_second_layout);
-            //pending tagIds.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
-            //pending tagIds.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
+            tagIds.put("layout/product_carousel_third_layout_0", R.layout.product_carousel_third_layout);
+            tagIds.put("layout/qty_popup_menu_0", R.layout.qty_popup_menu);
             tagIds.put("layout/rich_edit_text_0", R.layout.rich_edit_text);
             tagIds.put("layout/text_input_with_editor_0", R.layout.text_input_with_editor);
             tagIds.put("layout/text_input_without_editor_0", R.layout.text_input_without_editor);
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_add_edit_address, LAYOUT_ACTIVITYADDEDITADDRESS);
         layoutIds.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
         layoutIds.put(R.layout.activity_advanced_search, LAYOUT_ACTIVITYADVANCEDSEARCH);
-        //pending layoutIds.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
+        layoutIds.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
         layoutIds.put(R.layout.activity_camera_search, LAYOUT_ACTIVITYCAMERASEARCH);
         layoutIds.put(R.layout.activity_camera_with_image, LAYOUT_ACTIVITYCAMERAWITHIMAGE);
         layoutIds.put(R.layout.activity_catalog, LAYOUT_ACTIVITYCATALOG);
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_full_screen_image_scroll, LAYOUT_ACTIVITYFULLSCREENIMAGESCROLL);
         layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
         layoutIds.put(R.layout.activity_login_and_sign_up, LAYOUT_ACTIVITYLOGINANDSIGNUP);
-        //pending layoutIds.put(R.layout.activity_media_player_webview, LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW);
+        layoutIds.put(R.layout.activity_media_player_webview, LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW);
         layoutIds.put(R.layout.activity_my_downloadable_products, LAYOUT_ACTIVITYMYDOWNLOADABLEPRODUCTS);
         layoutIds.put(R.layout.activity_my_orders, LAYOUT_ACTIVITYMYORDERS);
         layoutIds.put(R.layout.activity_my_review_list, LAYOUT_ACTIVITYMYREVIEWLIST);
@@ -654,27 +654,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_web_payment, LAYOUT_ACTIVITYWEBPAYMENT);
         layoutIds.put(R.layout.activity_wish_list_sharing, LAYOUT_ACTIVITYWISHLISTSHARING);
         layoutIds.put(R.layout.banner_carousel_layout, LAYOUT_BANNERCAROUSELLAYOUT);
-        //pending layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
-        //pending layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
+        layoutIds.put(R.layout.bundle_option_drop_down_layout, LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT);
+        layoutIds.put(R.layout.bundle_option_radio_layout, LAYOUT_BUNDLEOPTIONRADIOLAYOUT);
         layoutIds.put(R.layout.camera_simple_spinner_item, LAYOUT_CAMERASIMPLESPINNERITEM);
         layoutIds.put(R.layout.category_carousel_layout, LAYOUT_CATEGORYCAROUSELLAYOUT);
         layoutIds.put(R.layout.custom_option_ar_field_view, LAYOUT_CUSTOMOPTIONARFIELDVIEW);
-        //pending layoutIds.put(R.layout.custom_radio_button, LAYOUT_CUSTOMRADIOBUTTON);
+        layoutIds.put(R.layout.custom_radio_button, LAYOUT_CUSTOMRADIOBUTTON);
         layoutIds.put(R.layout.delivery_chat_message, LAYOUT_DELIVERYCHATMESSAGE);
-        //pending layoutIds.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
+        layoutIds.put(R.layout.dialog_enter_qty, LAYOUT_DIALOGENTERQTY);
         layoutIds.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
         layoutIds.put(R.layout.fragment_camera_search_choice_dialog, LAYOUT_FRAGMENTCAMERASEARCHCHOICEDIALOG);
         layoutIds.put(R.layout.fragment_cart_bottom_sheet, LAYOUT_FRAGMENTCARTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_currency_bottom_sheet, LAYOUT_FRAGMENTCURRENCYBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
-        //pending layoutIds.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
-        //pending layoutIds.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
+        layoutIds.put(R.layout.fragment_dashboard_addresses, LAYOUT_FRAGMENTDASHBOARDADDRESSES);
+        layoutIds.put(R.layout.fragment_dashboard_recent_orders, LAYOUT_FRAGMENTDASHBOARDRECENTORDERS);
+        layoutIds.put(R.layout.fragment_dashboard_reviews, LAYOUT_FRAGMENTDASHBOARDREVIEWS);
         layoutIds.put(R.layout.fragment_delete_account_dialog, LAYOUT_FRAGMENTDELETEACCOUNTDIALOG);
         layoutIds.put(R.layout.fragment_deliveryboy_make_review, LAYOUT_FRAGMENTDELIVERYBOYMAKEREVIEW);
         layoutIds.put(R.layout.fragment_empty, LAYOUT_FRAGMENTEMPTY);
         layoutIds.put(R.layout.fragment_filter_bottom_sheet, LAYOUT_FRAGMENTFILTERBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_forgot_password_dialog, LAYOUT_FRAGMENTFORGOTPASSWORDDIALOG);
-        //pending layoutIds.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
+        layoutIds.put(R.layout.fragment_full_image_dialog, LAYOUT_FRAGMENTFULLIMAGEDIALOG);
         layoutIds.put(R.layout.fragment_hide_signup, LAYOUT_FRAGMENTHIDESIGNUP);
         layoutIds.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
         layoutIds.put(R.layout.fragment_item_ordered, LAYOUT_FRAGMENTITEMORDERED);
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_proceed_checkout_bottom_sheet, LAYOUT_FRAGMENTPROCEEDCHECKOUTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_product_comment_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCOMMENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_product_create_review_bottom_sheet, LAYOUT_FRAGMENTPRODUCTCREATEREVIEWBOTTOMSHEET);
-        //pending layoutIds.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_product_options_bottom_sheet, LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_product_review_list, LAYOUT_FRAGMENTPRODUCTREVIEWLIST);
         layoutIds.put(R.layout.fragment_refund_details_bottom_sheet, LAYOUT_FRAGMENTREFUNDDETAILSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_refunds, LAYOUT_FRAGMENTREFUNDS);
@@ -711,10 +711,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_catalog_product_grid, LAYOUT_ITEMCATALOGPRODUCTGRID);
         layoutIds.put(R.layout.item_catalog_product_list, LAYOUT_ITEMCATALOGPRODUCTLIST);
         layoutIds.put(R.layout.item_catalog_selected_filter, LAYOUT_ITEMCATALOGSELECTEDFILTER);
-        //pending layoutIds.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
-        //pending layoutIds.put(R.layout.item_category_title, LAYOUT_ITEMCATEGORYTITLE);
+        layoutIds.put(R.layout.item_category_banner_view_pager, LAYOUT_ITEMCATEGORYBANNERVIEWPAGER);
+        layoutIds.put(R.layout.item_category_title, LAYOUT_ITEMCATEGORYTITLE);
         layoutIds.put(R.layout.item_checkout_address, LAYOUT_ITEMCHECKOUTADDRESS);
-        //pending layoutIds.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
+        layoutIds.put(R.layout.item_checkout_payment_address, LAYOUT_ITEMCHECKOUTPAYMENTADDRESS);
         layoutIds.put(R.layout.item_checkout_shipping_method, LAYOUT_ITEMCHECKOUTSHIPPINGMETHOD);
         layoutIds.put(R.layout.item_compare_product_view, LAYOUT_ITEMCOMPAREPRODUCTVIEW);
         layoutIds.put(R.layout.item_compare_products_add_to_cart, LAYOUT_ITEMCOMPAREPRODUCTSADDTOCART);
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_grouped_product, LAYOUT_ITEMGROUPEDPRODUCT);
         layoutIds.put(R.layout.item_home_banner_view_pager, LAYOUT_ITEMHOMEBANNERVIEWPAGER);
         layoutIds.put(R.layout.item_home_top_banner_view_pager, LAYOUT_ITEMHOMETOPBANNERVIEWPAGER);
-        //pending layoutIds.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
+        layoutIds.put(R.layout.item_horizontal_scroller_product_view, LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW);
         layoutIds.put(R.layout.item_multiselect, LAYOUT_ITEMMULTISELECT);
         layoutIds.put(R.layout.item_multiselect_image, LAYOUT_ITEMMULTISELECTIMAGE);
         layoutIds.put(R.layout.item_my_downloadable_products, LAYOUT_ITEMMYDOWNLOADABLEPRODUCTS);
@@ -737,30 +737,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_nav_drawer_category, LAYOUT_ITEMNAVDRAWERCATEGORY);
         layoutIds.put(R.layout.item_nav_drawer_cms, LAYOUT_ITEMNAVDRAWERCMS);
         layoutIds.put(R.layout.item_nav_drawer_currencies, LAYOUT_ITEMNAVDRAWERCURRENCIES);
-        //pending layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
+        layoutIds.put(R.layout.item_nav_drawer_extras, LAYOUT_ITEMNAVDRAWEREXTRAS);
         layoutIds.put(R.layout.item_nav_drawer_preferences, LAYOUT_ITEMNAVDRAWERPREFERENCES);
         layoutIds.put(R.layout.item_nav_drawer_stores, LAYOUT_ITEMNAVDRAWERSTORES);
         layoutIds.put(R.layout.item_nav_drawer_websites, LAYOUT_ITEMNAVDRAWERWEBSITES);
         layoutIds.put(R.layout.item_notification_list, LAYOUT_ITEMNOTIFICATIONLIST);
-        //pending layoutIds.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
-        //pending layoutIds.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
+        layoutIds.put(R.layout.item_offer_banners_rv, LAYOUT_ITEMOFFERBANNERSRV);
+        layoutIds.put(R.layout.item_order_invoice_items, LAYOUT_ITEMORDERINVOICEITEMS);
         layoutIds.put(R.layout.item_order_invoices, LAYOUT_ITEMORDERINVOICES);
         layoutIds.put(R.layout.item_order_items, LAYOUT_ITEMORDERITEMS);
-        //pending layoutIds.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
+        layoutIds.put(R.layout.item_order_items_for_review, LAYOUT_ITEMORDERITEMSFORREVIEW);
         layoutIds.put(R.layout.item_order_product_review, LAYOUT_ITEMORDERPRODUCTREVIEW);
-        //pending layoutIds.put(R.layout.item_order_refund_item, LAYOUT_ITEMORDERREFUNDITEM);
+        layoutIds.put(R.layout.item_order_refund_item, LAYOUT_ITEMORDERREFUNDITEM);
         layoutIds.put(R.layout.item_order_refunds, LAYOUT_ITEMORDERREFUNDS);
-        //pending layoutIds.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
+        layoutIds.put(R.layout.item_order_shipment_items, LAYOUT_ITEMORDERSHIPMENTITEMS);
         layoutIds.put(R.layout.item_order_shipments, LAYOUT_ITEMORDERSHIPMENTS);
         layoutIds.put(R.layout.item_order_totals, LAYOUT_ITEMORDERTOTALS);
         layoutIds.put(R.layout.item_price_details, LAYOUT_ITEMPRICEDETAILS);
         layoutIds.put(R.layout.item_product_additional_info, LAYOUT_ITEMPRODUCTADDITIONALINFO);
-        //pending layoutIds.put(R.layout.item_product_attachment, LAYOUT_ITEMPRODUCTATTACHMENT);
+        layoutIds.put(R.layout.item_product_attachment, LAYOUT_ITEMPRODUCTATTACHMENT);
         layoutIds.put(R.layout.item_product_create_review_rating, LAYOUT_ITEMPRODUCTCREATEREVIEWRATING);
         layoutIds.put(R.layout.item_product_grid_view, LAYOUT_ITEMPRODUCTGRIDVIEW);
         layoutIds.put(R.layout.item_product_page_view_pager, LAYOUT_ITEMPRODUCTPAGEVIEWPAGER);
         layoutIds.put(R.layout.item_product_review, LAYOUT_ITEMPRODUCTREVIEW);
-        //pending layoutIds.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
+        layoutIds.put(R.layout.item_product_small_image_view, LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW);
         layoutIds.put(R.layout.item_radio_image, LAYOUT_ITEMRADIOIMAGE);
         layoutIds.put(R.layout.item_radio_vertical, LAYOUT_ITEMRADIOVERTICAL);
         layoutIds.put(R.layout.item_rating_data, LAYOUT_ITEMRATINGDATA);
@@ -769,13 +769,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_search_suggestion_products, LAYOUT_ITEMSEARCHSUGGESTIONPRODUCTS);
         layoutIds.put(R.layout.item_search_suggestion_tags, LAYOUT_ITEMSEARCHSUGGESTIONTAGS);
         layoutIds.put(R.layout.item_search_term, LAYOUT_ITEMSEARCHTERM);
-        //pending layoutIds.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
+        layoutIds.put(R.layout.item_search_view_category, LAYOUT_ITEMSEARCHVIEWCATEGORY);
         layoutIds.put(R.layout.item_shipment_tracking_details, LAYOUT_ITEMSHIPMENTTRACKINGDETAILS);
         layoutIds.put(R.layout.item_sub_categories, LAYOUT_ITEMSUBCATEGORIES);
         layoutIds.put(R.layout.item_sub_category, LAYOUT_ITEMSUBCATEGORY);
-        //pending layoutIds.put(R.layout.item_sub_category_banner, LAYOUT_ITEMSUBCATEGORYBANNER);
-        //pending layoutIds.put(R.layout.item_sub_category_products, LAYOUT_ITEMSUBCATEGORYPRODUCTS);
-        //pending layoutIds.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
+        layoutIds.put(R.layout.item_sub_category_banner, LAYOUT_ITEMSUBCATEGORYBANNER);
+        layoutIds.put(R.layout.item_sub_category_products, LAYOUT_ITEMSUBCATEGORYPRODUCTS);
+        layoutIds.put(R.layout.item_tier_price, LAYOUT_ITEMTIERPRICE);
         layoutIds.put(R.layout.layout_additional_text, LAYOUT_LAYOUTADDITIONALTEXT);
         layoutIds.put(R.layout.layout_bolean, LAYOUT_LAYOUTBOLEAN);
         layoutIds.put(R.layout.layout_date_selction, LAYOUT_LAYOUTDATESELCTION);
@@ -786,11 +786,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_radio_btn_image, LAYOUT_LAYOUTRADIOBTNIMAGE);
         layoutIds.put(R.layout.layout_text, LAYOUT_LAYOUTTEXT);
         layoutIds.put(R.layout.material_search_view, LAYOUT_MATERIALSEARCHVIEW);
-        //pending layoutIds.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
-        //pending layoutIds.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
+        layoutIds.put(R.layout.product_carousel_first_layout, LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT);
+        layoutIds.put(R.layout.product_carousel_fourth_layout, LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT);
         layoutIds.put(R.layout.product_carousel_second_layout, LAYOUT_PRODUCTCAROUSELSECONDLAYOUT);
-        //pending layoutIds.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
-        //pending layoutIds.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
+        layoutIds.put(R.layout.product_carousel_third_layout, LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT);
+        layoutIds.put(R.layout.qty_popup_menu, LAYOUT_QTYPOPUPMENU);
         layoutIds.put(R.layout.rich_edit_text, LAYOUT_RICHEDITTEXT);
         layoutIds.put(R.layout.text_input_with_editor, LAYOUT_TEXTINPUTWITHEDITOR);
         layoutIds.put(R.layout.text_input_without_editor, LAYOUT_TEXTINPUTWITHOUTEDITOR);
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYAR: {
                     if ("layout/activity_ar_0".equals(tag)) {
-                        //pending return new ArBinding(component, view);
+                        return new ArBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_ar is invalid. Received: " + tag);
                 }
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYMEDIAPLAYERWEBVIEW: {
                     if ("layout/activity_media_player_webview_0".equals(tag)) {
-                        //pending return new WebViewBinding2(component, view);
+                        return new WebViewBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_media_player_webview is invalid. Received: " + tag);
                 }
@@ -1069,13 +1069,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_BUNDLEOPTIONDROPDOWNLAYOUT: {
                     if ("layout/bundle_option_drop_down_layout_0".equals(tag)) {
-                        //pending return new BundleOptionDropDownLayoutBinding(component, view);
+                        return new BundleOptionDropDownLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bundle_option_drop_down_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BUNDLEOPTIONRADIOLAYOUT: {
                     if ("layout/bundle_option_radio_layout_0".equals(tag)) {
-                        //pending return new BundleOptionRadioLayoutBinding(component, view);
+                        return new BundleOptionRadioLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for bundle_option_radio_layout is invalid. Received: " + tag);
                 }
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CUSTOMRADIOBUTTON: {
                     if ("layout/custom_radio_button_0".equals(tag)) {
-                        //pending return new CustomRadioButtonBinding(component, view);
+                        return new CustomRadioButtonBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_radio_button is invalid. Received: " + tag);
                 }
@@ -1111,7 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGENTERQTY: {
                     if ("layout/dialog_enter_qty_0".equals(tag)) {
-                        //pending return new DialogEnterQtyBinding(component, view);
+                        return new DialogEnterQtyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_enter_qty is invalid. Received: " + tag);
                 }
@@ -1141,19 +1141,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDASHBOARDADDRESSES: {
                     if ("layout/fragment_dashboard_addresses_0".equals(tag)) {
-                        //pending return new AddressBookBinding3(component, view);
+                        return new AddressBookBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dashboard_addresses is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDASHBOARDRECENTORDERS: {
                     if ("layout/fragment_dashboard_recent_orders_0".equals(tag)) {
-                        //pending return new FragmentDashboardRecentOrdersBinding(component, view);
+                        return new FragmentDashboardRecentOrdersBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dashboard_recent_orders is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDASHBOARDREVIEWS: {
                     if ("layout/fragment_dashboard_reviews_0".equals(tag)) {
-                        //pending return new FragmentDashboardReviewsBinding(component, view);
+                        return new FragmentDashboardReviewsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dashboard_reviews is invalid. Received: " + tag);
                 }
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTFULLIMAGEDIALOG: {
                     if ("layout/fragment_full_image_dialog_0".equals(tag)) {
-                        //pending return new FragmentFullImageDialogBinding(component, view);
+                        return new FragmentFullImageDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_full_image_dialog is invalid. Received: " + tag);
                 }
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTPRODUCTOPTIONSBOTTOMSHEET: {
                     if ("layout/fragment_product_options_bottom_sheet_0".equals(tag)) {
-                        //pending return new FragmentProductOptionsBottomSheetBinding(component, view);
+                        return new OptionTableBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_product_options_bottom_sheet is invalid. Received: " + tag);
                 }
@@ -1411,13 +1411,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCATEGORYBANNERVIEWPAGER: {
                     if ("layout/item_category_banner_view_pager_0".equals(tag)) {
-                        //pending return new ItemCategoryBannerViewPagerBinding(component, view);
+                        return new ItemSubCategoryBannerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_banner_view_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCATEGORYTITLE: {
                     if ("layout/item_category_title_0".equals(tag)) {
-                        //pending return new ItemCategoryTitleBinding(component, view);
+                        return new ItemCategoryTitleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_category_title is invalid. Received: " + tag);
                 }
@@ -1429,7 +1429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMCHECKOUTPAYMENTADDRESS: {
                     if ("layout/item_checkout_payment_address_0".equals(tag)) {
-                        //pending return new ItemCheckoutPaymentAddressBinding(component, view);
+                        return new ItemCheckoutAddressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_checkout_payment_address is invalid. Received: " + tag);
                 }
@@ -1578,7 +1578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMHORIZONTALSCROLLERPRODUCTVIEW: {
                 if ("layout/item_horizontal_scroller_product_view_0".equals(tag)) {
-                    //pending return new ItemHorizontalScrollerProductViewBinding(component, view);
+                    return new ProductTileBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_horizontal_scroller_product_view is invalid. Received: " + tag);
             }
@@ -1644,7 +1644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMNAVDRAWEREXTRAS: {
                 if ("layout/item_nav_drawer_extras_0".equals(tag)) {
-                    //pending return new ItemNavDrawerExtrasBinding(component, view);
+                    return new ItemNavDrawerExtrasBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_nav_drawer_extras is invalid. Received: " + tag);
             }
@@ -1674,13 +1674,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMOFFERBANNERSRV: {
                 if ("layout/item_offer_banners_rv_0".equals(tag)) {
-                    //pending return new ItemOfferBannersRvBinding(component, view);
+                    return new ItemOfferBannersRvBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_offer_banners_rv is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMORDERINVOICEITEMS: {
                 if ("layout/item_order_invoice_items_0".equals(tag)) {
-                    //pending return new ItemOrderInvoiceItemsBinding(component, view);
+                    return new ItemOrderInvoiceItemsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_invoice_items is invalid. Received: " + tag);
             }
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERITEMSFORREVIEW: {
                 if ("layout/item_order_items_for_review_0".equals(tag)) {
-                    //pending return new ItemOrderItemsForReviewBinding(component, view);
+                    return new ItemOrderItemsForReviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_items_for_review is invalid. Received: " + tag);
             }
@@ -1710,7 +1710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERREFUNDITEM: {
                 if ("layout/item_order_refund_item_0".equals(tag)) {
-                    //pending return new ItemOrderRefundItemBinding(component, view);
+                    return new ItemOrderRefundItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_refund_item is invalid. Received: " + tag);
             }
@@ -1722,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMORDERSHIPMENTITEMS: {
                 if ("layout/item_order_shipment_items_0".equals(tag)) {
-                    //pending return new ItemOrderShipmentItemsBinding(component, view);
+                    return new ItemOrderShipmentItemsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_shipment_items is invalid. Received: " + tag);
             }
@@ -1752,7 +1752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPRODUCTATTACHMENT: {
                 if ("layout/item_product_attachment_0".equals(tag)) {
-                    //pending return new ItemProductAttachmentBinding(component, view);
+                    return new ProductAttachmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_attachment is invalid. Received: " + tag);
             }
@@ -1782,7 +1782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPRODUCTSMALLIMAGEVIEW: {
                 if ("layout/item_product_small_image_view_0".equals(tag)) {
-                    //pending return new ItemProductSmallImageViewBinding(component, view);
+                    return new ItemProductSmallImageViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_product_small_image_view is invalid. Received: " + tag);
             }
@@ -1852,7 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMSEARCHVIEWCATEGORY: {
                 if ("layout/item_search_view_category_0".equals(tag)) {
-                    //pending return new ItemSearchViewCategoryBinding(component, view);
+                    return new ItemSearchViewCategoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_view_category is invalid. Received: " + tag);
             }
@@ -1876,19 +1876,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMSUBCATEGORYBANNER: {
                 if ("layout/item_sub_category_banner_0".equals(tag)) {
-                    //pending return new ItemSubCategoryBannerBinding(component, view);
+                    return new ItemSubCategoryBannerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_category_banner is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSUBCATEGORYPRODUCTS: {
                 if ("layout/item_sub_category_products_0".equals(tag)) {
-                    //pending return new ItemSubCategoryProductsBinding(component, view);
+                    return new CategoriesSectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_sub_category_products is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMTIERPRICE: {
                 if ("layout/item_tier_price_0".equals(tag)) {
-                    //pending return new ItemTierPriceBinding(component, view);
+                    return new HtmlContentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tier_price is invalid. Received: " + tag);
             }
@@ -1954,13 +1954,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_PRODUCTCAROUSELFIRSTLAYOUT: {
                 if ("layout/product_carousel_first_layout_0".equals(tag)) {
-                    //pending return new ProductCarouselFirstLayoutBinding(component, view);
+                    return new ProductCarouselFirstLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_first_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_PRODUCTCAROUSELFOURTHLAYOUT: {
                 if ("layout/product_carousel_fourth_layout_0".equals(tag)) {
-                    //pending return new ProductCarouselFourthLayoutBinding(component, view);
+                    return new ProductCarouselBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_fourth_layout is invalid. Received: " + tag);
             }
@@ -1972,13 +1972,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_PRODUCTCAROUSELTHIRDLAYOUT: {
                 if ("layout/product_carousel_third_layout_0".equals(tag)) {
-                    //pending return new ProductCarouselThirdLayoutBinding(component, view);
+                    return new CarouselProductBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for product_carousel_third_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_QTYPOPUPMENU: {
                 if ("layout/qty_popup_menu_0".equals(tag)) {
-                    //pending return new QtyPopupMenuBinding(component, view);
+                    return new QtyPopupMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for qty_popup_menu is invalid. Received: " + tag);
             }

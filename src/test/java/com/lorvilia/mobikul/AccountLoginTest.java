@@ -269,6 +269,25 @@ public class AccountLoginTest {
         }
     }
 
+    @Test
+    public void aCartOfAnAccountThatNoLongerExistsSignsOutAndGoesHome() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AppDriver.signIn("omar.haddad@example.com", "Sahara2024");
+            post("/api/customer/deleteAccount", "customerToken=" + AppSharedPref.getCustomerToken(context));
+            HomeActivity home = (HomeActivity) AppDriver.next(AppDriver.launch());
+            shadowOf(home).clickMenuItem(com.kgpedidos.android.R.id.home_menu_cart);
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(OrdersTest.dialogTexts(dialog).contains("This account no longer exists. Please sign in again."));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(AppDriver.next(home) instanceof HomeActivity);
+            assertFalse(AppSharedPref.isLoggedIn(context));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The sign-up form's pictures: the photo attribute's and the rich editor's, each through the cropper. */
     @Test
     public void aNewCustomersPicturesGoThroughTheCropperIntoTheForm() throws Exception {

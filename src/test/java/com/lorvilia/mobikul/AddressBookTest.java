@@ -24,8 +24,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.lorvilia.mobikul.activities.AddEditAddressActivity;
 import com.lorvilia.mobikul.activities.AddressBookActivity;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.AddressBookBinding2;
 import app.databinding.AddressFormBinding3;
+import app.databinding.CheckBoxItemBinding;
+import app.databinding.FormFieldBase;
+import app.databinding.SpinnerBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +164,31 @@ public class AddressBookTest {
             saveAndReturn(book, form);
             AppDriver.waitFor(() -> screen(book).contains("Peoria"));
             assertTrue(screen(book), screen(book).contains("Default Billing Address\nJane Doe\n12 Elm Street\nPeoria, Illinois 61602"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void keepsTheAddressCustomAttributes() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            AddressBookActivity book = openAddressBook();
+            AddEditAddressActivity form = openForm(book, ((AddressBookBinding2) book.binding).getBillingEditButton());
+            android.view.ViewGroup attributes = form.getBinding().regionRow;
+            assertEquals(android.view.View.VISIBLE, attributes.getVisibility());
+            assertTrue(screen(form), screen(form).contains("Gate code") && screen(form).contains("Photo of the entrance"));
+            type(((FormFieldBase) DataBindingUtil.getBinding(attributes.findViewWithTag("gate_code"))).tvValue, "4711");
+            ((CheckBoxItemBinding) DataBindingUtil.getBinding(attributes.findViewWithTag("leave_with_neighbour"))).checkBox.setChecked(true);
+            ((SpinnerBinding) DataBindingUtil.getBinding(attributes.findViewWithTag("building_type"))).spinner.setSelection(2);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            saveAndReturn(book, form);
+
+            AddEditAddressActivity again = openForm(book, ((AddressBookBinding2) book.binding).getBillingEditButton());
+            android.view.ViewGroup saved = again.getBinding().regionRow;
+            assertEquals("4711", ((FormFieldBase) DataBindingUtil.getBinding(saved.findViewWithTag("gate_code"))).tvValue.getText().toString());
+            assertTrue(((CheckBoxItemBinding) DataBindingUtil.getBinding(saved.findViewWithTag("leave_with_neighbour"))).checkBox.isChecked());
+            assertEquals(2, ((SpinnerBinding) DataBindingUtil.getBinding(saved.findViewWithTag("building_type"))).spinner.getSelectedItemPosition());
         } finally {
             server.stop();
         }

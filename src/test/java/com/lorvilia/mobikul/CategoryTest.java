@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import androidx.core.view.GravityCompat;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.activities.CatalogActivity;
 import com.lorvilia.mobikul.activities.CategoryActivity;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.databinding.CategoriesSectionBinding;
+import app.databinding.ItemCategoryTitleBinding;
 import app.ui.listeners.CategoryFragment;
 import app.ui.listeners.WebsiteBottomSheetFragment;
 import com.kgpedidos.android.R;
@@ -72,6 +75,8 @@ public class CategoryTest {
             assertTrue(AppDriver.visibleTexts(categories).containsAll(java.util.List.of("Women", "Men", "Tops")));
 
             CategoryFragment fragment = (CategoryFragment) categories.getSupportFragmentManager().findFragmentByTag("CategoryFragment");
+            assertEquals(1, fragment.mContentViewBinding.bannerPager.getAdapter().getCount());
+            assertTrue(DataBindingUtil.getBinding(fragment.mContentViewBinding.recyclerView.getChildAt(3)) instanceof CategoriesSectionBinding);
             fragment.mContentViewBinding.recyclerView.getChildAt(0).performClick();
             AppDriver.waitFor(() -> !AppDriver.visibleTexts(categories).contains("Dresses"));
             fragment.mContentViewBinding.recyclerView.getChildAt(0).performClick();
@@ -83,6 +88,24 @@ public class CategoryTest {
             CatalogActivity catalog = (CatalogActivity) AppDriver.next(categories);
             assertEquals("21", catalog.getIntent().getStringExtra("catalogId"));
             AppDriver.waitFor(() -> AppDriver.visibleTexts(catalog).contains("Oxford Shirt"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCategoryWithoutSubCategoriesShowsItsTitleWhichOpensItsCatalog() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            CategoryActivity categories = fromTheDrawerOfTheOutletWebsite();
+            CategoryFragment fragment = (CategoryFragment) categories.getSupportFragmentManager().findFragmentByTag("CategoryFragment");
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(categories).contains("Dresses"));
+            ((RadioButton) fragment.mContentViewBinding.radioGroup.getChildAt(2)).performClick();
+            AppDriver.waitFor(() -> fragment.mContentViewBinding.recyclerView.getChildCount() > 0
+                    && DataBindingUtil.getBinding(fragment.mContentViewBinding.recyclerView.getChildAt(0)) instanceof ItemCategoryTitleBinding);
+            fragment.mContentViewBinding.recyclerView.getChildAt(0).performClick();
+            CatalogActivity catalog = (CatalogActivity) AppDriver.next(categories);
+            assertEquals("30", catalog.getIntent().getStringExtra("catalogId"));
         } finally {
             server.stop();
         }

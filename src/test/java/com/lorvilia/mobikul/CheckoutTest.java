@@ -48,10 +48,7 @@ public class CheckoutTest {
     public void aCustomerPicksAddressMethodAndFieldsAndReachesThePaymentStep() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
-            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutActivity checkout = janesCheckout("101");
             CheckoutShippingBinding2 shipping = shippingStep(checkout);
             // The customer's address is picked; free shipping needs a subtotal of $150.
             assertTrue(shipping.getAddressText().getText().toString().contains("12 Elm Street"));
@@ -65,6 +62,8 @@ public class CheckoutTest {
             pickMethod(shipping, "express_nextday");
             select(shipping, "building_type", 2);
             select(shipping, "gift_wrap", 2);
+            choose(shipping, "delivery_slot", 1);
+            choose(shipping, "packaging", 0);
             ((TextView) DataBindingUtil.<app.databinding.FormFieldBase>getBinding(field(shipping, "gate_code")).tvValue).setText("B12");
             shipping.getNextButton().performClick();
             AppDriver.waitFor(() -> checkout.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentInfoFragment);
@@ -75,6 +74,9 @@ public class CheckoutTest {
             assertEquals(Map.of("building_type", "apartment", "gift_wrap", "0", "gate_code", "B12"),
                     Map.of("building_type", saved.attributes.get("building_type"), "gift_wrap", saved.attributes.get("gift_wrap"),
                             "gate_code", saved.attributes.get("gate_code")));
+            // The choices, with and without pictures.
+            assertEquals("pm", saved.attributes.get("delivery_slot"));
+            assertEquals("box", saved.attributes.get("packaging"));
             assertEquals("express_nextday", checkout.getSupportFragmentManager().findFragmentById(R.id.container).requireArguments().getString("shippingMethod"));
         } finally {
             server.stop();
@@ -85,28 +87,8 @@ public class CheckoutTest {
     public void aGuestEntersAnAddressAndReachesThePaymentStep() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            add("103");
-            shadowOf(home).clickMenuItem(R.id.home_menu_cart);
-            cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
-            AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet") != null);
-            ((ProceedCheckoutBottomSheet) home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet"))
-                    .mContentViewBinding.getGuestCheckoutBtn().performClick();
-            CheckoutActivity checkout = (CheckoutActivity) AppDriver.next(home);
-
             // A guest without an address is sent to enter one first.
-            Intent addAddress = AppDriver.startedIntent(checkout);
-            assertTrue(addAddress.getBooleanExtra("isGuestUser", false));
-            AddressDetailsData address = new AddressDetailsData();
-            address.setFirstname("Sam");
-            address.setLastname("Guest");
-            address.getStreet().add("4 Harbour Road");
-            address.setCity("Portland");
-            address.setPostcode("97201");
-            address.setCountry_id("US");
-            address.setTelephone("5550199");
-            address.setEmail("sam@example.com");
-            shadowOf(checkout).receiveResult(addAddress, Activity.RESULT_OK, new Intent().putExtra("addressData", address));
+            CheckoutActivity checkout = guestCheckout("103");
 
             CheckoutShippingBinding2 shipping = shippingStep(checkout);
             assertTrue(shipping.getAddressText().getText().toString().contains("4 Harbour Road"));
@@ -130,10 +112,7 @@ public class CheckoutTest {
     public void aRequiredFieldLeftEmptyIsRefusedAndBackAsksBeforeLeaving() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
-            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutActivity checkout = janesCheckout("101");
             CheckoutShippingBinding2 shipping = shippingStep(checkout);
 
             // Without a method the step goes nowhere.
@@ -165,10 +144,7 @@ public class CheckoutTest {
         ShopServer server = AppDriver.startServer();
         try {
             AccountInfoTest.grantStorage();
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
-            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutActivity checkout = janesCheckout("101");
             CheckoutShippingBinding2 shipping = shippingStep(checkout);
 
             app.databinding.ActionFooterBindingBase photo = DataBindingUtil.getBinding(field(shipping, "landmark_photo"));
@@ -176,6 +152,10 @@ public class CheckoutTest {
             AccountInfoTest.pickAndCrop(checkout);
             String picked = ((TextView) field(shipping, "landmark_photo").findViewById(R.id.tv_filepath)).getText().toString();
             assertTrue(picked, picked.startsWith("cropped") && picked.endsWith(".jpg"));
+            // The photo is sent to the shop; its address there is the field's value.
+            CheckoutFragment step = (CheckoutFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container);
+            AppDriver.waitFor(() -> String.valueOf(step.getAttributeValues().get("landmark_photo")).contains("/uploads/"));
+            org.robolectric.shadows.ShadowToast.reset();
 
             app.databinding.RichTextFieldBinding notes = DataBindingUtil.getBinding(field(shipping, "delivery_instructions"));
             notes.child.imagePickButton.performClick();
@@ -186,14 +166,47 @@ public class CheckoutTest {
         }
     }
 
-    private static CheckoutActivity proceedFromCart(HomeActivity home) {
+    /** Jane, signed in, with the product in her cart, proceeds to checkout from the cart. */
+    static CheckoutActivity janesCheckout(String productId) throws java.io.IOException {
+        HomeActivity home = homeAsNewUser();
+        AppDriver.signIn("jane.doe@example.com", "Secret123");
+        add(productId);
+        return proceedFromCart(home);
+    }
+
+    /** As a guest with the product in the cart: checkout as a guest from the cart, entering the shipping address. */
+    static CheckoutActivity guestCheckout(String productId) {
+        HomeActivity home = homeAsNewUser();
+        add(productId);
+        shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+        cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
+        AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet") != null);
+        ((ProceedCheckoutBottomSheet) home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet"))
+                .mContentViewBinding.getGuestCheckoutBtn().performClick();
+        CheckoutActivity checkout = (CheckoutActivity) AppDriver.next(home);
+        Intent addAddress = AppDriver.startedIntent(checkout);
+        assertTrue(addAddress.getBooleanExtra("isGuestUser", false));
+        AddressDetailsData address = new AddressDetailsData();
+        address.setFirstname("Sam");
+        address.setLastname("Guest");
+        address.getStreet().add("4 Harbour Road");
+        address.setCity("Portland");
+        address.setPostcode("97201");
+        address.setCountry_id("US");
+        address.setTelephone("5550199");
+        address.setEmail("sam@example.com");
+        shadowOf(checkout).receiveResult(addAddress, Activity.RESULT_OK, new Intent().putExtra("addressData", address));
+        return checkout;
+    }
+
+    static CheckoutActivity proceedFromCart(HomeActivity home) {
         shadowOf(home).clickMenuItem(R.id.home_menu_cart);
         cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
         return (CheckoutActivity) AppDriver.next(home);
     }
 
     /** The shipping step once its address, methods and fields are shown. */
-    private static CheckoutShippingBinding2 shippingStep(CheckoutActivity checkout) {
+    static CheckoutShippingBinding2 shippingStep(CheckoutActivity checkout) {
         AppDriver.waitFor(() -> {
             CheckoutFragment step = (CheckoutFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container);
             return step != null && step.mContentViewBinding.shippingMethods != null
@@ -212,26 +225,34 @@ public class CheckoutTest {
         assertTrue(radio(shipping, code).isChecked());
     }
 
-    private static View field(CheckoutShippingBinding2 shipping, String code) {
+    static View field(CheckoutShippingBinding2 shipping, String code) {
         return shipping.getRoot().findViewWithTag(code);
     }
 
     /** Picks the dropdown field's entry as a tap does (the list reports it on the next layout). */
-    private static void select(CheckoutShippingBinding2 shipping, String code, int position) {
+    static void select(CheckoutShippingBinding2 shipping, String code, int position) {
         SpinnerBinding dropdown = DataBindingUtil.getBinding(field(shipping, code));
         dropdown.spinner.setSelection(position);
         layout((Activity) shipping.getRoot().getContext());
         AppDriver.waitFor(() -> dropdown.spinner.getSelectedItemPosition() == position);
     }
 
-    private static void layout(Activity activity) {
+    /** Taps the option of a choice field (radio rows, with or without pictures). */
+    private static void choose(CheckoutShippingBinding2 shipping, String code, int position) {
+        app.databinding.RecyclerListBinding2 choice = DataBindingUtil.getBinding(field(shipping, code));
+        androidx.databinding.ViewDataBinding row = DataBindingUtil.getBinding(choice.recyclerView.getChildAt(position));
+        (row instanceof app.databinding.OptionItemBinding ? ((app.databinding.OptionItemBinding) row).radioButton
+                : ((app.databinding.OptionItemBinding3) row).radioButton).performClick();
+    }
+
+    static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void add(String productId) {
+    static void add(String productId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);
         intent.putExtra("productId", productId);
         intent.putExtra("productName", "");
@@ -243,7 +264,7 @@ public class CheckoutTest {
         page.finish();
     }
 
-    private static AccountFragment cartOf(HomeActivity home) {
+    static AccountFragment cartOf(HomeActivity home) {
         AppDriver.waitFor(() -> {
             AccountFragment cart = (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
             return cart != null && cart.isAdded() && cart.mContentViewBinding.getCartDetails() != null
@@ -252,7 +273,7 @@ public class CheckoutTest {
         return (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
     }
 
-    private static HomeActivity homeAsNewUser() {
+    static HomeActivity homeAsNewUser() {
         OnBoardingActivity onBoarding = (OnBoardingActivity) AppDriver.next(AppDriver.launch());
         AppDriver.waitFor(() -> onBoarding.mContentViewBinding.tabLayout.getTabCount() > 0);
         onBoarding.mContentViewBinding.footerView.performClick();

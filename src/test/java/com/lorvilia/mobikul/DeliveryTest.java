@@ -133,7 +133,8 @@ public class DeliveryTest {
             FragmentDeliveryboyMakeReviewBinding form = (FragmentDeliveryboyMakeReviewBinding) sheet.getBinding();
 
             form.submitButton.performClick();
-            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
             Dialog refused = ShadowDialog.getLatestDialog();
             assertEquals("Please fill in your nickname, a summary and your review.",
                     ((TextView) refused.findViewById(android.R.id.message)).getText().toString());

@@ -105,6 +105,16 @@ public class OrdersTest {
             assertTrue(texts.contains("2 item(s) ordered"));
             assertTrue(texts.contains("$83.00"));
             assertTrue(texts.contains("Free Shipping - Free"));
+
+            // The items count lists the items to review; an item opens its product page.
+            app.ui.listeners.OrderItemsFragment section = (app.ui.listeners.OrderItemsFragment) details.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof app.ui.listeners.OrderItemsFragment).findFirst().get();
+            ((app.databinding.OrderDetailBinding) section.mContentViewBinding).actionLayout.performClick();
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogTexts(ShadowDialog.getLatestDialog()).contains("Write a review"));
+            java.util.ArrayList<View> item = new java.util.ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(item, "Flannel Shirt", View.FIND_VIEWS_WITH_TEXT);
+            ((View) item.get(0).getParent()).performClick();
+            assertEquals("Flannel Shirt", AppDriver.startedIntent(details).getStringExtra("productName"));
         } finally {
             server.stop();
         }

@@ -18,10 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.activities.BaseActivity;
 import com.lorvilia.mobikul.activities.CheckoutActivity;
-import com.lorvilia.mobikul.activities.HomeActivity;
-import com.lorvilia.mobikul.activities.OnBoardingActivity;
 import com.lorvilia.mobikul.activities.OrderPlacedActivity;
-import com.lorvilia.mobikul.activities.ProductDetailsActivity;
 import com.lorvilia.mobikul.activities.WebPaymentActivity;
 import com.lorvilia.mobikul.helpers.AppSharedPref;
 import com.lorvilia.mobikul.models.user.AddressDetailsData;
@@ -29,7 +26,6 @@ import com.lorvilia.mobikul.models.user.AddressDetailsData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -41,11 +37,8 @@ import app.databinding.CheckoutShippingBinding2;
 import app.databinding.MultiselectInputBinding;
 import app.databinding.OptionCheckBinding;
 import app.databinding.SpinnerBinding;
-import app.ui.listeners.AccountFragment;
-import app.ui.listeners.CheckoutFragment;
 import app.ui.listeners.ImagePickerFragment;
 import app.ui.listeners.PaymentInfoFragment;
-import app.ui.listeners.ProceedCheckoutBottomSheet;
 import stubs.server.ShopData;
 import stubs.server.ShopServer;
 
@@ -57,10 +50,7 @@ public class PaymentTest {
     public void aCustomerPlacesAnOrderThatShowsOnTheOrderPlacedScreenAndInTheShop() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
-            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
             PaymentInfoFragment payment = paymentStep(checkout, "flatrate_flatrate");
             List<String> texts = AppDriver.visibleTexts(checkout);
             assertTrue(texts.contains("Linen Summer Dress"));
@@ -100,9 +90,7 @@ public class PaymentTest {
     public void aGuestPaysOnTheShopsPaymentPageAndIsOfferedAnAccountFilledInFromTheOrder() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            add("103");
-            CheckoutActivity checkout = guestCheckout(home);
+            CheckoutActivity checkout = CheckoutTest.guestCheckout("103");
             PaymentInfoFragment payment = paymentStep(checkout, "flatrate_flatrate");
             pay(payment, "webpay");
             acceptTerms(checkout, payment);
@@ -140,6 +128,9 @@ public class PaymentTest {
             assertEquals("Guest", signUp.mContentViewBinding.getFormModel().getLastName());
             assertEquals("sam@example.com", signUp.mContentViewBinding.getFormModel().getEmailAddr());
             assertEquals(order.incrementId, signUp.mContentViewBinding.getFormModel().getOrderId());
+            // The sheet's own fields are built over this screen too, dropdowns among them.
+            SpinnerBinding heardFrom = DataBindingUtil.getBinding(signUp.mContentViewBinding.buttonContainer.findViewWithTag("heard_from"));
+            assertEquals("From a friend", heardFrom.spinner.getItemAtPosition(1));
         } finally {
             server.stop();
         }
@@ -149,10 +140,7 @@ public class PaymentTest {
     public void placingWithoutAPaymentMethodOrTheTermsIsRefused() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
-            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
             PaymentInfoFragment payment = paymentStep(checkout, "flatrate_flatrate");
             int orders = server.data().orders.size();
 
@@ -177,11 +165,8 @@ public class PaymentTest {
     public void leavingTheShopsPaymentPageCancelsTheOrder() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
             int stock = server.data().product("101").stock;
-            CheckoutActivity checkout = proceedFromCart(home);
             PaymentInfoFragment payment = paymentStep(checkout, "flatrate_flatrate");
             pay(payment, "webpay");
             acceptTerms(checkout, payment);
@@ -207,13 +192,38 @@ public class PaymentTest {
     }
 
     @Test
+    public void backingOutOfTheShopsPaymentPageAsksFirstAndDeniesThePayment() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
+            PaymentInfoFragment payment = paymentStep(checkout, "flatrate_flatrate");
+            pay(payment, "webpay");
+            acceptTerms(checkout, payment);
+            payment.getBinding().editAddressButton.performClick();
+            WebPaymentActivity page = (WebPaymentActivity) AppDriver.next(checkout);
+
+            page.onBackPressed();
+            androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppDriver.waitFor(() -> !ask.isShowing());
+            assertFalse(page.isFinishing());
+            page.onBackPressed();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.waitFor(page::isFinishing);
+            assertEquals(checkout.getString(R.string.payment_denied), ShadowToast.getTextOfLatestToast());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+            assertTrue(page.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aDiscountCodeOnThePaymentStepChangesTheTotalAndCanBeCanceled() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
-            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
             CheckoutReviewBinding2 binding = paymentStep(checkout, "flatrate_flatrate").getBinding();
 
             binding.couponEditText.setText("NOPE");
@@ -239,10 +249,7 @@ public class PaymentTest {
     public void anotherBillingAddressEnteredOnThePaymentStepGoesWithTheOrder() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            HomeActivity home = homeAsNewUser();
-            AppDriver.signIn("jane.doe@example.com", "Secret123");
-            add("101");
-            CheckoutActivity checkout = proceedFromCart(home);
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
             PaymentInfoFragment payment = paymentStep(checkout, "flatrate_flatrate");
             CheckoutReviewBinding2 binding = payment.getBinding();
 
@@ -291,10 +298,10 @@ public class PaymentTest {
 
     /** Picks the shipping method (and the step's required fields) and goes on to the payment step, once it is loaded. */
     private static PaymentInfoFragment paymentStep(CheckoutActivity checkout, String method) {
-        CheckoutShippingBinding2 shipping = shippingStep(checkout);
+        CheckoutShippingBinding2 shipping = CheckoutTest.shippingStep(checkout);
         ((View) shipping.shippingMethodRg.findViewWithTag(method)).performClick();
-        select(shipping, "building_type", 1);
-        select(shipping, "gift_wrap", 1);
+        CheckoutTest.select(shipping, "building_type", 1);
+        CheckoutTest.select(shipping, "gift_wrap", 1);
         shipping.getNextButton().performClick();
         AppDriver.waitFor(() -> {
             Object step = checkout.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -302,7 +309,7 @@ public class PaymentTest {
                     && ((PaymentInfoFragment) step).getBinding().paymentGroup.getChildCount() > 0
                     && !Boolean.TRUE.equals(checkout.getLoader().isLoading());
         });
-        layout(checkout);
+        CheckoutTest.layout(checkout);
         return (PaymentInfoFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
@@ -314,91 +321,9 @@ public class PaymentTest {
     private static void acceptTerms(CheckoutActivity checkout, PaymentInfoFragment payment) {
         CheckoutReviewBinding2 binding = payment.getBinding();
         MultiselectInputBinding terms = DataBindingUtil.getBinding(binding.layoutTwo.findViewWithTag("accept_terms"));
-        layout(checkout);
+        CheckoutTest.layout(checkout);
         RecyclerView options = terms.recyclerView;
         OptionCheckBinding box = DataBindingUtil.getBinding(options.getChildAt(0));
         box.checkBox.performClick();
-    }
-
-    private static CheckoutActivity proceedFromCart(HomeActivity home) {
-        shadowOf(home).clickMenuItem(R.id.home_menu_cart);
-        cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
-        return (CheckoutActivity) AppDriver.next(home);
-    }
-
-    /** As a guest: checkout as a guest from the cart, entering the shipping address. */
-    private static CheckoutActivity guestCheckout(HomeActivity home) {
-        shadowOf(home).clickMenuItem(R.id.home_menu_cart);
-        cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
-        AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet") != null);
-        ((ProceedCheckoutBottomSheet) home.getSupportFragmentManager().findFragmentByTag("ProceedCheckoutBottomSheet"))
-                .mContentViewBinding.getGuestCheckoutBtn().performClick();
-        CheckoutActivity checkout = (CheckoutActivity) AppDriver.next(home);
-        Intent addAddress = AppDriver.startedIntent(checkout);
-        AddressDetailsData address = new AddressDetailsData();
-        address.setFirstname("Sam");
-        address.setLastname("Guest");
-        address.getStreet().add("4 Harbour Road");
-        address.setCity("Portland");
-        address.setPostcode("97201");
-        address.setCountry_id("US");
-        address.setTelephone("5550199");
-        address.setEmail("sam@example.com");
-        shadowOf(checkout).receiveResult(addAddress, Activity.RESULT_OK, new Intent().putExtra("addressData", address));
-        return checkout;
-    }
-
-    private static CheckoutShippingBinding2 shippingStep(CheckoutActivity checkout) {
-        AppDriver.waitFor(() -> {
-            CheckoutFragment step = (CheckoutFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container);
-            return step != null && step.mContentViewBinding.shippingMethods != null
-                    && step.mContentViewBinding.summaryContainer.getChildCount() > 0 && !Boolean.TRUE.equals(checkout.getLoader().isLoading());
-        });
-        layout(checkout);
-        return (CheckoutShippingBinding2) ((CheckoutFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container)).mContentViewBinding;
-    }
-
-    private static void select(CheckoutShippingBinding2 shipping, String code, int position) {
-        SpinnerBinding dropdown = DataBindingUtil.getBinding(shipping.getRoot().findViewWithTag(code));
-        dropdown.spinner.setSelection(position);
-        layout((Activity) shipping.getRoot().getContext());
-        AppDriver.waitFor(() -> dropdown.spinner.getSelectedItemPosition() == position);
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void add(String productId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);
-        intent.putExtra("productId", productId);
-        intent.putExtra("productName", "");
-        ProductDetailsActivity page = (ProductDetailsActivity) AppDriver.startFrom(intent);
-        AppDriver.waitFor(() -> page.mContentViewBinding.mProductDetails != null);
-        int before = BaseActivity.Companion.getCartCount();
-        page.mContentViewBinding.staticAddToCartButton.performClick();
-        AppDriver.waitFor(() -> BaseActivity.Companion.getCartCount() > before);
-        page.finish();
-    }
-
-    private static AccountFragment cartOf(HomeActivity home) {
-        AppDriver.waitFor(() -> {
-            AccountFragment cart = (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
-            return cart != null && cart.isAdded() && cart.mContentViewBinding.getCartDetails() != null
-                    && !cart.mContentViewBinding.getLoading();
-        });
-        return (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
-    }
-
-    private static HomeActivity homeAsNewUser() {
-        OnBoardingActivity onBoarding = (OnBoardingActivity) AppDriver.next(AppDriver.launch());
-        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.tabLayout.getTabCount() > 0);
-        onBoarding.mContentViewBinding.footerView.performClick();
-        AppDriver.waitFor(() -> onBoarding.mContentViewBinding.viewPager.getCurrentItem() == 1);
-        onBoarding.mContentViewBinding.footerView.performClick();
-        return (HomeActivity) AppDriver.next(onBoarding);
     }
 }

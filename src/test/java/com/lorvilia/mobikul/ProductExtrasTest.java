@@ -40,6 +40,7 @@ import app.databinding.CarouselBinding2;
 import app.databinding.FragmentProductCreateReviewBottomSheetBinding;
 import app.databinding.ItemProductCreateReviewRatingBinding;
 import app.databinding.ItemProductReviewBinding;
+import app.databinding.ProductAttachmentBinding;
 import app.ui.listeners.CartFragment;
 import app.ui.listeners.CouponFragment;
 import stubs.server.ShopData;
@@ -237,6 +238,26 @@ public class ProductExtrasTest {
     }
 
     // ---- from the app's start ----
+
+    @Test
+    public void theAttachmentsListTheirFilesUnderTheirGroupAndDetailsTellsAboutOne() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            ProductDetailsActivity page = (ProductDetailsActivity) AppDriver.startFrom(
+                    new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("productId", "104"));
+            AppDriver.waitFor(() -> page.mContentViewBinding.mProductDetails != null);
+            assertEquals(1, page.mContentViewBinding.productAttachmentLl.getChildCount());
+            ProductAttachmentBinding row = DataBindingUtil.getBinding(page.mContentViewBinding.productAttachmentLl.getChildAt(0));
+            assertEquals("Care", row.titleInput.getText().toString());
+            assertEquals("Silk care guide", row.itemNameInput.getText().toString());
+            assertEquals("(120 KB)", row.sizeText.getText().toString());
+            row.detailsBtn.performClick();
+            String details = message(latestDialog());
+            assertTrue(details, details.startsWith("Silk care guide") && details.contains("How to wash and iron silk.") && details.endsWith("Size: 120 KB"));
+        } finally {
+            server.stop();
+        }
+    }
 
     /** From the launcher through the on-boarding pages to the home page, with its first product row. */
     private static HomeActivity home() {

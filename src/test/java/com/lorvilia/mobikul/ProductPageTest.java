@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.lorvilia.mobikul.activities.HomeActivity;
 import com.lorvilia.mobikul.activities.OnBoardingActivity;
@@ -53,7 +55,9 @@ public class ProductPageTest {
             assertTrue(texts.contains("$59.00"));
             assertTrue(texts.contains("25% off"));
             assertTrue(texts.contains("In stock"));
-            assertTrue(texts.contains("Buy 3 for $40.00 each and save 9%"));
+            RecyclerView tiers = page.mContentViewBinding.tierPricesRv;
+            assertTrue(Shadows.shadowOf((WebView) tiers.getChildAt(0)).getLastLoadDataWithBaseURL().data
+                    .contains("Buy 3 for $40.00 each and save 9%"));
             assertEquals(3, page.mContentViewBinding.productSliderViewPager.getAdapter().getCount());
             assertEquals(View.VISIBLE, page.mContentViewBinding.sliderTabLayout.getVisibility());
             assertEquals(View.VISIBLE, page.mContentViewBinding.moreInfoLayout.getVisibility());

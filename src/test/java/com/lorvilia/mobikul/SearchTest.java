@@ -20,6 +20,7 @@ import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.activities.AdvancedSearchActivity;
 import com.lorvilia.mobikul.activities.CatalogActivity;
 import com.lorvilia.mobikul.activities.HomeActivity;
+import com.lorvilia.mobikul.activities.SubCategoryActivity;
 import com.lorvilia.mobikul.activities.ProductDetailsActivity;
 import com.lorvilia.mobikul.activities.SearchTermsActivity;
 import com.lorvilia.mobikul.models.homepage.SettingsBottomSheetModel;
@@ -59,6 +60,21 @@ public class SearchTest {
 
     private static boolean shows(Activity activity, String text) {
         return AppDriver.visibleTexts(activity).contains(text);
+    }
+
+    @Test
+    public void theOpenSearchViewShowsTheCategoriesAndOneOpensItsPage() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = CatalogTest.toHome();
+            MaterialSearchView searchView = openSearchView(home);
+            AppDriver.waitFor(() -> in(searchView, "Shoes & Accessories"));
+            CatalogTest.clickText(searchView, "Women");
+            SubCategoryActivity page = (SubCategoryActivity) AppDriver.next(home);
+            assertEquals("10", page.getIntent().getStringExtra("catalogId"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

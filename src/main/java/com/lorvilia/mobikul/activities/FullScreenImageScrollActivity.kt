@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.databinding.FullScreenImageScrollBinding
+import app.databinding.ItemProductSmallImageViewBinding
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.customviews.ZoomImageView
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils
@@ -51,11 +52,16 @@ class FullScreenImageScrollActivity : BaseActivity() {
     private fun showSmallImages() {
         val size = resources.getDimensionPixelSize(R.dimen.product_small_image_size)
         mSmallImages.forEachIndexed { position, url ->
-            val imageView = ImageView(this)
+            val item = DataBindingUtil.inflate<ItemProductSmallImageViewBinding>(layoutInflater, R.layout.item_product_small_image_view,
+                mContentViewBinding.sliderLayout, false)
+            item.setImageGallery(ImageGalleryData().apply {
+                smallImage = url
+                dominantColor = dominantColor(position)
+            })
+            item.executePendingBindings()
+            val imageView = item.imageView
             imageView.layoutParams = LinearLayoutCompat.LayoutParams(size, size).apply { marginEnd = size / 8 }
-            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             imageView.setPadding(size / 16, size / 16, size / 16, size / 16)
-            BindingAdapterUtils.setImageUrl(imageView, url, dominantColor(position))
             imageView.setOnClickListener { mContentViewBinding.sliderPager.currentItem = position }
             mContentViewBinding.sliderLayout.addView(imageView)
         }

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.ImageGalleryItemBinding
+import app.databinding.HtmlContentBinding
+import app.databinding.ProductAttachmentBinding
+import app.listeners.AttachmentClickListener
+import app.listeners.AttachmentDownloadClickListener
+import app.listeners.ProductDownloadClickListener
 import app.databinding.ProductDetailsBindingImpl
 import app.listeners.ProductDetailsCloseListener
 import app.listeners.ProductDetailsExitListener
@@ -222,9 +227,51 @@ class ProductDetailsActivity : BaseActivity() {
         mContentViewBinding.reviewsRv.layoutManager = LinearLayoutManager(this)
         mContentViewBinding.reviewsRv.adapter = ProductReviewAdapter(this, productDetailsPageModel.reviewList ?: ArrayList())
         showRatingChart(productDetailsPageModel.ratingCounts ?: ArrayList())
+        showAttachments(productDetailsPageModel)
+        showSamples(productDetailsPageModel)
         mContentViewBinding.executePendingBindings()
         addToRecentlyViewed(productDetailsPageModel)
         productOptions.show(productDetailsPageModel)
+    }
+
+    /** The attachments' rows under their group's title: a row downloads its file, its details button tells about it. */
+    private fun showAttachments(model: ProductDetailsPageModel) {
+        mContentViewBinding.productAttachmentLl.removeAllViews()
+        model.attachmentInfo?.attachmentsList?.forEach { group ->
+            group.attachments.forEach { attachment ->
+                val row = DataBindingUtil.inflate<ProductAttachmentBinding>(LayoutInflater.from(this), R.layout.item_product_attachment,
+                    mContentViewBinding.productAttachmentLl, false)
+                row.setTitle(group.title)
+                row.setAttachment(attachment)
+                row.executePendingBindings()
+                row.detailsBtn.setOnClickListener(AttachmentClickListener(attachment, this))
+                row.container.setOnClickListener(AttachmentDownloadClickListener(attachment, this))
+                mContentViewBinding.productAttachmentLl.addView(row.root)
+            }
+        }
+    }
+
+    /** A downloadable product's samples under their title; a sample's row (tagged with its index) downloads it. */
+    private fun showSamples(model: ProductDetailsPageModel) {
+        val layout = mContentViewBinding.downloadableProductSampleLl
+        layout.removeAllViews()
+        if (!model.samples.hasSample) {
+            return
+        }
+        layout.addView(TextView(this).apply {
+            text = model.samples.title
+            setTypeface(typeface, android.graphics.Typeface.BOLD)
+            setPadding(0, 12, 0, 4)
+        })
+        model.samples.linkSampleData.forEachIndexed { index, sample ->
+            layout.addView(TextView(this).apply {
+                text = sample.sampleTitle
+                setTextColor(ContextCompat.getColor(this@ProductDetailsActivity, R.color.colorAccent))
+                setPadding(0, 8, 0, 8)
+                tag = index
+                setOnClickListener(ProductDownloadClickListener(this@ProductDetailsActivity))
+            })
+        }
     }
 
     /** The rating summary's chart: one slice for each number of stars the reviews gave, sized by how many gave it. */
@@ -278,18 +325,18 @@ class ProductDetailsActivity : BaseActivity() {
             model.id, mObjectMapper.writeValueAsString(tile))
     }
 
-    /** The quantity discounts, one text each (item_tier_price). */
+    /** The quantity discounts, one HTML text each (item_tier_price). */
     private class TierPriceAdapter(private val tierPrices: List<String>) : RecyclerView.Adapter<TierPriceAdapter.TierPriceViewHolder>() {
 
-        class TierPriceViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+        class TierPriceViewHolder(val binding: HtmlContentBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun getItemCount(): Int = tierPrices.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TierPriceViewHolder =
-            TierPriceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tier_price, parent, false) as TextView)
+            TierPriceViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_tier_price, parent, false))
 
         override fun onBindViewHolder(holder: TierPriceViewHolder, position: Int) {
-            holder.textView.text = tierPrices[position]
+            holder.binding.setHtml(tierPrices[position])
         }
     }
 

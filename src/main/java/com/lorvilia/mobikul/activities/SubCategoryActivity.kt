@@ -103,7 +103,7 @@ class SubCategoryActivity : BaseActivity() {
         mContentViewBinding.setSubCategories(subCategoryData)
         mBannerTimer?.cancel()
         mBannerTimer = null
-        mContentViewBinding.pager.adapter = BannerPagerAdapter(this, subCategoryData.bannerImage)
+        mContentViewBinding.pager.adapter = BannerPagerAdapter(this, subCategoryData.bannerImage, R.layout.item_sub_category_banner)
         mContentViewBinding.tabs.setupWithViewPager(mContentViewBinding.pager, true)
         if (subCategoryData.bannerImage.size > 1) {
             mBannerTimer = Timer().also {

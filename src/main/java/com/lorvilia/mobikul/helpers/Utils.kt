@@ -76,7 +76,7 @@ class Utils {
             com.lorvilia.mobikul.network.ApiClient.getClient()!!.create(com.lorvilia.mobikul.network.ApiDetails::class.java)
                 .registerDevice(token, AppSharedPref.getCustomerToken(context), "android")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(object : com.lorvilia.mobikul.network.ApiObserver<com.lorvilia.mobikul.models.BaseModel>(context, true) {})
+                .subscribe(app.ui.handlers.ContextNoOpSubscriber(context))
         }
 
         /** Forgets the signed-in customer (and their cart) and opens a fresh home page. */

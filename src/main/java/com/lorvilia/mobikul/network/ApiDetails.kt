@@ -304,14 +304,18 @@ interface ApiDetails {
         @Query("addressId") addressId: String
     ): Observable<com.lorvilia.mobikul.models.user.AddressFormResponseModel>
 
-    /** Saves the address form (addressData as JSON) over addressId, or as a new address when it is "". */
+    /**
+     * Saves the address form (addressData as JSON) over addressId, or as a new address when it is "";
+     * additionalAddressInfo (JSON) holds the custom attribute values, a file as {fileName, content}.
+     */
     @FormUrlEncoded
     @POST("api/customer/saveAddress")
     fun saveAddress(
         @Field("storeId") storeId: String,
         @Field("customerToken") customerToken: String,
         @Field("addressId") addressId: String,
-        @Field("addressData") addressData: String
+        @Field("addressData") addressData: String,
+        @Field("additionalAddressInfo") additionalAddressInfo: String
     ): Observable<com.lorvilia.mobikul.models.BaseModel>
 
     @FormUrlEncoded

@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.models.catalog
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -61,12 +63,31 @@ class CartDetailsResponseModel : BaseModel() {
         var options: ArrayList<ItemOption> = ArrayList()
     }
 
+    /** A chosen option of a line; Parcelable so the options sheet (ProductOptionsBottomSheet) keeps it in its arguments. */
     @JsonIgnoreProperties(ignoreUnknown = true)
-    class ItemOption {
+    class ItemOption() : Parcelable {
         @JsonProperty("label")
         var label: String = ""
 
         @JsonProperty("value")
         var value: ArrayList<String> = ArrayList()
+
+        constructor(parcel: Parcel) : this() {
+            label = parcel.readString() ?: ""
+            value = parcel.createStringArrayList() ?: ArrayList()
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(label)
+            parcel.writeStringList(value)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<ItemOption> {
+            override fun createFromParcel(parcel: Parcel): ItemOption = ItemOption(parcel)
+
+            override fun newArray(size: Int): Array<ItemOption?> = arrayOfNulls(size)
+        }
     }
 }

@@ -89,4 +89,8 @@ class AddressFormResponseModel : BaseModel() {
 
     @JsonProperty("addInfoAttributesList")
     var addInfoAttributesList: ArrayList<AddInfoAttributesList>? = null
+
+    /** The pattern of the date attributes' values (null: "MM/dd/yy"). */
+    @JsonProperty("dateFormat")
+    var dateFormat: String? = null
 }
