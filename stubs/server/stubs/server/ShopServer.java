@@ -98,7 +98,6 @@ public class ShopServer {
         server.createContext("/api/customer/addressFormData", json(this::addressFormData));
         server.createContext("/api/customer/saveAddress", json(this::saveAddress));
         server.createContext("/api/customer/deleteAddress", json(this::deleteAddress));
-        server.createContext("/api/customer/reviews", json(this::customerReviews));
         server.createContext("/api/customer/accountInfo", json(this::accountInfo));
         server.createContext("/api/customer/saveAccountInfo", json(this::saveAccountInfo));
         server.createContext("/api/customer/deleteAccount", json(this::deleteAccount));
@@ -2242,31 +2241,6 @@ public class ShopServer {
         }
         customer.addresses.remove(address);
         return Reply.ok(base(true, "You deleted the address."));
-    }
-
-    /** The reviews the customer wrote, newest first, with the reviewed product's name. */
-    private Reply customerReviews(Map<String, String> query) {
-        ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
-        if (customer == null) {
-            return error("Please sign in to see your reviews.");
-        }
-        ObjectNode reply = base(true, "");
-        ArrayNode list = reply.putArray("reviewList");
-        for (ShopData.Review review : data.reviews) {
-            if (customer.email.equalsIgnoreCase(review.customerEmail)) {
-                ShopData.Product product = data.product(review.productId);
-                list.insertObject(0)
-                        .put("id", review.id)
-                        .put("productId", review.productId)
-                        .put("productName", product == null ? "" : product.name)
-                        .put("title", review.title)
-                        .put("details", review.detail)
-                        .put("rating", review.rating)
-                        .put("date", review.date);
-            }
-        }
-        reply.put("totalCount", list.size());
-        return Reply.ok(reply);
     }
 
     /** The customer's account form: which optional fields show, and the customer's values. */

@@ -21,7 +21,7 @@ import java.util.Locale;
 import app.ui.handlers.AccountInfoController;
 import app.ui.handlers.DatePickerListener;
 import app.ui.handlers.DeleteAccountListener;
-import app.ui.handlers.DialogCallbacks;
+import app.ui.listeners.DismissDialogListener;
 import app.ui.items.ItemClickListener;
 
 public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClickListener.ItemClickCallback {
@@ -973,7 +973,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ItemClick
                         AlertDialogHelper.Companion.showNewCustomDialog(activity, activity.getString(R.string.delete_account),
                                 viewModel2.mContext.getString(R.string.delete_account_warning), false,
                                 viewModel2.mContext.getString(R.string.delete), new DeleteAccountListener(viewModel2),
-                                viewModel2.mContext.getString(R.string.cancel), DialogCallbacks.CANCEL);
+                                viewModel2.mContext.getString(R.string.cancel), DismissDialogListener.INSTANCE);
                     }
                     break;
                 case 3:

@@ -32,12 +32,12 @@ import app.ui.items.ItemClickListener
 import app.network.ApiConnection
 import app.ui.handlers.AddToCartObserver
 import app.ui.handlers.CarouselHandler
-import app.ui.handlers.DismissClickListener
 import app.ui.handlers.LoginDialogClickListener3
 import app.ui.handlers.ProductTileHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray
 import org.json.JSONObject
+import app.ui.listeners.DismissDialogListener
 
 class ProductCarouselBinding : ProductDetailBinding, ItemClickListener.ItemClickCallback {
 
@@ -178,7 +178,7 @@ class ProductCarouselBinding : ProductDetailBinding, ItemClickListener.ItemClick
                             vm.activity.getString(R.string.login),
                             LoginDialogClickListener3(vm),
                             vm.activity.getString(R.string.dismiss),
-                            DismissClickListener
+                            DismissDialogListener.INSTANCE
                         )
                     }
                 }
@@ -222,7 +222,7 @@ class ProductCarouselBinding : ProductDetailBinding, ItemClickListener.ItemClick
                                         vm.activity.getString(R.string.offline_mode_add_to_cart_message),
                                         false,
                                         vm.activity.getString(R.string.ok),
-                                        DismissClickListener
+                                        DismissDialogListener.INSTANCE
                                     )
                                     try {
                                         BaseActivity.databaseHandler.addToCartOffline(id, "1", "", "")

@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.helpers.MobikulApplication
 import com.lorvilia.mobikul.models.extra.SuggestionProductData
 import com.lorvilia.mobikul.models.homepage.HidePriceConfig
 import app.ui.handlers.ContextHolder2
-import app.ui.handlers.DismissClickHandler
+import app.listeners.DismissDialogListener
 import app.ui.handlers.LoginClickHandler
 import app.ui.items.ItemClickListener
 
@@ -137,7 +137,7 @@ class ProductSuggestionBinding(
                             actionJava.context!!.getString(R.string.login),
                             LoginClickHandler(actionJava),
                             actionJava.context!!.getString(R.string.dismiss),
-                            DismissClickHandler.instance
+                            DismissDialogListener.instance
                         )
                     }
                 }

@@ -38,6 +38,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import app.ui.listeners.DismissDialogListener
 
 /**
  * Handles picking and cropping images and saving account info for AccountInfoActivity.
@@ -209,7 +210,7 @@ class AccountInfoController(
                             AlertDialogHelper.showNewCustomDialog(mContext,
                                     mContext.getString(R.string.error), NetworkHelper.getErrorMessage(mContext, e), false,
                                     mContext.getString(R.string.try_again), RetryListener(this@AccountInfoController, accountInfoResponseModel),
-                                    mContext.getString(R.string.dismiss), DismissListener)
+                                    mContext.getString(R.string.dismiss), DismissDialogListener.INSTANCE)
                         }
                     })
         }

@@ -18,6 +18,7 @@ import com.lorvilia.mobikul.network.ApiDetails
 import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import app.ui.listeners.DismissDialogListener
 
 /**
  * Presents the delete-account flow for [app.ui.listeners.DeleteAccountDialog]: re-verifies the entered
@@ -54,7 +55,7 @@ class DeleteAccountPresenter(var mDeleteAccountDialogFragment: DeleteAccountDial
                     presenter.mDeleteAccountDialogFragment.getString(R.string.try_again),
                     RetryLoginAction(presenter, loginModel),
                     presenter.mDeleteAccountDialogFragment.getString(R.string.dismiss),
-                    DismissLoginErrorAction)
+                    DismissDialogListener.INSTANCE)
         }
 
         override fun onNext(loginResponseModel: LoginResponseModel) {

@@ -7,6 +7,7 @@ import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.models.user.ShipmentDetailsData
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import app.ui.listeners.DismissDialogListener
 
 /**
  * When a shipment could not be loaded offline (or was not modified), shows the copy kept from the
@@ -35,6 +36,6 @@ class ErrorFallbackObserver(val controller: ShipmentController, val error: Throw
     private fun showError() {
         val fragment = controller.mFragmentContext
         AlertDialogHelper.showNewCustomDialog(fragment.requireContext(), fragment.getString(R.string.error),
-            NetworkHelper.getErrorMessage(fragment.requireContext(), error), false, fragment.getString(R.string.ok), DismissClickListener)
+            NetworkHelper.getErrorMessage(fragment.requireContext(), error), false, fragment.getString(R.string.ok), DismissDialogListener.INSTANCE)
     }
 }

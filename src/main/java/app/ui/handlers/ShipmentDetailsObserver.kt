@@ -10,6 +10,7 @@ import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.models.user.ShipmentDetailsData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.HttpException
+import app.ui.listeners.DismissDialogListener
 
 /**
  * Observer for the shipment details request: hands a successful response to the controller,
@@ -35,7 +36,7 @@ class ShipmentDetailsObserver(val controller: ShipmentController, context: Conte
             // shown instead of calling the controller.
             AlertDialogHelper.showNewCustomDialog(
                     controller.mFragmentContext.context as BaseActivity, controller.mFragmentContext.getString(R.string.error),
-                    shipmentDetailsData.message, false, controller.mFragmentContext.getString(R.string.ok), DismissClickListener, "", null)
+                    shipmentDetailsData.message, false, controller.mFragmentContext.getString(R.string.ok), DismissDialogListener.INSTANCE, "", null)
         }
     }
 
@@ -58,7 +59,7 @@ class ShipmentDetailsObserver(val controller: ShipmentController, context: Conte
         if (NetworkHelper.isNetworkAvailable(controller.mFragmentContext.requireContext()) && !(e is HttpException && e.code() == 304)) {
             AlertDialogHelper.showNewCustomDialog(
                 controller.mFragmentContext.context as BaseActivity, controller.mFragmentContext.getString(R.string.error),
-                NetworkHelper.getErrorMessage(controller.mFragmentContext.requireContext(), e), false, controller.mFragmentContext.getString(R.string.ok), CancelClickListener, "", null)
+                NetworkHelper.getErrorMessage(controller.mFragmentContext.requireContext(), e), false, controller.mFragmentContext.getString(R.string.ok), DismissDialogListener.INSTANCE, "", null)
         } else {
             // The cached response is looked up by the activity's mHashIdentifier and delivered on
             // the main thread to ErrorFallbackObserver, which also gets the original error.

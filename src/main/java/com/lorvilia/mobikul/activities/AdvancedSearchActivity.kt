@@ -23,7 +23,7 @@ import app.listeners.AdvancedSearchResetListener
 import app.listeners.AdvancedSearchScrollListener
 import app.listeners.SearchDialogDismissListener
 import app.ui.handlers.AdvancedSearchState
-import app.ui.handlers.DismissClickHandler
+import app.listeners.DismissDialogListener
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -71,7 +71,7 @@ class AdvancedSearchActivity : BaseActivity() {
             AlertDialogHelper.showNewCustomDialog(
                 this, getString(R.string.advanced_search_title), getString(R.string.advanced_search_reset_question), true,
                 getString(R.string.advanced_search_reset), AdvancedSearchResetListener(this),
-                getString(R.string.dismiss), DismissClickHandler.instance
+                getString(R.string.dismiss), DismissDialogListener.instance
             )
         }
         callApi()
@@ -209,7 +209,7 @@ class AdvancedSearchActivity : BaseActivity() {
         if (state.searchParams.length() == 0) {
             AlertDialogHelper.showNewCustomDialog(
                 this, getString(R.string.advanced_search_title), getString(R.string.advanced_search_enter_criteria), true,
-                getString(R.string.ok), DismissClickHandler.instance
+                getString(R.string.ok), DismissDialogListener.instance
             )
             return
         }

@@ -377,14 +377,6 @@ interface ApiDetails {
         @retrofit2.http.Part("density") density: okhttp3.RequestBody
     ): Observable<com.lorvilia.mobikul.models.UploadPicResponse>
 
-    /** A page (from 1) of the reviews the customer has written. */
-    @GET("api/customer/reviews")
-    fun getCustomerReviews(
-        @Query("storeId") storeId: String,
-        @Query("customerToken") customerToken: String,
-        @Query("pageNumber") pageNumber: Int
-    ): Observable<com.fasterxml.jackson.databind.JsonNode>
-
     // ---- wish list (wish list page, share) ----
 
     /** A page (from 1) of the customer's wish list, prices in the asked currency. */
