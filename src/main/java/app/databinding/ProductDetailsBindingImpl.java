@@ -64,8 +64,6 @@ import app.ui.handlers.ExpandMoreInfoRunnable;
 import app.ui.handlers.ExpandReviewsRunnable;
 import app.ui.handlers.LoginDialogClickListener;
 import app.ui.handlers.LoginDialogHolder;
-import app.ui.handlers.ShowAttachmentsRunnable;
-import app.ui.handlers.ShowReviewsRunnable;
 import app.ui.handlers.WishListPopupBottomClickListener;
 import app.ui.handlers.WishListPopupTopClickListener;
 import app.ui.items.ItemClickListener;
@@ -531,13 +529,13 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                 productActionsJavaLangObjectNull = (productActions) != (null);
                 if (productActionsJavaLangObjectNull) {
                     // Expands the reviews section and points the arrow up first.
-                    // ShowReviewsRunnable then runs on the main looper 200 ms later, after this
+                    // ExpandReviewsRunnable then runs on the main looper 200 ms later, after this
                     // handler has returned.
                     productActions.mContext.getBinding().reviewsLayout.setVisibility(View.VISIBLE);
                     productActions.mContext.getBinding().reviewsHeading
                             .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                             ContextCompat.getDrawable(productActions.mContext, R.drawable.ic_up_arrow_grey_wrapper), null);
-                    new Handler(Looper.getMainLooper()).postDelayed(new ShowReviewsRunnable(productActions), 200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ExpandReviewsRunnable(productActions), 200L);
                 }
                 break;
             }
@@ -737,7 +735,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                             ContextCompat.getDrawable(productActions.mContext, R.drawable.ic_up_arrow_grey_wrapper), null);
                     // new Handler() uses the looper of the calling thread. Click callbacks arrive
                     // on the main thread.
-                    new Handler().postDelayed(new ShowAttachmentsRunnable(productActions), 200L);
+                    new Handler().postDelayed(new ExpandAttachmentsRunnable(productActions), 200L);
                 }
                 break;
             }

@@ -264,9 +264,9 @@ class CheckoutAddressFlow(val mFragmentContext: CheckoutFragment) {
                         flow.mFragmentContext.getString(R.string.input_value_is_not_valid),
                         false,
                         flow.mFragmentContext.getString(R.string.try_again),
-                        RetryValidationAction(flow),
+                        RetryCheckoutAction2(flow),
                         flow.mFragmentContext.getString(R.string.dismiss),
-                        DismissWarningDialogAction)
+                        DismissErrorDialogAction)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 /**
- * Brings the attachments, just expanded, into view.
+ * Brings the attachments, just expanded or opened from the link at the top, into view.
  */
 class ExpandAttachmentsRunnable(private val holder: LoginDialogHolder) : Runnable {
 

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 /**
- * Brings the reviews, just expanded, into view.
+ * Brings the reviews, just expanded or opened from the rating at the top, into view.
  */
 class ExpandReviewsRunnable(private val holder: LoginDialogHolder) : Runnable {
 
