@@ -38,15 +38,15 @@ public abstract class CatalogSettings extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Nullable
-    public CatalogProductsResponseModel catalogModel;
+    protected CatalogProductsResponseModel catalogModel;
     @Nullable
-    public Boolean loading;
+    protected Boolean loading;
     @Nullable
-    public Boolean viewToggleVisible;
+    protected Boolean viewToggleVisible;
     @Nullable
-    public Boolean filterAvailable;
+    protected Boolean filterAvailable;
     @Nullable
-    public CatalogActivityHolder presenter;
+    protected CatalogActivityHolder presenter;
 
     public CatalogSettings(Object bindingComponent, View root, int localFieldCount,
                            AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, ViewPager viewPager,
@@ -71,13 +71,38 @@ public abstract class CatalogSettings extends ViewDataBinding {
 
     public abstract void setCatalogModel(@Nullable CatalogProductsResponseModel catalogModel);
 
+    @Nullable
+    public CatalogProductsResponseModel getCatalogModel() {
+        return catalogModel;
+    }
+
     public abstract void setLoading(@Nullable Boolean loading);
+
+    @Nullable
+    public Boolean getLoading() {
+        return loading;
+    }
 
     public abstract void setViewToggleVisible(@Nullable Boolean viewToggleVisible);
 
+    @Nullable
+    public Boolean getViewToggleVisible() {
+        return viewToggleVisible;
+    }
+
     public abstract void setFilterAvailable(@Nullable Boolean filterAvailable);
 
+    @Nullable
+    public Boolean getFilterAvailable() {
+        return filterAvailable;
+    }
+
     public abstract void setPresenter(@Nullable CatalogActivityHolder presenter);
+
+    @Nullable
+    public CatalogActivityHolder getPresenter() {
+        return presenter;
+    }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

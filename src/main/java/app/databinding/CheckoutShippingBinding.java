@@ -51,7 +51,7 @@ public abstract class CheckoutShippingBinding extends ViewDataBinding {
      * All three variables stay null until their setters run.
      */
     @Nullable
-    public CheckoutAddressFlow checkoutViewModel;
+    protected CheckoutAddressFlow checkoutViewModel;
 
     @Nullable
     public CheckoutAddressInfoResponseModel addressInfo;
@@ -87,6 +87,11 @@ public abstract class CheckoutShippingBinding extends ViewDataBinding {
     }
 
     public abstract void setCheckoutViewModel(@Nullable CheckoutAddressFlow checkoutViewModel);
+
+    @Nullable
+    public CheckoutAddressFlow getCheckoutViewModel() {
+        return checkoutViewModel;
+    }
 
     public abstract void setAddressInfo(@Nullable CheckoutAddressInfoResponseModel addressInfo);
 

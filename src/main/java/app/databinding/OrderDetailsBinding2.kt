@@ -42,7 +42,7 @@ class OrderDetailsBinding2 private constructor(component: DataBindingComponent?,
     @JvmField
     val container = bindings[9] as FrameLayout
 
-    /** Read and written as a field (also from Java); the screen shows it on the next pass when it changes. */
+    /** Read as a field (also from Java); set through setVariable, which redraws. */
     @JvmField
     var orderDetails: OrderDetailsModel? = null
 

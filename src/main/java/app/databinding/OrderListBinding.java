@@ -20,12 +20,18 @@ public abstract class OrderListBinding extends ViewDataBinding {
         this.orderDateText = orderDateText;
         this.orderTotalText = orderTotalText;
     }
-    public OrderList order;
+    protected OrderList order;
 
-    public OrderClickHandler handler;
+    protected OrderClickHandler handler;
 
     public abstract void setOrder(OrderList order);
     public abstract void setHandler(OrderClickHandler handler);
+    public OrderList getOrder() {
+        return order;
+    }
+    public OrderClickHandler getHandler() {
+        return handler;
+    }
     // views
     public final AppCompatTextView orderIdText;
 

@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.models.user.ProductRatingData;
  */
 public abstract class ProductRatingBinding extends ViewDataBinding {
     // variables
-    public ProductRatingData rating;
+    protected ProductRatingData rating;
 
     public ProductRatingBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -22,4 +22,9 @@ public abstract class ProductRatingBinding extends ViewDataBinding {
      * Implemented by the concrete binding. The value may be null.
      */
     public abstract void setRating(@Nullable ProductRatingData rating);
+
+    @Nullable
+    public ProductRatingData getRating() {
+        return rating;
+    }
 }

@@ -18,9 +18,13 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.container = container;
     }
-    public CurrencyClickHandler handler;
+    protected CurrencyClickHandler handler;
 
     public abstract void setHandler(CurrencyClickHandler handler);
+
+    public CurrencyClickHandler getHandler() {
+        return handler;
+    }
 
     // views
     public final RecyclerView recyclerView;

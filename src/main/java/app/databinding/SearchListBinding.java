@@ -40,9 +40,13 @@ public abstract class SearchListBinding extends ViewDataBinding {
      * Boxed, so it can be null. Unboxing a null Boolean throws NullPointerException.
      */
     public Boolean loading;
-    public DeliveryChatHolder viewModel;
+    protected DeliveryChatHolder viewModel;
     public String title;
 
     public abstract void setViewModel(DeliveryChatHolder viewModel);
     public abstract void setLoading(Boolean loading);
+
+    public DeliveryChatHolder getViewModel() {
+        return viewModel;
+    }
 }

@@ -94,7 +94,7 @@ public class CameraSearchTest {
         assertTrue(camera.isFinishing());
         shadowOf(caller).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         CatalogActivity catalog = (CatalogActivity) AppDriver.next(caller);
-        AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel != null);
+        AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel() != null);
         return catalog;
     }
 
@@ -116,7 +116,7 @@ public class CameraSearchTest {
 
             CatalogActivity catalog = choose(home, camera, "Silk Blouse");
             assertEquals("Silk Blouse", catalog.getSearchQuery());
-            assertEquals(1, catalog.mContentViewBinding.catalogModel.getProductList().size());
+            assertEquals(1, catalog.mContentViewBinding.getCatalogModel().getProductList().size());
             assertEquals("Silk Blouse", CatalogTest.name(catalog, 0));
         } finally {
             server.stop();

@@ -78,12 +78,12 @@ public class CatalogTest {
         Intent intent = new Intent(from, CatalogActivity.class)
                 .putExtra("catalogType", "category").putExtra("catalogTitle", name).putExtra("catalogId", id);
         CatalogActivity catalog = (CatalogActivity) AppDriver.startFrom(intent);
-        AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel != null);
+        AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel() != null);
         return catalog;
     }
 
     static String name(CatalogActivity catalog, int position) {
-        ProductTileData tile = catalog.mContentViewBinding.catalogModel.getProductList().get(position);
+        ProductTileData tile = catalog.mContentViewBinding.getCatalogModel().getProductList().get(position);
         return tile.getName();
     }
 
@@ -103,12 +103,27 @@ public class CatalogTest {
     }
 
     @Test
+    public void aCategoryShowsItsBannersAsPagesAboveTheListAndHidesTheLoadingMarkOnceLoaded() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            CatalogActivity catalog = openCategory(toHome(), "Women", "10");
+            AppDriver.waitFor(() -> catalog.mContentViewBinding.getMProgressBar().getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, catalog.mContentViewBinding.getBannerContainer().getVisibility());
+            assertEquals(2, catalog.mContentViewBinding.viewPager.getAdapter().getCount());
+            assertEquals(View.VISIBLE, catalog.mContentViewBinding.tabs.getVisibility());
+            assertEquals(2, catalog.mContentViewBinding.tabs.getTabCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void theNextPageLoadsNearTheEndOfTheListUntilAllAreShown() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
             CatalogActivity catalog = openCategory(toHome(), "Women", "10");
-            assertEquals(2, catalog.mContentViewBinding.catalogModel.getProductList().size());
-            assertEquals(4, catalog.mContentViewBinding.catalogModel.getTotalCount());
+            assertEquals(2, catalog.mContentViewBinding.getCatalogModel().getProductList().size());
+            assertEquals(4, catalog.mContentViewBinding.getCatalogModel().getTotalCount());
             RecyclerView list = catalog.mContentViewBinding.productsRv;
 
             new CatalogScrollListener(catalog).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
@@ -116,7 +131,7 @@ public class CatalogTest {
             assertEquals("Silk Blouse", name(catalog, 3));
 
             new CatalogScrollListener(catalog).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
-            AppDriver.waitFor(() -> !catalog.mContentViewBinding.loading);
+            AppDriver.waitFor(() -> !catalog.mContentViewBinding.getLoading());
             assertEquals(2, catalog.pageNumber);
             assertEquals(4, list.getAdapter().getItemCount());
         } finally {
@@ -166,12 +181,12 @@ public class CatalogTest {
             highToLow.performClick();
             AppDriver.waitFor(() -> "Wrap Midi Dress".equals(name(catalog, 0)));
             assertEquals("Silk Blouse", name(catalog, 1));
-            assertEquals(4, catalog.mContentViewBinding.catalogModel.getTotalCount());
+            assertEquals(4, catalog.mContentViewBinding.getCatalogModel().getTotalCount());
 
             Intent search = new Intent(catalog, CatalogActivity.class)
                     .putExtra("catalogType", "search").putExtra("catalogTitle", "zzz").putExtra("catalogId", "zzz");
             CatalogActivity empty = (CatalogActivity) AppDriver.startFrom(search);
-            AppDriver.waitFor(() -> empty.mContentViewBinding.catalogModel != null);
+            AppDriver.waitFor(() -> empty.mContentViewBinding.getCatalogModel() != null);
             empty.mContentViewBinding.getMListViewContainer().performClick();
             assertEquals(empty.getString(R.string.sort_options_not_available), ShadowToast.getTextOfLatestToast());
         } finally {
@@ -188,27 +203,27 @@ public class CatalogTest {
             assertEquals(View.GONE, filter.binding.clearAllButton.getVisibility());
             clickText(filter.binding.getRoot(), "Out of stock (1)");
             filter.binding.applyFiltersButton.performClick();
-            AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel.getTotalCount() == 1);
+            AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel().getTotalCount() == 1);
             assertEquals("Wrap Midi Dress", name(catalog, 0));
-            assertTrue(catalog.mContentViewBinding.filterAvailable);
+            assertTrue(catalog.mContentViewBinding.getFilterAvailable());
 
             FilterFragment applied = openFilters(catalog);
             assertTrue(AppDriver.visibleTexts(catalog).size() > 0);
             assertTrue(find(applied.binding.selectedFiltersContainer, "Out of stock") != null);
             applied.binding.selectedFiltersContainer.getChildAt(0).findViewById(R.id.clear_filter_iv).performClick();
-            AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel.getTotalCount() == 4);
+            AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel().getTotalCount() == 4);
 
             FilterFragment again = openFilters(catalog);
             clickText(again.binding.getRoot(), "In stock (3)");
             again.binding.applyFiltersButton.performClick();
-            AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel.getTotalCount() == 3);
+            AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel().getTotalCount() == 3);
             FilterFragment clear = openFilters(catalog);
             clear.binding.clearAllButton.performClick();
-            AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel.getTotalCount() == 4);
+            AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel().getTotalCount() == 4);
             assertTrue(catalog.getMFilterSelections().isEmpty());
             assertEquals(1, catalog.pageNumber);
-            assertEquals(2, catalog.mContentViewBinding.catalogModel.getProductList().size());
-            assertFalse(catalog.mContentViewBinding.filterAvailable);
+            assertEquals(2, catalog.mContentViewBinding.getCatalogModel().getProductList().size());
+            assertFalse(catalog.mContentViewBinding.getFilterAvailable());
         } finally {
             server.stop();
         }

@@ -75,7 +75,7 @@ public class CategoryTest {
             assertTrue(AppDriver.visibleTexts(categories).containsAll(java.util.List.of("Women", "Men", "Tops")));
 
             CategoryFragment fragment = (CategoryFragment) categories.getSupportFragmentManager().findFragmentByTag("CategoryFragment");
-            assertEquals(1, fragment.mContentViewBinding.bannerPager.getAdapter().getCount());
+            assertEquals(2, fragment.mContentViewBinding.bannerPager.getAdapter().getCount());
             assertTrue(DataBindingUtil.getBinding(fragment.mContentViewBinding.recyclerView.getChildAt(3)) instanceof CategoriesSectionBinding);
             fragment.mContentViewBinding.recyclerView.getChildAt(0).performClick();
             AppDriver.waitFor(() -> !AppDriver.visibleTexts(categories).contains("Dresses"));
@@ -121,7 +121,7 @@ public class CategoryTest {
             SubCategoryActivity page = (SubCategoryActivity) AppDriver.startFrom(intent);
             AppDriver.waitFor(() -> AppDriver.visibleTexts(page).contains("Explore Women"));
             assertTrue(AppDriver.visibleTexts(page).containsAll(java.util.List.of("Dresses", "Tops", "Linen Summer Dress")));
-            assertEquals(1, page.mContentViewBinding.pager.getAdapter().getCount());
+            assertEquals(2, page.mContentViewBinding.pager.getAdapter().getCount());
 
             page.mContentViewBinding.exploreButton.performClick();
             CatalogActivity catalog = (CatalogActivity) AppDriver.next(page);

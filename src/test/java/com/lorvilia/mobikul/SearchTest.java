@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 import app.search.MaterialSearchView;
 import stubs.server.ShopServer;
@@ -115,8 +114,8 @@ public class SearchTest {
             AppDriver.waitFor(() -> in(searchView, home.getString(R.string.search_no_suggestions)));
             submit(searchView);
             CatalogActivity catalog = (CatalogActivity) AppDriver.next(home);
-            AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel != null);
-            assertEquals(0, catalog.mContentViewBinding.catalogModel.getTotalCount());
+            AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel() != null);
+            assertEquals(0, catalog.mContentViewBinding.getCatalogModel().getTotalCount());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.stop();
@@ -199,11 +198,11 @@ public class SearchTest {
             priceTo.setText("50");
             search.binding.fab.performClick();
             CatalogActivity catalog = (CatalogActivity) AppDriver.next(search);
-            AppDriver.waitFor(() -> catalog.mContentViewBinding.catalogModel != null);
-            assertEquals(1, catalog.mContentViewBinding.catalogModel.getTotalCount());
+            AppDriver.waitFor(() -> catalog.mContentViewBinding.getCatalogModel() != null);
+            assertEquals(1, catalog.mContentViewBinding.getCatalogModel().getTotalCount());
             assertEquals("Linen Summer Dress", CatalogTest.name(catalog, 0));
-            assertEquals(Arrays.asList("Product Name: dress", "Price:  - $50.00"),
-                    catalog.mContentViewBinding.catalogModel.getCriteriaData());
+            AppDriver.waitFor(() -> AppDriver.visibleTexts(catalog).contains("Product Name: dress"));
+            assertTrue(AppDriver.visibleTexts(catalog).contains("Price:  - $50.00"));
 
             // Reset, then a date range alone: the products added in it.
             search.resetSearch();
@@ -215,8 +214,8 @@ public class SearchTest {
             assertEquals(0, category.getSelectedItemPosition());
             search.search();
             CatalogActivity dated = (CatalogActivity) AppDriver.next(search);
-            AppDriver.waitFor(() -> dated.mContentViewBinding.catalogModel != null);
-            assertEquals(2, dated.mContentViewBinding.catalogModel.getTotalCount());
+            AppDriver.waitFor(() -> dated.mContentViewBinding.getCatalogModel() != null);
+            assertEquals(2, dated.mContentViewBinding.getCatalogModel().getTotalCount());
             assertEquals("Silk Blouse", CatalogTest.name(dated, 0));
             assertEquals("Canvas Sneakers", CatalogTest.name(dated, 1));
         } finally {

@@ -136,8 +136,7 @@ class OrderDetailsActivity : BaseActivity() {
     /** Shows the order in the section on screen (the items at first) and updates the sections menu. */
     fun showOrderDetails(orderDetails: OrderDetailsModel) {
         val first = binding().orderDetails == null
-        binding().orderDetails = orderDetails
-        binding().invalidateAll()
+        binding().setVariable(11, orderDetails)
         binding().executePendingBindings()
         if (first) {
             showSection(OrderItemsFragment())
