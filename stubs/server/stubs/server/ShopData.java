@@ -178,6 +178,8 @@ public class ShopData {
         public String name;
         /** The website's own category view ("1": the drawer offers the categories page); null: the shop's. */
         public String tabCategoryView;
+        /** The website's own hide-price config (the app's HidePriceConfig); null: the shop's. */
+        public Object hidePriceConfig;
         public List<StoreView> stores = new ArrayList<>();
     }
 
@@ -246,6 +248,11 @@ public class ShopData {
         public Configurable configurable;
         /** Of a bundle product: its parts, each a choice among products. */
         public List<BundleOption> bundleOptions = new ArrayList<>();
+        /** Where the product's AR model is (the device's AR viewer opens it); empty: none. */
+        public String arUrl = "";
+        /** Sent as it is: the app's ProductHidePriceConfig. */
+        public Map<String, Object> hidePriceConfig = Map.of("ignoreProduct", false, "displayPriceMode", "Default Config",
+                "currentPriceModeUseByCustomerGroup", false);
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)

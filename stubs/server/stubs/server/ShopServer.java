@@ -178,7 +178,7 @@ public class ShopServer {
         for (ShopData.StoreView storeView : website.stores) {
             stores.addObject().put("id", storeView.id).put("code", storeView.code).put("name", storeView.name);
         }
-        home.set("hidePriceConfig", mapper.valueToTree(data.store.hidePriceConfig));
+        home.set("hidePriceConfig", mapper.valueToTree(website.hidePriceConfig != null ? website.hidePriceConfig : data.store.hidePriceConfig));
         ArrayNode banners = home.putArray("bannerImages");
         for (String id : data.topBanners) {
             banners.add(bannerImage(data.banner(id)));
@@ -1595,6 +1595,7 @@ public class ShopServer {
         page.remove("dominantColor");
         page.remove("productPosition");
         page.put("typeId", details.typeId);
+        page.put("arUrl", details.arUrl);
         page.put("qty", "1");
         page.put("productUrl", "http://127.0.0.1:" + port() + "/product/" + product.id);
         page.put("description", details.description);
@@ -1685,7 +1686,8 @@ public class ShopServer {
                 ArrayNode swatches = attributes.addObject().put("id", attribute.id).put("label", attribute.label).putArray("swatchData");
                 for (ShopData.Swatch swatch : attribute.swatches) {
                     swatches.addObject().put("id", swatch.id).put("type", swatch.type)
-                            .put("value", "2".equals(swatch.type) ? imageUrl(swatch.value) : swatch.value);
+                            .put("value", "2".equals(swatch.type) ? imageUrl(swatch.value) : swatch.value)
+                            .put("label", swatch.label != null ? swatch.label : "");
                 }
             }
             ArrayNode variants = configurable.putArray("variants");
@@ -1755,8 +1757,7 @@ public class ShopServer {
         for (String criterion : data.ratingCriteria) {
             ratingForm.addObject().put("id", criterion).put("name", criterion);
         }
-        page.putObject("hidePriceConfig").put("ignoreProduct", false).put("displayPriceMode", "Default Config")
-                .put("currentPriceModeUseByCustomerGroup", false);
+        page.set("hidePriceConfig", mapper.valueToTree(details.hidePriceConfig));
 
         ArrayNode related = page.putArray("relatedProductList");
         for (String id : details.related) {
@@ -1848,6 +1849,15 @@ public class ShopServer {
         for (ShopData.ProductPage page : data.productPages.values()) {
             for (ShopData.GalleryItem item : page.gallery) {
                 if (name.equals(item.image)) return item.color;
+            }
+            for (ShopData.Variant variant : page.configurable != null ? page.configurable.variants : List.<ShopData.Variant>of()) {
+                if (!name.equals(variant.image)) continue;
+                for (ShopData.ConfigAttribute attribute : page.configurable.attributes) {
+                    for (ShopData.Swatch swatch : attribute.swatches) {
+                        // A child product's picture takes the colour of its colour swatch.
+                        if ("1".equals(swatch.type) && swatch.id.equals(variant.values.get(attribute.id))) return swatch.value;
+                    }
+                }
             }
         }
         for (ShopData.Banner banner : data.banners) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvilia.mobikul.activities.ProductDetailsActivity;
 
 /**
- * Click handler that only re-runs the product page's option state (a custom option's checkbox).
+ * Click handler that only reloads the product on the given activity.
  */
 public final class ProductDetailsClickListener implements View.OnClickListener {
     public final ProductDetailsActivity activity;
@@ -19,6 +19,6 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
         final ProductDetailsActivity activity = this.activity;
         final String tag = ProductDetailsActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.updateCustomOptions();
+        activity.refreshProduct();
     }
 }

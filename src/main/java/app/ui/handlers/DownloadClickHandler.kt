@@ -38,7 +38,7 @@ class DownloadClickHandler(val activity: MyDownloadableProductsActivity) {
                     activity.binding.setLoading(false)
                     if (t.success) {
                         DownloadHelper.downloadFile(activity, t.url, t.fileName, t.mimeType)
-                        ToastHelper.showToast(activity, activity.getString(R.string.download_started, t.fileName))
+                        ToastHelper.showToast(activity, activity.getString(R.string.download_started))
                         activity.page = 0
                         activity.loadPage()
                     } else {

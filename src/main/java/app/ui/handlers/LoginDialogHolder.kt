@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -175,7 +177,9 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
         fragment.show(activity.supportFragmentManager, CartFragment::class.java.simpleName)
     }
 
-    /** The camera (AR) view comes with the product's options (issue 8). */
+    /** The product's AR model (arUrl) in the device's AR viewer, an app outside this one. */
     fun openCamera() {
+        val model = activity.mContentViewBinding.productDetails ?: return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.arUrl)))
     }
 }

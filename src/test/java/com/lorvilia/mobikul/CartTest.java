@@ -227,12 +227,14 @@ public class CartTest {
     }
 
     @Test
-    public void aPriceRequestIsCheckedAndKeptByTheShop() throws Exception {
+    public void whereTheShopHidesPricesAGuestsPriceRequestIsCheckedAndKeptAndACustomerBuys() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
-            homeAsNewUser();
+            CategoryTest.outletHome();
             ProductDetailsActivity page = open("101");
-            page.mContentViewBinding.staticRequestButton.performClick();
+            assertEquals(View.GONE, page.mContentViewBinding.staticAddToCartButton.getVisibility());
+            assertEquals(View.GONE, page.mContentViewBinding.staticBuyNowButton.getVisibility());
+            CatalogTest.clickText(page.mContentViewBinding.getRoot(), "Request a quote");
             AppDriver.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("HideSignupFragment") != null);
             HideSignupFragment form = (HideSignupFragment) page.getSupportFragmentManager().findFragmentByTag("HideSignupFragment");
             AddToCartPopupBinding2 binding = (AddToCartPopupBinding2) form.contentViewBinding;
@@ -251,6 +253,11 @@ public class CartTest {
             assertEquals("101", request.productId);
             assertEquals("sam@example.com", request.email);
             assertEquals("Price for 3?", request.comment);
+
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            ProductDetailsActivity customers = open("101");
+            assertEquals(View.VISIBLE, customers.mContentViewBinding.staticAddToCartButton.getVisibility());
+            assertEquals(View.GONE, customers.mContentViewBinding.staticRequestButton.getVisibility());
         } finally {
             server.stop();
         }

@@ -45,6 +45,18 @@ public class CategoryTest {
      * drawer's "Shop by category" row opens the categories page with the home page's categories.
      */
     private static CategoryActivity fromTheDrawerOfTheOutletWebsite() {
+        HomeActivity outlet = outletHome();
+        outlet.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+        CatalogTest.clickText(outlet.findViewById(R.id.home_drawer_content), outlet.getString(R.string.drawer_shop_by_category));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        CategoryActivity categories = (CategoryActivity) AppDriver.next(outlet);
+        assertEquals(outlet.homePageData.getCategories().size(),
+                categories.getIntent().getParcelableArrayListExtra("homePageData").size());
+        return categories;
+    }
+
+    /** The home page of the Outlet website, switched to from the drawer. */
+    static HomeActivity outletHome() {
         HomeActivity home = CatalogTest.toHome();
         View drawer = home.findViewById(R.id.home_drawer_content);
         home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
@@ -56,14 +68,7 @@ public class CategoryTest {
         AppDriver.waitFor(() -> sheet.contentViewBinding.itemList.getChildCount() > 0);
         CatalogTest.clickText(sheet.contentViewBinding.itemList, "Outlet");
 
-        HomeActivity outlet = (HomeActivity) AppDriver.next(AppDriver.next(home));
-        outlet.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
-        CatalogTest.clickText(outlet.findViewById(R.id.home_drawer_content), outlet.getString(R.string.drawer_shop_by_category));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        CategoryActivity categories = (CategoryActivity) AppDriver.next(outlet);
-        assertEquals(outlet.homePageData.getCategories().size(),
-                categories.getIntent().getParcelableArrayListExtra("homePageData").size());
-        return categories;
+        return (HomeActivity) AppDriver.next(AppDriver.next(home));
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -254,9 +258,43 @@ public class ProductExtrasTest {
             row.detailsBtn.performClick();
             String details = message(latestDialog());
             assertTrue(details, details.startsWith("Silk care guide") && details.contains("How to wash and iron silk.") && details.endsWith("Size: 120 KB"));
+
+            // Without storage access the tap asks for it; once allowed, the tapped file downloads.
+            ShadowDialog.getLatestDialog().dismiss();
+            row.container.performClick();
+            allowLastRequest(page, 1003);
+            assertEquals("Download started", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, shadowOf((DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theArViewOpensTheProductsModelInTheDevicesViewerOnceTheCameraIsAllowed() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_AR, true);
+            ProductDetailsActivity page = (ProductDetailsActivity) AppDriver.startFrom(
+                    new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("productId", "108"));
+            AppDriver.waitFor(() -> page.mContentViewBinding.mProductDetails != null);
+            page.mContentViewBinding.mBuyCard.performClick();
+            allowLastRequest(page, 1011);
+            Intent viewer = shadowOf(page).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("https://models.example.com/canvas-sneakers.glb", viewer.getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Allows what the page asked for last, with the request code it asked with, as the device's dialog does. */
+    private static void allowLastRequest(Activity page, int requestCode) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(requestCode, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        page.onRequestPermissionsResult(requestCode, asked.requestedPermissions, granted);
     }
 
     /** From the launcher through the on-boarding pages to the home page, with its first product row. */

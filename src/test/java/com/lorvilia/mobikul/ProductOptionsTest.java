@@ -67,6 +67,7 @@ public class ProductOptionsTest {
 
             swatch(page, 0, 0).container.performClick(); // Blue
             AppDriver.waitFor(() -> true);
+            assertTrue(AppDriver.visibleTexts(page).contains("Color: Blue"));
             // No blue shirt is left in S.
             assertFalse(swatch(page, 1, 0).swatchData.isEnabled());
             assertTrue(swatch(page, 1, 1).swatchData.isEnabled());

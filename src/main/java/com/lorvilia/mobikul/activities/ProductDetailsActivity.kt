@@ -39,6 +39,7 @@ import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.product.ImageGalleryData
 import com.lorvilia.mobikul.models.product.ProductDetailsPageModel
+import com.lorvilia.mobikul.models.product.ProductHidePriceConfig
 import com.lorvilia.mobikul.models.product.ProductTileData
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
@@ -99,16 +100,26 @@ class ProductDetailsActivity : BaseActivity() {
         }
     }
 
-    /** Once allowed, the gallery (1003) or the camera (1016) opens for the option that asked. */
+    /** The attachment whose tap asked for storage (1003 with the write permission), downloaded once allowed. */
+    private var attachmentAsked: AttachmentDownloadClickListener? = null
+
+    /**
+     * Once allowed, the tapped attachment downloads (1003 asking to write), the gallery (1003
+     * asking to read) or the camera (1016) opens for the option that asked, or the AR view (1011).
+     */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (grantResults.isEmpty() || grantResults.any { it != android.content.pm.PackageManager.PERMISSION_GRANTED }) {
             return
         }
-        if (requestCode == 1003) {
+        if (requestCode == 1003 && android.Manifest.permission.WRITE_EXTERNAL_STORAGE in permissions) {
+            attachmentAsked?.onClick(null)
+        } else if (requestCode == 1003) {
             app.listeners.ImagePickerClickListener(this, imageRequestTarget).onClick(null)
         } else if (requestCode == 1016) {
             startActivityForResult(android.content.Intent(this, media.capture.ImageCaptureActivity::class.java), 1016)
+        } else if (requestCode == 1011) {
+            mContentViewBinding.mProductActions?.openCamera()
         }
     }
     private var mProductName: String? = null
@@ -151,6 +162,9 @@ class ProductDetailsActivity : BaseActivity() {
     fun reload() {
         loadProductDetails()
     }
+
+    /** Reloads the product (ProductDetailsClickListener). */
+    fun refreshProduct() = loadProductDetails()
 
     fun callApi() {
         mContentViewBinding.setLoading(true)
@@ -229,9 +243,25 @@ class ProductDetailsActivity : BaseActivity() {
         showRatingChart(productDetailsPageModel.ratingCounts ?: ArrayList())
         showAttachments(productDetailsPageModel)
         showSamples(productDetailsPageModel)
+        showPriceRequest(productDetailsPageModel.hidePriceConfig)
         mContentViewBinding.executePendingBindings()
         addToRecentlyViewed(productDetailsPageModel)
         productOptions.show(productDetailsPageModel)
+    }
+
+    /**
+     * Where the shop's config hides the price from guests (read as RelatedProductAdapter reads it),
+     * the price-request buttons stand in place of add to cart and buy now.
+     */
+    private fun showPriceRequest(config: ProductHidePriceConfig) {
+        val shop = AppSharedPref.getHidePriceData(this)
+        val onRequest = !config.ignoreProduct && config.displayPriceMode.equals("Default Config", true)
+                && !shop.ignoreCustomer && shop.hidePrice && !AppSharedPref.isLoggedIn(this)
+        listOf(mContentViewBinding.staticAddToCartButton, mContentViewBinding.staticBuyNowButton,
+            mContentViewBinding.floatingAddToCartButton, mContentViewBinding.floatingBuyNowButton)
+            .forEach { it.visibility = if (onRequest) View.GONE else View.VISIBLE }
+        mContentViewBinding.staticRequestButton.visibility = if (onRequest) View.VISIBLE else View.GONE
+        mContentViewBinding.floatingRequestButton.visibility = if (onRequest) View.VISIBLE else View.GONE
     }
 
     /** The attachments' rows under their group's title: a row downloads its file, its details button tells about it. */
@@ -245,7 +275,8 @@ class ProductDetailsActivity : BaseActivity() {
                 row.setAttachment(attachment)
                 row.executePendingBindings()
                 row.detailsBtn.setOnClickListener(AttachmentClickListener(attachment, this))
-                row.container.setOnClickListener(AttachmentDownloadClickListener(attachment, this))
+                val download = AttachmentDownloadClickListener(attachment, this)
+                row.container.setOnClickListener { attachmentAsked = download; download.onClick(it) }
                 mContentViewBinding.productAttachmentLl.addView(row.root)
             }
         }

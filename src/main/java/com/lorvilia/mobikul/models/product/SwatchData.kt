@@ -18,6 +18,9 @@ class SwatchData : BaseObservable() {
     var type: String = ""
     var value: String = ""
 
+    /** The value's name (a colour's or a picture's); empty for a text swatch. */
+    var label: String = ""
+
     var isEnabled = true
         set(enable) {
             field = enable
