@@ -3285,9 +3285,15 @@ public class ShopServer {
 
     // ---- checkout: the shipping step (address, shipping methods, custom fields) ----
 
-    /** The addresses checkout offers: a signed-in customer's address book (a guest has none). */
+    /**
+     * The addresses checkout offers: a signed-in customer's address book (a guest has none); a token
+     * whose customer no longer exists is refused.
+     */
     private Reply checkoutAddressInfo(Map<String, String> query) {
         ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
+        if (customer == null && !trim(query.get("customerToken")).isEmpty()) {
+            return Reply.ok(base(false, "This account no longer exists. Please sign in again.").put("otherError", "customerNotExist"));
+        }
         ObjectNode reply = base(true, "");
         ArrayNode addresses = reply.putArray("addressData");
         if (customer != null) {

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
@@ -67,6 +66,7 @@ import com.lorvilia.mobikul.models.checkout.ShippingMethodsModel
 import com.lorvilia.mobikul.models.user.AddressDetailsData
 import com.lorvilia.mobikul.models.user.OptionsModel
 import com.lorvilia.mobikul.network.ApiDetails
+import io.github.inflationx.calligraphy3.TypefaceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -180,8 +180,9 @@ class CheckoutFragment : BaseFragment() {
                 }
             } else {
                 val context = checkoutFragment.context as CheckoutActivity
-                // Try again repeats the same request. Dismiss ends the checkout activity.
-                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), checkoutAddressInfoResponseModel.message, false, checkoutFragment.getString(R.string.try_again), DismissAndRefreshListener2(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
+                // Try again signs a customer who no longer exists out and goes home, and otherwise
+                // repeats the same request. Dismiss ends the checkout activity.
+                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), checkoutAddressInfoResponseModel.message, false, checkoutFragment.getString(R.string.try_again), CheckoutErrorDismissListener(checkoutAddressInfoResponseModel, checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
             }
         }
 
@@ -205,7 +206,7 @@ class CheckoutFragment : BaseFragment() {
                 checkoutFragment.displayShippingMethods()
             } else {
                 val context = checkoutFragment.context as CheckoutActivity
-                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), shippingMethodsModel.message, false, checkoutFragment.getString(R.string.try_again), ConfirmDismissListener(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
+                AlertDialogHelper.showNewCustomDialog(context, checkoutFragment.getString(R.string.error), shippingMethodsModel.message, false, checkoutFragment.getString(R.string.try_again), ShippingMethodClearListener(checkoutFragment), checkoutFragment.getString(R.string.dismiss), DismissFListenerAlt(checkoutFragment))
             }
         }
 
@@ -294,8 +295,7 @@ class CheckoutFragment : BaseFragment() {
             // The padding and margin values are raw pixels, not density-independent units.
             view.setPadding(0, 20, 0, 0)
             view.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_400))
-            // The semi-bold system face (the app ships no font files).
-            view.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+            view.typeface = TypefaceUtils.load(requireActivity().assets, "fonts/Montserrat-SemiBold.ttf")
             view.textSize = 14f
             view.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -607,8 +607,8 @@ class CheckoutFragment : BaseFragment() {
                             checkBoxLayout.title.text = attributesData.frontendLabel
                         }
                         checkBoxLayout.root.tag = attributesData.attributeCode
-                        // This stores the adapter's selection as it stands at render time.
-                        putAttributeValue(attributesData.attributeCode!!, RadioVerticalAdapter.selectedValue)
+                        // No value until a row of this field is tapped (RadioVerticalAdapter.choose).
+                        putAttributeValue(attributesData.attributeCode!!, "")
                     }
 
                     "multiselectimg" -> {

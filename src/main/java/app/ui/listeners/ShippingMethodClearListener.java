@@ -6,10 +6,12 @@ import com.lorvilia.mobikul.models.checkout.ShippingMethodsModel;
 
 import java.util.ArrayList;
 
-public final class ShippingMethodClearListener implements DialogInterface.OnClickListener {
-    public final ShippingInfoFragment fragment;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ShippingMethodClearListener(ShippingInfoFragment shippingInfoFragment) {
+public final class ShippingMethodClearListener implements DialogInterface.OnClickListener {
+    public final CheckoutFragment fragment;
+
+    public ShippingMethodClearListener(CheckoutFragment shippingInfoFragment) {
         this.fragment = shippingInfoFragment;
     }
 
@@ -17,14 +19,14 @@ public final class ShippingMethodClearListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         // With no bound shipping data, the tap only closes the dialog.
-        if (fragment.getBinding().data != null) {
-            ShippingMethodsModel model = fragment.getBinding().data;
-            l.n.c.i_2.c(model);
+        if (fragment.mContentViewBinding.shippingMethods != null) {
+            ShippingMethodsModel model = fragment.mContentViewBinding.shippingMethods;
+            Intrinsics.checkNotNull(model);
             model.setShippingMethods(new ArrayList<>());
             // The same model is set again so the binding redraws with the emptied method list.
-            fragment.getBinding().setData(fragment.getBinding().data);
+            fragment.mContentViewBinding.setShippingMethods(fragment.mContentViewBinding.shippingMethods);
             // Runs last, after the list is emptied and rebound.
-            fragment.updateShippingMethods();
+            fragment.loadShippingMethods();
         }
     }
 }

@@ -277,15 +277,20 @@ public class AccountLoginTest {
             post("/api/customer/deleteAccount", "customerToken=" + AppSharedPref.getCustomerToken(context));
             HomeActivity home = (HomeActivity) AppDriver.next(AppDriver.launch());
             shadowOf(home).clickMenuItem(com.kgpedidos.android.R.id.home_menu_cart);
-            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(OrdersTest.dialogTexts(dialog).contains("This account no longer exists. Please sign in again."));
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(AppDriver.next(home) instanceof HomeActivity);
-            assertFalse(AppSharedPref.isLoggedIn(context));
+            tryingAgainSignsOutAndGoesHome(home);
         } finally {
             server.stop();
         }
+    }
+
+    /** The screen's dialog says the account no longer exists; trying again signs out and goes home. */
+    static void tryingAgainSignsOutAndGoesHome(Activity screen) {
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(OrdersTest.dialogTexts(dialog).contains("This account no longer exists. Please sign in again."));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.next(screen) instanceof HomeActivity);
+        assertFalse(AppSharedPref.isLoggedIn(screen));
     }
 
     /** The sign-up form's pictures: the photo attribute's and the rich editor's, each through the cropper. */

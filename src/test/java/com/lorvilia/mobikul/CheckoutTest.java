@@ -2,6 +2,7 @@ package com.lorvilia.mobikul;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import io.github.inflationx.calligraphy3.TypefaceUtils;
+
 import app.databinding.CheckoutShippingBinding2;
 import app.databinding.SpinnerBinding;
 import app.ui.listeners.AccountFragment;
@@ -55,6 +58,8 @@ public class CheckoutTest {
             assertFalse(radio(shipping, "freeshipping_freeshipping").isEnabled());
             assertTrue(AppDriver.visibleTexts(checkout).contains("Free Shipping is available for orders of $150.00 or more."));
             assertEquals("Fixed - $5.00", radio(shipping, "flatrate_flatrate").getText().toString());
+            // The carriers' titles are in the app's semi-bold font.
+            assertSame(TypefaceUtils.load(checkout.getAssets(), "fonts/Montserrat-SemiBold.ttf"), ((TextView) shipping.shippingMethodRg.getChildAt(0)).getTypeface());
             // The checkout's fields: dropdowns, text, rich editor, date, choices with and without pictures.
             assertTrue(AppDriver.visibleTexts(checkout).toString(), AppDriver.visibleTexts(checkout).containsAll(java.util.List.of("Building Type*", "Gate Code",
                     "Delivery Instructions", "Preferred Delivery Date", "Contact Times", "Morning", "Before noon", "Gift Box", "Ribbon")));
@@ -164,6 +169,65 @@ public class CheckoutTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aCustomerDeletedWhileCheckingOutIsSignedOutAndSentHome() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = homeAsNewUser();
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            add("101");
+            shadowOf(home).clickMenuItem(R.id.home_menu_cart);
+            AccountFragment cart = cartOf(home);
+            server.data().customers.removeIf(c -> c.email.equals("jane.doe@example.com"));
+            cart.mContentViewBinding.proceedToCheckoutBtn.performClick();
+            AccountLoginTest.tryingAgainSignsOutAndGoesHome(AppDriver.next(home));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tryingAgainAfterTheShippingMethodsFailEmptiesAndReloadsThem() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            CheckoutActivity checkout = janesCheckout("101");
+            // A new address without its postcode: the shop can't rate it.
+            enterAddress(checkout, shippingStep(checkout).addEditAddBtn, "Doe", "");
+            AlertDialog error = shownDialog(null);
+            assertEquals("Zip/Postal Code is a required field.", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+            assertTrue(AppDriver.visibleTexts(checkout).contains("Fixed - $5.00"));
+
+            error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shownDialog(error);
+            assertFalse(AppDriver.visibleTexts(checkout).contains("Fixed - $5.00"));
+            assertTrue(AppDriver.visibleTexts(checkout).contains(checkout.getString(R.string.no_shipping_methods)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the button and enters a new address for Jane (9 Oak Avenue, Chicago) on the screen it opens. */
+    static void enterAddress(CheckoutActivity checkout, View button, String lastname, String postcode) {
+        button.performClick();
+        Intent addAddress = AppDriver.startedIntent(checkout);
+        AddressDetailsData address = new AddressDetailsData();
+        address.setFirstname("Jane");
+        address.setLastname(lastname);
+        address.getStreet().add("9 Oak Avenue");
+        address.setCity("Chicago");
+        address.setPostcode(postcode);
+        address.setCountry_id("US");
+        address.setTelephone("5550102");
+        shadowOf(checkout).receiveResult(addAddress, Activity.RESULT_OK, new Intent().putExtra("addressData", address));
+    }
+
+    /** The alert dialog shown next, once it isn't the one given. */
+    private static AlertDialog shownDialog(AlertDialog before) {
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Jane, signed in, with the product in her cart, proceeds to checkout from the cart. */

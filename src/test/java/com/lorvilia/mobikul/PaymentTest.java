@@ -21,7 +21,6 @@ import com.lorvilia.mobikul.activities.CheckoutActivity;
 import com.lorvilia.mobikul.activities.OrderPlacedActivity;
 import com.lorvilia.mobikul.activities.WebPaymentActivity;
 import com.lorvilia.mobikul.helpers.AppSharedPref;
-import com.lorvilia.mobikul.models.user.AddressDetailsData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +130,22 @@ public class PaymentTest {
             // The sheet's own fields are built over this screen too, dropdowns among them.
             SpinnerBinding heardFrom = DataBindingUtil.getBinding(signUp.mContentViewBinding.buttonContainer.findViewWithTag("heard_from"));
             assertEquals("From a friend", heardFrom.spinner.getItemAtPosition(1));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aChoiceNeverTappedIsNeitherKeptNorShownOnTheReview() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
+            // Another address draws the step's fields again.
+            CheckoutTest.enterAddress(checkout, CheckoutTest.shippingStep(checkout).addEditAddBtn, "Doe", "60601");
+            paymentStep(checkout, "flatrate_flatrate");
+            assertEquals("", server.data().checkouts.get(server.data().customers.stream()
+                    .filter(c -> c.email.equals("jane.doe@example.com")).findFirst().get().quoteId).attributes.get("delivery_slot"));
+            assertFalse(AppDriver.visibleTexts(checkout).contains("Delivery Slot"));
         } finally {
             server.stop();
         }
@@ -255,17 +270,7 @@ public class PaymentTest {
 
             binding.sameAsShippingSwitch.performClick();
             assertFalse(binding.addressInfo.getSameAsShipping());
-            binding.titleText.performClick();
-            Intent addAddress = AppDriver.startedIntent(checkout);
-            AddressDetailsData address = new AddressDetailsData();
-            address.setFirstname("Jane");
-            address.setLastname("Billing");
-            address.getStreet().add("9 Oak Avenue");
-            address.setCity("Chicago");
-            address.setPostcode("60601");
-            address.setCountry_id("US");
-            address.setTelephone("5550102");
-            shadowOf(checkout).receiveResult(addAddress, Activity.RESULT_OK, new Intent().putExtra("addressData", address));
+            CheckoutTest.enterAddress(checkout, binding.titleText, "Billing", "60601");
             AppDriver.waitFor(() -> binding.addressText.getText().toString().contains("9 Oak Avenue"));
 
             pay(payment, "checkmo");
