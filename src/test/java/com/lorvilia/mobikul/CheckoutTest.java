@@ -250,6 +250,9 @@ public class CheckoutTest {
         CheckoutActivity checkout = (CheckoutActivity) AppDriver.next(home);
         Intent addAddress = AppDriver.startedIntent(checkout);
         assertTrue(addAddress.getBooleanExtra("isGuestUser", false));
+        // The form is filled once the step's address reply is in.
+        AppDriver.waitFor(() -> ((CheckoutFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.container))
+                .mContentViewBinding.addressInfo != null);
         AddressDetailsData address = new AddressDetailsData();
         address.setFirstname("Sam");
         address.setLastname("Guest");
