@@ -170,6 +170,7 @@ public class ShopServer {
         for (ShopData.CurrencyRate rate : data.currencies) {
             currencies.addObject().put("code", rate.code).put("label", rate.label);
         }
+        home.put("defaultCurrency", data.currency("").code);
         ArrayNode websites = home.putArray("websiteData");
         for (ShopData.Website each : data.websites) {
             websites.addObject().put("id", each.id).put("name", each.name);
@@ -809,7 +810,7 @@ public class ShopServer {
         reply.put("bannerImage", customer.bannerImage);
         reply.put("profileImage", customer.profileImage);
         reply.put("bannerImage", customer.bannerImage);
-        reply.put("cartCount", 0);
+        reply.put("cartCount", cartCount(data.carts.getOrDefault(customer.quoteId, new ArrayList<>())));
         return reply;
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.kgpedidos.android.R;
+import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
 import com.lorvilia.mobikul.models.extra.NotificationList;
 
 import app.ui.handlers.EmptyPlaceholder;
@@ -107,7 +108,7 @@ public class ItemNotificationListBinding extends NotificationBindingBase impleme
                 content = notification.getContent();
             }
             TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.messageText, content);
+            BindingAdapterUtils.setLoadHtmlText(this.messageText, content);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);

@@ -72,13 +72,13 @@ class AccountFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        callApi()
+        refreshData()
     }
 
     private fun api(): ApiDetails = ApiClient.getClient()!!.create(ApiDetails::class.java)
 
     /** Loads the cart as the server computes it, and shows its count on the screen below. */
-    fun callApi() {
+    fun refreshData() {
         mContentViewBinding.loading = true
         val context = requireContext()
         api().getCartDetails(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context),
@@ -111,6 +111,9 @@ class AccountFragment : BaseBottomSheetFragment() {
                 }
             })
     }
+
+    /** The name the coupon and empty-cart replies (CouponPresenter, EmptyCartObserver) reload the cart by. */
+    fun callApi() = refreshData()
 
     private fun showCart(cart: CartDetailsResponseModel) {
         mContentViewBinding.setCartDetails(cart)
@@ -198,7 +201,7 @@ class AccountFragment : BaseBottomSheetFragment() {
                     ToastHelper.showToast(requireContext(), t.message)
                     if (t.success) {
                         (activity as? BaseActivity)?.updateCartCount(t.cartCount)
-                        callApi()
+                        refreshData()
                     }
                 }
 

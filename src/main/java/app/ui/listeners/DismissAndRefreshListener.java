@@ -18,7 +18,7 @@ public final class DismissAndRefreshListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
-        accountFragment.callApi();
+        accountFragment.refreshData();
     }
 
     public DismissAndRefreshListener(AccountFragment accountFragment) {

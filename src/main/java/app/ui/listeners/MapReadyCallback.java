@@ -94,23 +94,10 @@ public final class MapReadyCallback implements OnMapReadyCallback
         LatLng customerLocation = addressMapFragment.geocodedLocation;
         if (customerLocation != null)
         {
-            try
-            {
-                // LatLngBounds expects the southwest corner first and rejects a southern latitude
-                // above the northern one. The catch retries with the corners swapped for a
-                // customer south of the admin.
-                LatLngBounds bounds = new LatLngBounds(latLng, customerLocation);
-                GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
-                googleMap2.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
-            }
-            catch (Exception e)
-            {
-                e.printStackTrace();
-                // Retry with the corners swapped
-                LatLngBounds bounds = new LatLngBounds(addressMapFragment.geocodedLocation, latLng);
-                GoogleMap googleMap3 = addressMapFragment.mGoogleMap;
-                googleMap3.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
-            }
+            // The smallest area that includes both places, whichever way one lies from the other.
+            LatLngBounds bounds = LatLngBounds.builder().include(latLng).include(customerLocation).build();
+            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
+            googleMap2.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
         }
 
         Runnable onMapLoaded = addressMapFragment.onMapLoaded;

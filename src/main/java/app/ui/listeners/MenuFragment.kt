@@ -63,10 +63,10 @@ class MenuFragment : Fragment() {
         val preferences = ArrayList<PreferencesRvModel>()
         homePageData.storeData?.takeIf { it.isNotEmpty() }?.let { stores ->
             preferences.add(PreferencesRvModel(getString(R.string.drawer_language),
-                stores.firstOrNull { it.id == AppSharedPref.getStoreId(context) }?.name))
+                (stores.firstOrNull { it.id == AppSharedPref.getStoreId(context) } ?: stores.first()).name))
         }
         if (!homePageData.allowedCurrencies.isNullOrEmpty()) {
-            preferences.add(PreferencesRvModel(getString(R.string.drawer_currency), AppSharedPref.getCurrencyCode(context)))
+            preferences.add(PreferencesRvModel(getString(R.string.drawer_currency), AppSharedPref.getCurrencyCode(context).ifEmpty { homePageData.defaultCurrency }))
         }
         homePageData.websiteData?.takeIf { it.isNotEmpty() }?.let { websites ->
             preferences.add(PreferencesRvModel(getString(R.string.drawer_website),

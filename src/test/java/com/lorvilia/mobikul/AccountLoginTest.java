@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
+import android.widget.PopupMenu;
 import android.widget.EditText;
 import android.os.Looper;
 
@@ -48,6 +50,7 @@ import app.ui.listeners.ForgotPasswordDialog;
 import app.ui.listeners.ImagePickerFragment;
 import app.ui.listeners.LoginPromptDialog;
 import app.ui.listeners.MenuFragment;
+import app.ui.listeners.ProceedCheckoutBottomSheet;
 import stubs.server.ShopServer;
 
 /** Customer login, sign-up, forgot password and logout, against the stand-in shop server. */
@@ -118,6 +121,30 @@ public class AccountLoginTest {
             assertEquals("Jane Doe", AppSharedPref.getCustomerName(context));
             assertEquals("jane.doe@example.com", AppSharedPref.getCustomerEmail(context));
             assertFalse(AppSharedPref.getCustomerToken(context).isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aGuestLoggingInFromTheCartSeesTheCountOfTheCartTheyBrought() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            HomeActivity home = (HomeActivity) AppDriver.next(AppDriver.launch());
+            CheckoutTest.add("101");
+            CheckoutTest.add("103");
+            shadowOf(home).clickMenuItem(com.kgpedidos.android.R.id.home_menu_cart);
+            CheckoutTest.cartOf(home).mContentViewBinding.proceedToCheckoutBtn.performClick();
+            shown(home, ProceedCheckoutBottomSheet.class).mContentViewBinding.getLoginBtn().performClick();
+            LoginAndSignUpActivity login = (LoginAndSignUpActivity) AppDriver.next(home);
+            typeLogin(login, "jane.doe@example.com", "Secret123").mContentViewBinding.loginButton.performClick();
+            AppDriver.waitFor(login::isFinishing);
+
+            // Back on the home page, its cart item counts the guest's two items, now the customer's cart.
+            Menu menu = new PopupMenu(home, home.getWindow().getDecorView()).getMenu();
+            home.onCreateOptionsMenu(menu);
+            home.onPrepareOptionsMenu(menu);
+            assertEquals("Cart (2)", menu.findItem(com.kgpedidos.android.R.id.home_menu_cart).getTitle().toString());
         } finally {
             server.stop();
         }

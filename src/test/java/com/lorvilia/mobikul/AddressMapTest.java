@@ -3,20 +3,25 @@ package com.lorvilia.mobikul;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.lorvilia.mobikul.activities.OrderDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -74,6 +79,32 @@ public class AddressMapTest {
             assertEquals(courier.longitude, route.get(0).longitude, 1e-5);
             assertEquals(customer.latitude, route.get(route.size() - 1).latitude, 1e-5);
             assertEquals(customer.longitude, route.get(route.size() - 1).longitude, 1e-5);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMapShowsBothPlacesWhenTheDeliveryPersonIsNorthWestOfTheCustomer() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            // Carlos Mendes moves west of 12 Elm Street; he is north of it already.
+            server.data().deliveryBoys.get(0).longitude = -89.6600;
+            AppDriver.signIn("jane.doe@example.com", "Secret123");
+            AddressMapFragment map = trackFirstDeliveryPerson(DeliveryTest.openOrder("000000102"));
+            AppDriver.waitFor(() -> map.mGoogleMap != null && map.mGoogleMap.getMarkers().size() == 2);
+
+            View view = map.getBinding().mapView;
+            view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 800, 800);
+            Bitmap shown = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(shown));
+            int[] pixels = new int[800 * 800];
+            shown.getPixels(pixels, 0, 800, 0, 0, 800, 800);
+            for (Marker marker : map.mGoogleMap.getMarkers()) {
+                assertTrue(marker.getPosition().toString(), Arrays.stream(pixels).anyMatch(p -> p == marker.getIcon().color));
+            }
         } finally {
             server.stop();
         }

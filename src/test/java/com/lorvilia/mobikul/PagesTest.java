@@ -202,6 +202,9 @@ public class PagesTest {
             HomeActivity home = home();
             NotificationBottomSheetFragment sheet = showSheet(home);
             AppDriver.waitFor(() -> sheet.mContentViewBinding.notificationRv.getChildCount() == 3);
+            // Its HTML content reads as text.
+            assertEquals("Orders placed on public holidays ship the next working day.", ((NotificationBindingBase)
+                    DataBindingUtil.getBinding(row(sheet, "Holiday opening hours"))).messageText.getText().toString().trim());
 
             row(sheet, "Dresses for summer").performClick();
             Intent catalog = shadowOf(home).getNextStartedActivity();

@@ -67,7 +67,7 @@ public class StartTest {
             HomeActivity home = (HomeActivity) AppDriver.next(onBoarding);
             home.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
             AppDriver.waitFor(() -> home.mContentViewBinding.drawerLayout.isDrawerOpen(GravityCompat.START));
-            assertTrue(AppDriver.visibleTexts(home).containsAll(Arrays.asList("Women", "Men", "About us", "Main Website")));
+            assertTrue(AppDriver.visibleTexts(home).containsAll(Arrays.asList("Women", "Men", "About us", "Main Website", "USD")));
 
             MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_drawer_content);
             ((ViewGroup) menu.mContentViewBinding.categories.getChildAt(0)).getChildAt(0).performClick();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,6 +111,10 @@ public class SwitchStoreTest {
             assertFalse(texts.contains("Looks of the week"));
             assertEquals("On sale", outletHome.homePageData.getCarousel().get(0).getLabel());
             assertEquals("French", outletHome.homePageData.getStoreData().get(1).getName());
+            // The drawer's language is the website's default store.
+            outletHome.mContentViewBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+            AppDriver.waitFor(() -> outletHome.mContentViewBinding.drawerLayout.isDrawerOpen(GravityCompat.START));
+            assertTrue(AppDriver.visibleTexts(outletHome).contains("English"));
         } finally {
             server.stop();
         }

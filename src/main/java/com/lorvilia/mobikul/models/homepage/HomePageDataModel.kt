@@ -25,6 +25,12 @@ class HomePageDataModel : BaseModel() {
     @JsonProperty("allowedCurrencies")
     var allowedCurrencies: ArrayList<Currency>? = ArrayList()
 
+    /**
+     * The currency of the store's prices while the app has chosen none.
+     */
+    @JsonProperty("defaultCurrency")
+    var defaultCurrency: String? = ""
+
     @JsonProperty("websiteData")
     var websiteData: ArrayList<WebsiteData>? = ArrayList()
 
