@@ -1468,6 +1468,11 @@ public class ShopServer {
         return Reply.ok(base(false, message));
     }
 
+    /** The reply to a token whose customer no longer exists: the app signs out. */
+    private Reply customerGone() {
+        return Reply.ok(base(false, "This account no longer exists. Please sign in again.").put("otherError", "customerNotExist"));
+    }
+
     private ObjectNode category(ShopData.CategoryNode node) {
         return mapper.createObjectNode()
                 .put("id", node.id)
@@ -3116,7 +3121,7 @@ public class ShopServer {
     /** The cart's lines with their options and prices, and its totals, in the asked currency. */
     private Reply cartDetails(Map<String, String> query) {
         if (!trim(query.get("customerToken")).isEmpty() && data.customerByToken(query.get("customerToken")) == null) {
-            return Reply.ok(base(false, "This account no longer exists. Please sign in again.").put("otherError", "customerNotExist"));
+            return customerGone();
         }
         ShopData.CurrencyRate currency = data.currency(query.get("currency"));
         String quoteId = quoteIdOf(query);
@@ -3303,7 +3308,7 @@ public class ShopServer {
     private Reply checkoutAddressInfo(Map<String, String> query) {
         ShopData.Customer customer = data.customerByToken(query.get("customerToken"));
         if (customer == null && !trim(query.get("customerToken")).isEmpty()) {
-            return Reply.ok(base(false, "This account no longer exists. Please sign in again.").put("otherError", "customerNotExist"));
+            return customerGone();
         }
         ObjectNode reply = base(true, "");
         ArrayNode addresses = reply.putArray("addressData");
