@@ -22,6 +22,8 @@ class FragmentForgotPasswordDialogBinding private constructor(component: DataBin
     @JvmField val cancelButton: Button = bindings[4] as Button
     @JvmField val loader: ProgressBar = bindings[5] as ProgressBar
 
+    private var mDirty = true
+
     constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 6, null, null))
 
     init {
@@ -37,6 +39,7 @@ class FragmentForgotPasswordDialogBinding private constructor(component: DataBin
 
     override fun setShowLoader(showLoader: Boolean?) {
         mShowLoader = showLoader
+        mDirty = true
         requestRebind()
     }
 
@@ -50,16 +53,18 @@ class FragmentForgotPasswordDialogBinding private constructor(component: DataBin
     }
 
     override fun invalidateAll() {
+        mDirty = true
         requestRebind()
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = mDirty
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
+        mDirty = false
         val loading = safeUnbox(mShowLoader)
         loader.visibility = if (loading) View.VISIBLE else View.GONE
         sendButton.isEnabled = !loading

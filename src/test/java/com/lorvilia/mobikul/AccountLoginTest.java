@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.EditText;
 import android.os.Looper;
@@ -252,6 +253,13 @@ public class AccountLoginTest {
             sheet.mContentViewBinding.forgotButton.performClick();
             ForgotPasswordDialog dialog = shown(login, ForgotPasswordDialog.class);
             assertEquals("nobody@example.com", dialog.binding.emailField.getText().toString());
+            // While a request runs, the loader shows and send waits.
+            dialog.binding.setShowLoader(true);
+            dialog.binding.executePendingBindings();
+            assertEquals(View.VISIBLE, dialog.binding.loader.getVisibility());
+            assertFalse(dialog.binding.sendButton.isEnabled());
+            dialog.binding.setShowLoader(false);
+            dialog.binding.executePendingBindings();
 
             dialog.binding.sendButton.performClick();
             AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null);
