@@ -278,8 +278,8 @@ public class OrderDetailBinding extends BaseOrderDetailBinding implements ItemCl
             visibilityShippingAddress = shippingAddressEmpty ? 8 : 0;
             visibilityBillingAddress = billingAddressEmpty ? 8 : 0;
             visibilityDeliveryBoys = hasDeliveryBoys ? 0 : 8;
-            // the payment method views stay hidden whatever the payment method is
-            visibilityPaymentMethod = 8;
+            // the payment method views are hidden only when the payment method is blank
+            visibilityPaymentMethod = paymentMethodEmpty ? 8 : 0;
         } else {
             // These defaults are never applied, because the apply block is gated by the same 0x9
             // mask.

@@ -105,6 +105,7 @@ public class OrdersTest {
             assertTrue(texts.contains("2 item(s) ordered"));
             assertTrue(texts.contains("$83.00"));
             assertTrue(texts.contains("Free Shipping - Free"));
+            assertTrue(texts.contains("Cash On Delivery"));
 
             // The items count lists the items to review; an item opens its product page.
             app.ui.listeners.OrderItemsFragment section = (app.ui.listeners.OrderItemsFragment) details.getSupportFragmentManager().getFragments().stream()
