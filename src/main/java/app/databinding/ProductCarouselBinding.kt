@@ -214,6 +214,7 @@ class ProductCarouselBinding : ProductDetailBinding, ItemClickListener.ItemClick
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(AddToCartObserver(vm, vm.activity))
                                 } else {
+                                    (vm.activity as HomeActivity).mContentViewBinding.loading = false
                                     // Without a network, the item goes to the local database. The
                                     // dialog is shown before the write is attempted.
                                     AlertDialogHelper.showNewCustomDialog(
