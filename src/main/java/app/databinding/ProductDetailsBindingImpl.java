@@ -569,7 +569,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                     if (companion.isLoggedIn(productActions.mContext)) {
                         ArrayList<AddToCartRequestPopupForm> addToCartRequestPopupForm = companion.getHidePriceData(productActions.mContext)
                                 .getAddToCartRequestPopupForm();
-                        if (addToCartRequestPopupForm != null) {
+                        if (addToCartRequestPopupForm != null && !addToCartRequestPopupForm.isEmpty()) {
                             AddToCartRequestPopupForm form = addToCartRequestPopupForm.get(0);
                             if (form != null) {
                                 form.getLabel();

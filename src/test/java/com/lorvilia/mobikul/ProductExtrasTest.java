@@ -27,6 +27,8 @@ import com.lorvilia.mobikul.activities.HomeActivity;
 import com.lorvilia.mobikul.activities.MyWishListActivity;
 import com.lorvilia.mobikul.activities.OnBoardingActivity;
 import com.lorvilia.mobikul.activities.ProductDetailsActivity;
+import com.lorvilia.mobikul.helpers.AppSharedPref;
+import com.lorvilia.mobikul.models.homepage.HidePriceConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +161,8 @@ public class ProductExtrasTest {
         try {
             AppDriver.signIn("jane.doe@example.com", "Secret123");
             ProductDetailsActivity page = productFromHome(home());
+            // A shop whose hide-price settings have no request form.
+            AppSharedPref.Companion.setHidePriceData(page, new HidePriceConfig());
             page.mContentViewBinding.notifyPriceButton.performClick();
             AppDriver.waitFor(() -> "We will tell you when the price of Linen Summer Dress drops.".equals(ShadowToast.getTextOfLatestToast()));
             page.mContentViewBinding.notifyPriceButton.performClick();
