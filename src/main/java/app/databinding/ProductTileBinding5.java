@@ -34,6 +34,7 @@ public abstract class ProductTileBinding5 extends ViewDataBinding {
     this.finalPriceLabel = finalPriceLabel;
     this.container = container;
     this.discountLabel = discountLabel;
+    this.priceLayout = priceLayout;
     this.priceLabel = priceLabel;
     this.hidePriceButton = hidePriceButton;
     this.image = image;
@@ -91,6 +92,8 @@ public abstract class ProductTileBinding5 extends ViewDataBinding {
   public final RelativeLayout container;
 
   public final AppCompatTextView discountLabel;
+
+  public final LinearLayoutCompat priceLayout;
 
   public final AppCompatTextView priceLabel;
 
