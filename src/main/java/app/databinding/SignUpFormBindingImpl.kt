@@ -294,7 +294,7 @@ class SignUpFormBindingImpl private constructor(
             val str = TextViewBindingAdapter.getTextString(addressInput)
             val signUpFormModel = mFormModel
             if (signUpFormModel != null) {
-                ViewDataBinding.setTo(signUpFormModel.streets, 2, str)
+                ViewDataBinding.setTo(signUpFormModel.streets, 3, str)
             }
         }
     }
@@ -624,6 +624,7 @@ class SignUpFormBindingImpl private constructor(
         var street2: String? = null
         var companyVisibility = 0
         var street3: String? = null
+        var street4: String? = null
         if ((dirtyFlags and 0x63L) != 0L) {
             val formDirty = dirtyFlags and 0x42L
             if (formDirty != 0L) {
@@ -710,8 +711,9 @@ class SignUpFormBindingImpl private constructor(
                 dobVisibility = if (dobVisible) 0 else 8
                 addressVisibility = if (showAddressFields) 0 else 8
                 // getFromList yields null for an index past the end of streets. A list shorter
-                // than three entries leaves the remaining street fields null rather than throwing.
+                // than four entries leaves the remaining street fields null rather than throwing.
                 if (streets != null) {
+                    street4 = ViewDataBinding.getFromList(streets, 3)
                     street3 = ViewDataBinding.getFromList(streets, 2)
                     street2 = ViewDataBinding.getFromList(streets, 1)
                     street1 = ViewDataBinding.getFromList(streets, 0)
@@ -931,7 +933,7 @@ class SignUpFormBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.emailInput, street1)
             TextViewBindingAdapter.setText(this.passwordInput, street2)
             TextViewBindingAdapter.setText(this.confirmInput, street3)
-            TextViewBindingAdapter.setText(this.addressInput, street3)
+            TextViewBindingAdapter.setText(this.addressInput, street4)
             this.zipInputLayout.visibility = suffixInputVisibility
             this.helperText.visibility = suffixOptionsVisibility
             this.stateSpinner.visibility = suffixOptionsVisibility
