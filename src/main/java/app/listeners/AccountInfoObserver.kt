@@ -43,7 +43,16 @@ class AccountInfoObserver(val activity: AccountInfoActivity, val error: Throwabl
     }
 
     override fun onError(e: Throwable) {
-
+        AlertDialogHelper.showNewCustomDialog(
+            activity, 
+            activity.getString(R.string.error), 
+            NetworkHelper.getErrorMessage(activity, e), 
+            false, 
+            activity.getString(R.string.try_again), 
+            AccountInfoReloadListener(activity), 
+            activity.getString(R.string.dismiss), 
+            AccountInfoDismissListener2(activity)
+        )
     }
 
     override fun onComplete() {
