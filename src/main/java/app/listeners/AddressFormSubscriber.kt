@@ -43,6 +43,18 @@ class AddressFormSubscriber(private val activity: AddEditAddressActivity, privat
     }
 
     override fun onError(e: Throwable) {
+        activity.apply {
+            AlertDialogHelper.showNewCustomDialog(
+                activity,
+                getString(R.string.error),
+                NetworkHelper.getErrorMessage(activity, e),
+                false,
+                getString(R.string.try_again),
+                AddEditAddressSaveListener(activity),
+                getString(R.string.dismiss),
+                AddEditAddressCancelListener(activity)
+            )
+        }
     }
 
     override fun onComplete() {
