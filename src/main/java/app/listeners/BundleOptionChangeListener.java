@@ -73,14 +73,18 @@ public final class BundleOptionChangeListener implements RadioGroup.OnCheckedCha
 
                 ProductDetailsPageModel pageModel = $activity.getBinding().getProductDetails();
                 Intrinsics.checkNotNull(pageModel);
-                i = pageModel.getBundleOptions().get($i).getOptionValues().get(Integer.parseInt(string)).isQtyUserDefined();
+                if (string.length() != 0) {
+                    i = pageModel.getBundleOptions().get($i).getOptionValues().get(Integer.parseInt(string)).isQtyUserDefined();
+                }
 
                 // Only the value 1 enables these views; any other value disables them.
                 $li.setEnabled(i == 1);
 
                 pageModel = $activity.getBinding().getProductDetails();
                 Intrinsics.checkNotNull(pageModel);
-                i = pageModel.getBundleOptions().get($i).getOptionValues().get(Integer.parseInt(string)).isQtyUserDefined();
+                if (string.length() != 0) {
+                    i = pageModel.getBundleOptions().get($i).getOptionValues().get(Integer.parseInt(string)).isQtyUserDefined();
+                }
                 $cbColorPrimary.setEnabled(i == 1);
 
                 // The activity is notified only after all three views have been updated.
