@@ -29,7 +29,7 @@ class CatalogErrorSubscriber(private val activity: CatalogActivity, private val 
             activity.onSuccessfulResponse(BaseActivity.mObjectMapper.readValue(response, CatalogProductsResponseModel::class.java))
         } else {
             // Not cancelable, so the user must choose either retry or dismiss; errors from the
-            // stream itself are ignored.
+            // stream itself are shown by onError.
             AlertDialogHelper.showNewCustomDialog(activity = activity, title = activity.getString(R.string.error),
                     message = NetworkHelper.getErrorMessage(activity, error),
                     setCancelable = false,
@@ -39,6 +39,10 @@ class CatalogErrorSubscriber(private val activity: CatalogActivity, private val 
     }
 
     override fun onError(e: Throwable) {
-
+        AlertDialogHelper.showNewCustomDialog(activity = activity, title = activity.getString(R.string.error),
+                message = NetworkHelper.getErrorMessage(activity, e),
+                setCancelable = false,
+                positiveBtnText = activity.getString(R.string.try_again), positiveBtnClickListener = CatalogDismissListener(activity),
+                negativeBtnText = activity.getString(R.string.dismiss), negativeBtnClickListener = CatalogExitDialogListener(activity))
     }
 }
