@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.widget.Toast
 import androidx.annotation.NonNull
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.CompareProductsActivity
@@ -28,7 +29,7 @@ class CompareProductsObserver(private val activity: CompareProductsActivity) : O
     }
 
     override fun onError(e: Throwable) {
-        /*intentionally left blank*/
+        Toast.makeText(activity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
     }
 
 
