@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * error comes from the constructor and only supplies the message for a blank response. onError
- * ignores the throwable it receives.
+ * shows the same dialog with the message for the throwable it receives.
  */
 class OtherNotificationObserver(private val activity: OtherNotificationActivity, private val error: Throwable) : Observer<Any> {
 
@@ -38,7 +38,10 @@ class OtherNotificationObserver(private val activity: OtherNotificationActivity,
     }
 
     override fun onError(e: Throwable) {
-        /*intentionally left blank*/
+        AlertDialogHelper.showNewCustomDialog(activity,
+                activity.getString(R.string.error), NetworkHelper.getErrorMessage(activity, e), false,
+                activity.getString(R.string.try_again), OtherNotificationRefreshOrderedDialogListener(activity),
+                activity.getString(R.string.dismiss), OtherNotificationCloseDialogListener(activity))
     }
 
     override fun onComplete() {
