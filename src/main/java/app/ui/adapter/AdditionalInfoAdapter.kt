@@ -22,8 +22,8 @@ class AdditionalInfoAdapter(private val context: Context, private val items: Arr
         holder.binding?.information = item
         holder.binding?.executePendingBindings()
 
-        // A null value skips loading, so only entries with a value render HTML.
-        item.value?.let {
+        // A null value loads empty markup, so the web view is cleared for entries without a value.
+        (item.value ?: "").let {
             // The value is handed to the web view as UTF-8 HTML markup, with empty base and
             // history URLs.
             holder.binding?.webView?.loadDataWithBaseURL("", it, "text/html; charset=utf-8", "UTF-8", "");
