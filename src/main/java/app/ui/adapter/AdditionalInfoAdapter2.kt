@@ -22,9 +22,11 @@ class AdditionalInfoAdapter2(private val mContext: Context, private val mListDat
     override fun onBindViewHolder(holder: AdditionalInfoViewHolder, position: Int) {
         val addInfoData = mListData[position]
         // Only a value exactly equal to this string, with the same case, hides the value text;
-        // every other value leaves it as the layout sets it.
+        // every other value shows it.
         if (mListData[position].value == "5444")
             holder.binding?.valueText?.visibility = View.GONE
+        else
+            holder.binding?.valueText?.visibility = View.VISIBLE
 
         // The item is bound after the visibility check, and executePendingBindings then applies it
         // straight away.
