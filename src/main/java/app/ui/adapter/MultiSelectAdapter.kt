@@ -21,14 +21,16 @@ class MultiSelectAdapter(@JvmField val context: Context, private val options: Ar
         var selectedValues: ArrayList<String> = ArrayList()
     }
 
+    init {
+        // A new adapter starts the shared list empty; binds keep what was collected.
+        selectedValues.clear()
+    }
+
     override fun getItemCount(): Int = options.size
 
     override fun onBindViewHolder(holder: MultiSelectViewHolder, position: Int) {
         holder.binding!!.setOption(options[position])
         holder.binding.executePendingBindings()
-        // Every bind empties the shared list, so only checks made after the latest bind remain in
-        // it.
-        selectedValues.clear()
 
         // Reads adapterPosition when the box changes rather than capturing position, so the value
         // follows the holder's current row.
