@@ -192,7 +192,7 @@ class AccountInfoController(
                                 if (!saveAccountInfoResponse.customerName.isBlank()) {
                                     customerPreferencesEditor.putString("customerName", saveAccountInfoResponse.customerName)
                                 }
-                                if (mContext.binding.newsletterSwitch.isChecked) {
+                                if (accountInfoResponseModel.isChangesEmailChecked) {
                                     customerPreferencesEditor.putString("customerEmail", accountInfoResponseModel.email)
                                 }
                                 customerPreferencesEditor.apply()
