@@ -84,7 +84,7 @@ class CheckoutAddressFlow(val mFragmentContext: CheckoutFragment) {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(CheckoutSaveObserver(this, mFragmentContext.context))
-        }
+        } ?: run { (mFragmentContext.context as CheckoutActivity).loader.isLoading = false }
     }
 
     /** Handles the image picker (200) and cropper (203) results. */
