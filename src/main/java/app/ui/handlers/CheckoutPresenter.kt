@@ -84,12 +84,19 @@ class CheckoutPresenter(val mFragmentContext: PaymentInfoFragment) {
         // becomes a→1, b→2. A null value throws here.
         val c = attributeData!!.substring(1, attributeData.length - 1)
         val mapAdditional = HashMap<String, String>()
+        var lastKey: String? = null
         for (aJobList in c.split(",").toTypedArray()) {
-            // Each entry needs an '='. Destructuring reads only the first two pieces, so "a=b=c"
+            // A piece without an '=' is the rest of the previous value, which held a comma (an
+            // empty map leaves one empty piece). Destructuring reads only the first two pieces, so "a=b=c"
             // keeps a→b.
+            if (!aJobList.contains("=")) {
+                lastKey?.let { mapAdditional[it] = (mapAdditional[it] + "," + aJobList).trim { ch -> ch <= ' ' } }
+                continue
+            }
             val (key, value) = aJobList.split("=").toTypedArray()
             // The predicate trims spaces and any control characters, not only blanks.
-            mapAdditional[key.trim { it <= ' ' }] = value.trim { it <= ' ' }
+            lastKey = key.trim { it <= ' ' }
+            mapAdditional[lastKey] = value.trim { it <= ' ' }
         }
         if (mFragmentContext.attributeMap == null || mFragmentContext.attributeMap!!.isEmpty())
         {
@@ -123,6 +130,8 @@ class CheckoutPresenter(val mFragmentContext: PaymentInfoFragment) {
                             checkoutFormCode, attributeJSON)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(PlaceOrderObserver(mFragmentContext.context))
+        else
+            (mFragmentContext.context as CheckoutActivity).loader.isLoading = false
     }
 
     fun handleActivityResult(requestCode: Int, data: Intent?) {
@@ -149,7 +158,7 @@ class CheckoutPresenter(val mFragmentContext: PaymentInfoFragment) {
                     {
                         val file = fileNameResultUri
                         try {
-                            if (files.size > 0)
+                            if (files.size > 0) {
                                 for (i in 0 until files.size)
                                     if (files[i].name == fileTag) {
                                         files.removeAt(i)
@@ -158,13 +167,13 @@ class CheckoutPresenter(val mFragmentContext: PaymentInfoFragment) {
                                         fileItem.uri = file
                                         files.add(fileItem)
                                         break
-                                    } else {
+                                    } else if (i == files.size - 1) {
                                         val fileItem = FileUri()
                                         fileItem.name = fileTag
                                         fileItem.uri = file
                                         files.add(fileItem)
                                     }
-                            else {
+                            } else {
                                 val fileItem = FileUri()
                                 fileItem.name = fileTag
                                 fileItem.uri = file
@@ -403,8 +412,8 @@ class CheckoutPresenter(val mFragmentContext: PaymentInfoFragment) {
 
     private inner class RetryPlaceOrderAction : AlertDialogHelper.AlertDialogCallBack {
         override fun onPossitiveButtonClick() {
-            // Retry repeats only placeOrder, not the earlier save.
-            placeOrder()
+            // Retry repeats the save, which places the order once it succeeds.
+            saveCheckoutData()
         }
 
         override fun onNegativeButtonClick() {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,11 +137,28 @@ public class PaymentTest {
     }
 
     @Test
+    public void aShippingFieldHoldingACommaLetsTheOrderBePlaced() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        try {
+            CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
+            CheckoutShippingBinding2 shipping = CheckoutTest.shippingStep(checkout);
+            ((TextView) DataBindingUtil.<app.databinding.FormFieldBase>getBinding(CheckoutTest.field(shipping, "gate_code")).tvValue).setText("B12, back door");
+            PaymentInfoFragment payment = paymentStep(checkout, "flatrate_flatrate");
+            pay(payment, "checkmo");
+            acceptTerms(checkout, payment);
+            payment.getBinding().editAddressButton.performClick();
+            assertTrue(AppDriver.next(checkout) instanceof OrderPlacedActivity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aChoiceNeverTappedIsNeitherKeptNorShownOnTheReview() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
             CheckoutActivity checkout = CheckoutTest.janesCheckout("101");
-            // Another address draws the step's fields again.
+            // Another address keeps the step's fields as they were.
             CheckoutTest.enterAddress(checkout, CheckoutTest.shippingStep(checkout).addEditAddBtn, "Doe", "60601");
             paymentStep(checkout, "flatrate_flatrate");
             assertEquals("", server.data().checkouts.get(server.data().customers.stream()
