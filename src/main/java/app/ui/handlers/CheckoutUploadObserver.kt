@@ -40,7 +40,9 @@ class CheckoutUploadObserver
                 // throws at the loop below.
                 val attributes = AppSharedPref.getGetAttributeResponseData(fragment.mFragmentContext.context as CheckoutActivity)
                 // put the uploaded image into the rich editor of the attribute, looked up in its place area
+                val seenAreas = mutableSetOf<Any?>()
                 for (data in attributes?.attributesList!!) {
+                    if (!seenAreas.add(data.placeArea)) continue
                     // placeArea picks which container is searched for the view tagged with
                     // fileTag. Areas without a container are skipped. When no view has the
                     // tag, the safe calls do nothing.
