@@ -36,6 +36,7 @@ class ProfileImageUploadObserver(val controller: AccountInfoController, activity
 
   override fun onError(e: Throwable) {
     super.onError(e)
+    controller.mContext.binding.setIsEditing(false)
     // The empty-string prefix makes a null error message show as the text "null" instead of
     // failing.
     ToastHelper.showToast(controller.mContext, "" + NetworkHelper.getErrorMessage(controller.mContext, e), Toast.LENGTH_SHORT)
