@@ -5,6 +5,7 @@ import com.lorvilia.mobikul.models.user.AddressBookResponseModel
 import app.ui.handlers.AddressBookHandler
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import android.widget.Toast
 
 class AddressBookObserver(private val fragment: AddressBookFragment) : Observer<Any> {
 
@@ -31,5 +32,8 @@ class AddressBookObserver(private val fragment: AddressBookFragment) : Observer<
     }
 
     override fun onError(e: Throwable) {
+        fragment.context?.let {
+            Toast.makeText(it, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+        }
     }
 }
