@@ -74,11 +74,42 @@ class AddressMapFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_track_delivery_boy, container, false)
+        binding.mapView.onCreate(savedInstanceState)
         val args = requireArguments()
         center = LatLng(args.getDouble("latitude"), args.getDouble("longitude"))
         address = args.getString("address", "")
         binding.mapView.getMapAsync(MapReadyCallback(this))
         return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -31,6 +31,29 @@ public class MapView extends FrameLayout {
         post(() -> callback.onMapReady(map));
     }
 
+    // The real view loads, pauses and frees its tiles through these; this one draws from its map at
+    // any time, so they have nothing to do.
+    public void onCreate(android.os.Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onDestroy() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
