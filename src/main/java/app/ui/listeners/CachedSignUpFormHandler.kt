@@ -28,6 +28,10 @@ class CachedSignUpFormHandler(val fragment: ImagePickerFragment) : Observer<Stri
     }
 
     override fun onError(e: Throwable) {
+        AlertDialogHelper.showNewCustomDialog(fragment.requireContext(), fragment.getString(R.string.error),
+            fragment.getString(R.string.something_went_wrong), false,
+            fragment.getString(R.string.try_again), SignUpConfirmListener(fragment),
+            fragment.getString(R.string.dismiss), SharedDismissListener.INSTANCE)
     }
 
     override fun onComplete() {
