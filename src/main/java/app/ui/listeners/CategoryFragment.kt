@@ -36,6 +36,7 @@ class CategoryFragment : BaseFragment() {
     private var categories: ArrayList<Category> = ArrayList()
     private var selected: Category? = null
     private var hashIdentifier = ""
+    private var subCategoryCall: io.reactivex.disposables.Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sub_category, container, false)
@@ -64,12 +65,13 @@ class CategoryFragment : BaseFragment() {
     fun callApi() {
         val category = selected ?: return
         val context = requireContext()
+        subCategoryCall?.dispose()
         mContentViewBinding.setShowLoader(true)
         hashIdentifier = Utils.getMd5String("getSubCategoryData" + AppSharedPref.getStoreId(context) + category.id + AppSharedPref.getCurrencyCode(context))
         if (!NetworkHelper.isNetworkAvailable(context)) {
             (activity as BaseActivity).mCompositeDisposable.add(BaseActivity.mDatabaseHelper.getResponseFromDatabaseOnThread(hashIdentifier)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CategorySubcategoryAcceptListener(this)))
+                .subscribe(CategorySubcategoryAcceptListener(this)).also { subCategoryCall = it })
             return
         }
         val key = hashIdentifier
@@ -78,6 +80,7 @@ class CategoryFragment : BaseFragment() {
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<SubCategoryResponseModel>(context, true) {
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    subCategoryCall = d
                     (activity as BaseActivity).mCompositeDisposable.add(d)
                 }
 
