@@ -339,10 +339,11 @@ class CheckoutFragment : BaseFragment() {
         if (!isMethodSelected) {
             mContentViewBinding.addressInfo!!.selectedShippingMethod = ""
         }
-        // Attributes are fetched again every time shipping methods are redisplayed.
-        // renderAttributes clears its layout first, so repeated loads replace rather than
-        // duplicate fields.
-        loadAttributes()
+        // Attributes are fetched only until a response has been stored, so redisplaying shipping
+        // methods keeps the fields already built and their values.
+        if (attributeResponse == null) {
+            loadAttributes()
+        }
     }
 
     fun selectBillingAddress(billingAddress: BillingShippingAddress) {
@@ -740,13 +741,13 @@ class CheckoutFragment : BaseFragment() {
             "validate-url" -> {
             }
             "validate-email" -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             "validate-number" -> {
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
             }
             "validate-digits" -> {
-                editText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                editText.inputType = InputType.TYPE_CLASS_NUMBER
             }
             "validate-alphanum" -> {
                 editText.inputType = InputType.TYPE_CLASS_TEXT
@@ -834,7 +835,7 @@ class CheckoutFragment : BaseFragment() {
                 // Any failure while reading the chosen file, including a null uri, is swallowed
                 // and leaves the attribute unchanged.
                 try {
-                    val returnCursor = contentResolver.query(returnUri!!, null, null, null, null)
+                    contentResolver.query(returnUri!!, null, null, null, null).use { returnCursor ->
                     if (returnCursor != null && returnCursor.moveToFirst()) {
                         val fileName = returnCursor.getString(returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                         // If MimeTypeMap finds no extension, the text after the last dot is used
@@ -857,6 +858,7 @@ class CheckoutFragment : BaseFragment() {
                                 }
                             }
                         }
+                    }
                     }
                 } catch (e: Exception) {
                 }
@@ -897,6 +899,8 @@ class CheckoutFragment : BaseFragment() {
 
         (context as CheckoutActivity).mContentViewBinding.headerView.setBackgroundColor(ContextCompat.getColor(context as CheckoutActivity, R.color.divider_color))
         mContentViewBinding.checkoutViewModel = CheckoutAddressFlow(this)
+        // A new view has no fields drawn yet.
+        attributeResponse = null
         // The bottom bar steps aside while the step scrolls down.
         mContentViewBinding.scrollView.setOnScrollChangeListener(ScrollToggleListener(this))
         // The address picked in the address list (CheckoutAddressFlow.showAddressList).
