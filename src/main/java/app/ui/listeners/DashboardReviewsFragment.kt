@@ -20,6 +20,7 @@ import com.lorvilia.mobikul.network.ApiDetails
 import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -30,6 +31,8 @@ import io.reactivex.schedulers.Schedulers
 class DashboardReviewsFragment : Fragment() {
 
     lateinit var mContentViewBinding: FragmentDashboardReviewsBinding
+
+    private val mCacheDisposable = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_reviews, container, false)
@@ -66,7 +69,9 @@ class DashboardReviewsFragment : Fragment() {
                         BaseActivity.mDatabaseHelper.getResponseFromDatabaseOnThread(cacheKey)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : Observer<String> {
-                                    override fun onSubscribe(d: Disposable) {}
+                                    override fun onSubscribe(d: Disposable) {
+                                        mCacheDisposable.add(d)
+                                    }
 
                                     override fun onNext(cached: String) {
                                         showReviews(if (cached.isBlank()) ReviewListResponseModel().apply { this.message = message }
@@ -79,6 +84,11 @@ class DashboardReviewsFragment : Fragment() {
                                 })
                     }
                 })
+    }
+
+    override fun onDestroyView() {
+        mCacheDisposable.clear()
+        super.onDestroyView()
     }
 
     private fun showReviews(reviews: ReviewListResponseModel) {
