@@ -47,7 +47,7 @@ public final class FileUploadClickListener implements View.OnClickListener {
         } else if (Build.VERSION.SDK_INT >= 23) {
             // Below API 23, permissions are granted at install, so nothing is requested. The
             // answer arrives with request code 1004.
-            imagePickerFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1004);
+            imagePickerFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1004);
         }
     }
 
