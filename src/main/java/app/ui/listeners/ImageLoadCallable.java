@@ -32,11 +32,12 @@ public final class ImageLoadCallable implements Callable {
             // get() blocks until Glide finishes, so this must not run on the main thread.
             bitmap = (Bitmap) Glide.with(fragment.requireContext()).asBitmap().load(url).into(50, 50).get();
         } catch (ExecutionException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
-        // On an error, bitmap stays null and an empty drawable is still returned.
+        // Reached only when the bitmap loaded; errors are thrown to the caller.
         return new BitmapDrawable(fragment.getResources(), bitmap);
     }
 }
