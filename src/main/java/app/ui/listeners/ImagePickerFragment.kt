@@ -230,7 +230,8 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                 try {
                     val cursor: Cursor? = contentResolver.query(uri!!, null, null, null, null)
                     // A null or empty cursor leaves the selection unchanged.
-                    if (cursor != null && cursor.moveToFirst()) {
+                    if (cursor != null) cursor.use {
+                    if (cursor.moveToFirst()) {
                        val  displayName =
                             cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME))
                         var fileExtension = MimeTypeMap.getFileExtensionFromUrl(displayName.toString())
@@ -256,7 +257,10 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
                         }
 
                         }
-                 } catch (e: Exception) {}
+                    }
+                 } catch (e: Exception) {
+                    ToastHelper.showToast(requireContext(), getString(R.string.error))
+                 }
 
             }
 
