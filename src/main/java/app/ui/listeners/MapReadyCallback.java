@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -39,12 +41,12 @@ public final class MapReadyCallback implements OnMapReadyCallback
     @Override
     public final void onMapReady(GoogleMap googleMap)
     {
-        AddressMapFragment addressMapFragment = this.host;
+        final AddressMapFragment addressMapFragment = this.host;
         int defaultIndex = AddressMapFragment.DEFAULT_INDEX;
         addressMapFragment.mGoogleMap = googleMap;
 
         // mark the location on the map display
-        LatLng latLng = new LatLng(addressMapFragment.center.latitude,
+        final LatLng latLng = new LatLng(addressMapFragment.center.latitude,
                 addressMapFragment.center.longitude);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
@@ -53,56 +55,72 @@ public final class MapReadyCallback implements OnMapReadyCallback
         GoogleMap googleMap1 = addressMapFragment.mGoogleMap;
         googleMap1.addMarker(markerOptions);
 
-        String addressName = addressMapFragment.address;
+        final String addressName = addressMapFragment.address;
         Context context = addressMapFragment.getContext();
-        Geocoder geocoder = new Geocoder(context);
-        LatLng geoLocation;
-        try
+        final Geocoder geocoder = new Geocoder(context);
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable()
         {
-            // resolve the address to coordinates
-            List<Address> addresses = geocoder
-                    .getFromLocationName(addressName, 1);
-            // No match, or an I/O failure below, leaves geoLocation null. Then only the admin
-            // marker is shown and the camera is not moved.
-            if(addresses == null || addresses.isEmpty())
+            @Override
+            public void run()
             {
-                geoLocation = null;
+                LatLng geoLocation;
+                try
+                {
+                    // resolve the address to coordinates
+                    List<Address> addresses = geocoder
+                            .getFromLocationName(addressName, 1);
+                    // No match, or an I/O failure below, leaves geoLocation null. Then only the admin
+                    // marker is shown and the camera is not moved.
+                    if(addresses == null || addresses.isEmpty())
+                    {
+                        geoLocation = null;
+                    }
+                    else
+                    {
+                        Address location = addresses.get(0);
+                        geoLocation = new LatLng(location.getLatitude(), location.getLongitude());
+                    }
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                    geoLocation = null;
+                }
+
+                final LatLng resolvedLocation = geoLocation;
+                mainHandler.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        // Stored even when null, replacing any location kept from an earlier run.
+                        addressMapFragment.geocodedLocation = resolvedLocation;
+                        if (resolvedLocation != null)
+                        {
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(addressMapFragment.geocodedLocation);
+                            markerOptions.icon(addressMapFragment.getMarkerIcon("customer"));
+                            // mark the location on the screen
+                            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
+                            googleMap2.addMarker(markerOptions);
+                        }
+                        LatLng customerLocation = addressMapFragment.geocodedLocation;
+                        if (customerLocation != null)
+                        {
+                            // The smallest area that includes both places, whichever way one lies from the other.
+                            LatLngBounds bounds = LatLngBounds.builder().include(latLng).include(customerLocation).build();
+                            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
+                            googleMap2.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+                        }
+
+                        Runnable onMapLoaded = addressMapFragment.onMapLoaded;
+
+                        onMapLoaded.run();
+                    }
+                });
             }
-            else
-            {
-                Address location = addresses.get(0);
-                geoLocation = new LatLng(location.getLatitude(), location.getLongitude());
-            }
-        }
-        catch (IOException e)
-        {
-            e.printStackTrace();
-            geoLocation = null;
-        }
-
-        // Stored even when null, replacing any location kept from an earlier run.
-        addressMapFragment.geocodedLocation = geoLocation;
-        if (geoLocation != null)
-        {
-            markerOptions = new MarkerOptions();
-            markerOptions.position(addressMapFragment.geocodedLocation);
-            markerOptions.icon(addressMapFragment.getMarkerIcon("customer"));
-            // mark the location on the screen
-            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
-            googleMap2.addMarker(markerOptions);
-        }
-        LatLng customerLocation = addressMapFragment.geocodedLocation;
-        if (customerLocation != null)
-        {
-            // The smallest area that includes both places, whichever way one lies from the other.
-            LatLngBounds bounds = LatLngBounds.builder().include(latLng).include(customerLocation).build();
-            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
-            googleMap2.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
-        }
-
-        Runnable onMapLoaded = addressMapFragment.onMapLoaded;
-
-        onMapLoaded.run();
+        }).start();
 
     }
 }
