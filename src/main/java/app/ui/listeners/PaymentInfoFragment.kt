@@ -127,6 +127,7 @@ class PaymentInfoFragment : BaseFragment() {
                 override fun onNext(t: ReviewsAndPaymentsResponseModel) {
                     super.onNext(t)
                     activity.loader.isLoading = false
+                    if (!isAdded) return
                     if (t.success) {
                         showReviewsAndPayments(t)
                     } else {
@@ -138,6 +139,7 @@ class PaymentInfoFragment : BaseFragment() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     activity.loader.isLoading = false
+                    if (!isAdded) return
                     AlertDialogHelper.showNewCustomDialog(activity, getString(R.string.error), NetworkHelper.getErrorMessage(activity, e), false,
                         getString(R.string.try_again), PaymentRetryListener(this@PaymentInfoFragment),
                         getString(R.string.dismiss), DismissOnlyListenerAlt.INSTANCE)
