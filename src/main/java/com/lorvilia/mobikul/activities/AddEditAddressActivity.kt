@@ -244,7 +244,7 @@ class AddEditAddressActivity : BaseActivity() {
         }
         val countries = addressFormResponseModel.countryData
         mContentViewBinding.countryField.setAdapter(ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, countries.map { it.name }))
-        mContentViewBinding.countryField.setOnItemClickListener { _, _, position, _ -> selectCountry(countries[position]) }
+        mContentViewBinding.countryField.setOnItemClickListener { parent, _, position, _ -> countries.firstOrNull { it.name == parent.getItemAtPosition(position) }?.let { selectCountry(it) } }
         val country = countries.firstOrNull { it.country_id == addressData.country_id }
             ?: countries.firstOrNull { it.country_id == addressFormResponseModel.defaultCountry }
         country?.let { showCountry(it) }
