@@ -3,14 +3,18 @@ package com.lorvilia.mobikul;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +28,7 @@ import com.lorvilia.mobikul.models.product.ProductTileData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.listeners.CatalogScrollListener;
@@ -134,6 +139,31 @@ public class CatalogTest {
             AppDriver.waitFor(() -> !catalog.mContentViewBinding.getLoading());
             assertEquals(2, catalog.pageNumber);
             assertEquals(4, list.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aLaterPageThatFailedLoadsOnTheNextScrollAfterTheErrorIsDismissed() throws Exception {
+        ShopServer server = AppDriver.startServer();
+        CatalogActivity catalog;
+        try {
+            catalog = openCategory(toHome(), "Women", "10");
+        } finally {
+            server.stop();
+        }
+        RecyclerView list = catalog.mContentViewBinding.productsRv;
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        new CatalogScrollListener(catalog).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        server = AppDriver.startServer();
+        try {
+            new CatalogScrollListener(catalog).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+            AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 4);
+            assertEquals(2, catalog.pageNumber);
         } finally {
             server.stop();
         }

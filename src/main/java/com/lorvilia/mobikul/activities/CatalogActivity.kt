@@ -172,7 +172,7 @@ class CatalogActivity : BaseActivity() {
             AlertDialogHelper.showNewCustomDialog(
                 this, getString(R.string.error), NetworkHelper.getErrorMessage(this, error), false,
                 getString(R.string.try_again), CatalogRetryDialogListener(this),
-                getString(R.string.dismiss), DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                getString(R.string.dismiss), DialogInterface.OnClickListener { dialog, _ -> pageNumber--; dialog.dismiss() }
             )
         }
     }
