@@ -97,4 +97,11 @@ public final class DatabaseReference {
         }
         return listener;
     }
+
+    /** Stops telling the listener of this place's children (callbacks already posted still run). */
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (DatabaseReference.class) {
+            node.listeners.remove(listener);
+        }
+    }
 }

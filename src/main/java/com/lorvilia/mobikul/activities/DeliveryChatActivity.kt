@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.databinding.DataBindingUtil
+import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.kgpedidos.android.R
@@ -28,6 +29,7 @@ class DeliveryChatActivity : BaseActivity() {
     var mUserId: String = ""
     var mAccountType: String = ""
     lateinit var mDatabaseReference: DatabaseReference
+    private var mChatListener: ChildEventListener? = null
     val messages: ArrayList<ChatMessage> = ArrayList()
 
     override fun initSupportActionBar() {
@@ -104,6 +106,12 @@ class DeliveryChatActivity : BaseActivity() {
         // This runs only after mUserId is final, because the key selects the message node
         // DeliveryApp/messages/<accountType>/<key>.
         mDatabaseReference = FirebaseDatabase.getInstance().reference.child("DeliveryApp").child("messages").child(mAccountType).child(mUserId)
-        mDatabaseReference.addChildEventListener(ChatValueListener(this))
+        mChatListener = mDatabaseReference.addChildEventListener(ChatValueListener(this))
+    }
+
+    override fun onDestroy() {
+        mChatListener?.let { mDatabaseReference.removeEventListener(it) }
+        mChatListener = null
+        super.onDestroy()
     }
 }
