@@ -319,6 +319,7 @@ class ProductDetailsActivity : BaseActivity() {
         val dataSet = PieDataSet(entries, getString(R.string.product_reviews))
         dataSet.setColors(*colors.toIntArray())
         mContentViewBinding.reviewPieChart.data = PieData(dataSet)
+        mContentViewBinding.reviewPieChart.invalidate()
     }
 
     fun showGallery(images: ArrayList<ImageGalleryData>) {
