@@ -28,7 +28,8 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -129,17 +130,21 @@ class BindingAdapterUtils {
         @BindingAdapter("tiledBackgroundImageUrl")
         fun setTiledBackgroundImageUrl(view: View, url: String?) {
             if (url.isNullOrEmpty()) {
+                Glide.with(view).clear(view)
                 view.background = null
                 return
             }
-            Glide.with(view).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            Glide.with(view).asBitmap().load(url).override(Target.SIZE_ORIGINAL).into(object : CustomViewTarget<View, Bitmap>(view) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     view.background = BitmapDrawable(view.resources, resource).apply {
                         setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
                     }
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
                     view.background = placeholder
                 }
             })
