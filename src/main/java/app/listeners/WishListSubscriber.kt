@@ -1,7 +1,10 @@
 package app.listeners
 
+import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.MyWishListActivity
+import com.lorvilia.mobikul.helpers.AlertDialogHelper
+import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.models.user.WishListResponseModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -25,6 +28,10 @@ class WishListSubscriber(private val activity: MyWishListActivity) : Observer<St
     }
 
     override fun onError(e: Throwable) {
+        AlertDialogHelper.showNewCustomDialog(activity, activity.getString(R.string.error),
+                NetworkHelper.getErrorMessage(activity, e), false,
+                activity.getString(R.string.try_again), MyWishListRemoveListener(activity),
+                activity.getString(R.string.dismiss), MyWishListExitListener(activity))
     }
 
     override fun onComplete() {
