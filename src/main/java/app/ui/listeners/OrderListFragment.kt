@@ -17,6 +17,7 @@ import com.lorvilia.mobikul.models.user.OrderListResponseModel
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -36,6 +37,8 @@ class OrderListFragment : Fragment() {
     }
 
     lateinit var mContentViewBinding: FragmentDashboardRecentOrdersBinding
+
+    private val orderListDisposables = CompositeDisposable()
 
     /** The key of the list in the offline cache. */
     var mOfflineCacheKey = ""
@@ -57,6 +60,12 @@ class OrderListFragment : Fragment() {
         ApiClient.getClient()!!.create(ApiDetails::class.java)
                 .getOrderList(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context), 1)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { orderListDisposables.add(it) }
                 .subscribe(OrderListObserver(this, context))
+    }
+
+    override fun onDestroyView() {
+        orderListDisposables.clear()
+        super.onDestroyView()
     }
 }
