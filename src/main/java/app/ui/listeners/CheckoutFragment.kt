@@ -832,8 +832,8 @@ class CheckoutFragment : BaseFragment() {
             requestCode == 201 -> {
                 val returnUri = intent.data
                 val contentResolver = (activity as CheckoutActivity).contentResolver
-                // Any failure while reading the chosen file, including a null uri, is swallowed
-                // and leaves the attribute unchanged.
+                // Any failure while reading the chosen file, including a null uri, leaves the
+                // attribute unchanged and shows an error.
                 try {
                     contentResolver.query(returnUri!!, null, null, null, null).use { returnCursor ->
                     if (returnCursor != null && returnCursor.moveToFirst()) {
@@ -861,6 +861,7 @@ class CheckoutFragment : BaseFragment() {
                     }
                     }
                 } catch (e: Exception) {
+                    context?.let { ToastHelper.showToast(it, getString(R.string.error)) }
                 }
             }
         }
