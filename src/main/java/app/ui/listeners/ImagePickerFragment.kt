@@ -136,9 +136,9 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
      */
     fun applyInputValidation(editText: EditText, rule: String) {
         when (rule) {
-            "validate-email" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "validate-email" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             "validate-number" -> editText.inputType = InputType.TYPE_CLASS_NUMBER
-            "validate-digits" -> editText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            "validate-digits" -> editText.inputType = InputType.TYPE_CLASS_NUMBER
             "validate-url" -> {
             }
             "validate-alphanum" -> {
