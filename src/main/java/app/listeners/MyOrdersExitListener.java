@@ -21,9 +21,11 @@ public final class MyOrdersExitListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
         // Only a status of 2 finishes the screen. Any other status keeps the user on the orders
-        // list.
+        // list, and the next scroll asks for the failed page again.
         if (this.activity.status == 2) {
             this.activity.finish();
+        } else {
+            this.activity.pageNumber--;
         }
     }
 
