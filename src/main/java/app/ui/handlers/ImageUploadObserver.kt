@@ -36,6 +36,7 @@ class ImageUploadObserver(val controller: ActivityResultHandler, context: Contex
 
   override fun onError(e: Throwable) {
     super.onError(e)
+    controller.fragment.binding.showOptional = false
     ToastHelper.showToast(controller.fragment.requireContext(), "" + NetworkHelper.getErrorMessage(controller.fragment.requireContext(), e), Toast.LENGTH_SHORT)
   }
 }
