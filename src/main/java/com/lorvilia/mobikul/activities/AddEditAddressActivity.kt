@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
 import android.os.Bundle
@@ -495,11 +496,18 @@ class AddEditAddressActivity : BaseActivity() {
     /** Fills street, city, postcode, country and state from the address Android's Geocoder finds at the location. */
     fun fetchAddressFromLocation(latitude: String, longitude: String) {
         val form = viewModel.formResponse ?: return
-        val found = try {
-            Geocoder(this, Locale.getDefault()).getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)?.firstOrNull()
-        } catch (e: Exception) {
-            null
-        }
+        // The lookup may go over the network, so it runs off the main thread.
+        Thread {
+            val found = try {
+                Geocoder(this, Locale.getDefault()).getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)?.firstOrNull()
+            } catch (e: Exception) {
+                null
+            }
+            runOnUiThread { fillAddress(form, found) }
+        }.start()
+    }
+
+    private fun fillAddress(form: AddressFormResponseModel, found: Address?) {
         if (found == null) {
             ToastHelper.showToast(this, getString(R.string.unable_to_get_exact_address))
             return
