@@ -36,7 +36,7 @@ import app.ui.listeners.FilterFragment;
 import app.ui.listeners.SortFragment;
 import stubs.server.ShopServer;
 
-/** The catalog list (issue 5): opening, paging, grid and list, sort and filter. */
+/** The catalog list: opening, paging, grid and list, sort and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 

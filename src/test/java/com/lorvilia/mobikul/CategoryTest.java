@@ -36,7 +36,7 @@ import app.ui.listeners.WebsiteBottomSheetFragment;
 import com.kgpedidos.android.R;
 import stubs.server.ShopServer;
 
-/** The categories page and the sub-category page (issue 4). */
+/** The categories page and the sub-category page. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.search.MaterialSearchView;
 import stubs.server.ShopServer;
 
-/** Search (issue 6): the search view, the popular search terms and the advanced search. */
+/** Search: the search view, the popular search terms and the advanced search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
