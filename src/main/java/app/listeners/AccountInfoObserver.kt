@@ -13,7 +13,6 @@ import io.reactivex.disposables.Disposable
  * A blank response shows an error dialog whose message comes from the constructor's error, not
  * from the response.
  */
-@Suppress("UNCHECKED_CAST")
 class AccountInfoObserver(val activity: AccountInfoActivity, val error: Throwable) : Observer<String> {
 
     override fun onSubscribe(disposable: Disposable) {
@@ -23,7 +22,7 @@ class AccountInfoObserver(val activity: AccountInfoActivity, val error: Throwabl
     override fun onNext(response: String) {
         if (!response.isBlank()) {
             // Only a non-blank response is parsed and passed on.
-            var responseModel = BaseActivity.mObjectMapper.readValue(response, AccountInfoResponseModel::class.java) as AccountInfoResponseModel
+            val responseModel = BaseActivity.mObjectMapper.readValue(response, AccountInfoResponseModel::class.java)
             activity.onSuccessfulResponse(responseModel)
         } else {
             // Try again goes to AccountInfoReloadListener and dismiss goes to

@@ -9,7 +9,6 @@ import io.reactivex.disposables.Disposable
 /**
  * Blank responses are ignored, and so are responses with no downloads.
  */
-@Suppress("UNCHECKED_CAST")
 class DownloadableProductsObserver(val activity: MyDownloadableProductsActivity) : Observer<String> {
 
     override fun onSubscribe(disposable: Disposable) {
@@ -18,7 +17,7 @@ class DownloadableProductsObserver(val activity: MyDownloadableProductsActivity)
 
     override fun onNext(response: String) {
         if (!response.isBlank()) {
-            val responseModel = BaseActivity.mObjectMapper.readValue(response, DownloadableProductsListResponseModel::class.java) as DownloadableProductsListResponseModel
+            val responseModel = BaseActivity.mObjectMapper.readValue(response, DownloadableProductsListResponseModel::class.java)
 
             // An empty downloadsList never reaches the activity, so the current screen is left
             // unchanged.

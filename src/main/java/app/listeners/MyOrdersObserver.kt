@@ -9,7 +9,6 @@ import io.reactivex.disposables.Disposable
 /**
  * Blank responses and responses with an empty orderList are dropped without reaching the activity.
  */
-@Suppress("UNCHECKED_CAST")
 class MyOrdersObserver(val activity : MyOrdersActivity) : Observer<String> {
 
     override fun onSubscribe(disposable: Disposable) {
@@ -18,7 +17,7 @@ class MyOrdersObserver(val activity : MyOrdersActivity) : Observer<String> {
 
     override fun onNext(response: String) {
         if (!response.isBlank()) {
-            val responseModel = BaseActivity.mObjectMapper.readValue(response, OrderListResponseModel::class.java) as OrderListResponseModel
+            val responseModel = BaseActivity.mObjectMapper.readValue(response, OrderListResponseModel::class.java)
 
             // An empty page leaves the activity's current list and state untouched.
             if (responseModel.orderList.size > 0) {

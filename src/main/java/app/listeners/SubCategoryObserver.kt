@@ -12,7 +12,6 @@ import io.reactivex.disposables.Disposable
 /**
  * Parses each non-blank response into SubCategoryResponseModel and hands it to the activity.
  */
-@Suppress("UNCHECKED_CAST")
 class SubCategoryObserver(val activity: SubCategoryActivity) : Observer<String> {
 
     override fun onSubscribe(disposable: Disposable) {
@@ -22,7 +21,7 @@ class SubCategoryObserver(val activity: SubCategoryActivity) : Observer<String> 
     override fun onNext(response: String) {
         // A blank response is dropped, and the activity gets no callback for it.
         if (!response.isBlank()) {
-            val responseModel = BaseActivity.mObjectMapper.readValue(response, SubCategoryResponseModel::class.java) as SubCategoryResponseModel
+            val responseModel = BaseActivity.mObjectMapper.readValue(response, SubCategoryResponseModel::class.java)
             activity.onSuccessfulResponse(responseModel)
         }
     }
