@@ -52,11 +52,11 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
      * invalidateAll replaces it.
      */
     var mDirtyFlags: Long = -1L
-    val mSortContainer: RelativeLayout
+    val mPageLayout: RelativeLayout
     val bannerContainer: RelativeLayout
     val mProgressBar: ProgressBar
-    val mListViewContainer: RelativeLayout
-    val mListViewIcon: AppCompatImageView
+    val mSortContainer: RelativeLayout
+    val mSortIcon: AppCompatImageView
     val mFilterContainer: RelativeLayout
     val mFilterIcon: AppCompatImageView
     val mViewTypeListener: View.OnClickListener
@@ -67,11 +67,11 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds))
 
     init {
-        this.mSortContainer = bindings[0] as RelativeLayout
+        this.mPageLayout = bindings[0] as RelativeLayout
         this.bannerContainer = bindings[1] as RelativeLayout
         this.mProgressBar = bindings[10] as ProgressBar
-        this.mListViewContainer = bindings[4] as RelativeLayout
-        this.mListViewIcon = bindings[5] as AppCompatImageView
+        this.mSortContainer = bindings[4] as RelativeLayout
+        this.mSortIcon = bindings[5] as AppCompatImageView
         this.mFilterContainer = bindings[6] as RelativeLayout
         this.mFilterIcon = bindings[7] as AppCompatImageView
         // The views have already been collected, so clearing their tags frees View.getTag for
@@ -79,11 +79,11 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
         appBarLayout.tag = null
         coordinatorLayout.tag = null
         viewPager.tag = null
-        mSortContainer.tag = null
+        mPageLayout.tag = null
         bannerContainer.tag = null
         mProgressBar.tag = null
-        mListViewContainer.tag = null
-        mListViewIcon.tag = null
+        mSortContainer.tag = null
+        mSortIcon.tag = null
         mFilterContainer.tag = null
         mFilterIcon.tag = null
         viewToggleText.tag = null
@@ -274,7 +274,7 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
         // property changes.
         if (dirtyFlags and 0x20L != 0L) {
             BindingAdapterUtils.setLayoutHeight(appBarLayout, productListWidth)
-            mListViewContainer.setOnClickListener(mSortListener)
+            mSortContainer.setOnClickListener(mSortListener)
             mFilterContainer.setOnClickListener(mFilterListener)
             // The icon and text show the saved mode: type 1 shows list, and any other value shows
             // grid.
@@ -294,7 +294,7 @@ class CatalogProductListBinding private constructor(bindingComponent: DataBindin
 
         if (dirtyFlags and 0x22L != 0L) mProgressBar.visibility = loadingViewVisibility
 
-        if (dirtyFlags and 0x24L != 0L) mListViewIcon.visibility = viewToggleVisibility
+        if (dirtyFlags and 0x24L != 0L) mSortIcon.visibility = viewToggleVisibility
 
         if (dirtyFlags and 0x28L != 0L) mFilterIcon.visibility = filterAvailableVisibility
     }

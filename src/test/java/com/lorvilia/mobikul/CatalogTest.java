@@ -197,7 +197,7 @@ public class CatalogTest {
         ShopServer server = AppDriver.startServer();
         try {
             CatalogActivity catalog = openCategory(toHome(), "Women", "10");
-            catalog.mContentViewBinding.getMListViewContainer().performClick();
+            catalog.mContentViewBinding.getMSortContainer().performClick();
             AppDriver.waitFor(() -> catalog.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SortFragment));
             SortFragment sort = (SortFragment) catalog.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof SortFragment).findFirst().get();
@@ -217,7 +217,7 @@ public class CatalogTest {
                     .putExtra("catalogType", "search").putExtra("catalogTitle", "zzz").putExtra("catalogId", "zzz");
             CatalogActivity empty = (CatalogActivity) AppDriver.startFrom(search);
             AppDriver.waitFor(() -> empty.mContentViewBinding.getCatalogModel() != null);
-            empty.mContentViewBinding.getMListViewContainer().performClick();
+            empty.mContentViewBinding.getMSortContainer().performClick();
             assertEquals(empty.getString(R.string.sort_options_not_available), ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
