@@ -38,11 +38,11 @@ import java.util.ArrayList;
 public class SubCategoryBinding2 extends CategoryTabsBindingBase implements ItemClickListener.ItemClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View.OnClickListener clickListener;
-    public final RelativeLayout bannerContainer;
+    public final RelativeLayout pageLayout;
+    public final RelativeLayout bannerLayout;
     public final RelativeLayout productsLayout;
-    public final RelativeLayout subCategoriesLayout;
     public final Button exploreButton;
-    public final LinearLayoutCompat headingLayout;
+    public final LinearLayoutCompat subCategoriesLayout;
     public final TextView exploreText;
     public final ProgressBar loadingBar;
     public long dirtyFlags = -1L;
@@ -69,16 +69,16 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
         pager.setTag(null);
         tabs.setTag(null);
         scrollView.setTag(null);
-        bannerContainer = (RelativeLayout) bindings[0];
-        bannerContainer.setTag(null);
-        productsLayout = (RelativeLayout) bindings[2];
+        pageLayout = (RelativeLayout) bindings[0];
+        pageLayout.setTag(null);
+        bannerLayout = (RelativeLayout) bindings[2];
+        bannerLayout.setTag(null);
+        productsLayout = (RelativeLayout) bindings[5];
         productsLayout.setTag(null);
-        subCategoriesLayout = (RelativeLayout) bindings[5];
-        subCategoriesLayout.setTag(null);
         exploreButton = (Button) bindings[6];
         exploreButton.setTag(null);
-        headingLayout = (LinearLayoutCompat) bindings[7];
-        headingLayout.setTag(null);
+        subCategoriesLayout = (LinearLayoutCompat) bindings[7];
+        subCategoriesLayout.setTag(null);
         exploreText = (TextView) bindings[8];
         exploreText.setTag(null);
         loadingBar = (ProgressBar) bindings[9];
@@ -289,9 +289,9 @@ public class SubCategoryBinding2 extends CategoryTabsBindingBase implements Item
         if ((dirtyFlags & 0x9L) != 0) {
             tabs.setVisibility(tabsVisibility);
             scrollView.setVisibility(scrollViewVisibility);
-            productsLayout.setVisibility(bannerVisibility);
-            subCategoriesLayout.setVisibility(productsVisibility);
-            headingLayout.setVisibility(subCategoriesVisibility);
+            bannerLayout.setVisibility(bannerVisibility);
+            productsLayout.setVisibility(productsVisibility);
+            subCategoriesLayout.setVisibility(subCategoriesVisibility);
             TextViewBindingAdapter.setText(exploreText, exploreLabel);
         }
 
