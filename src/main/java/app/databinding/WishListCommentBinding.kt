@@ -23,7 +23,7 @@ import app.ui.items.ItemClickListener
 
 /**
  * Binds the wishlist comment sheet. Slots 5, 6 and 0 of the mapped view array go to the base class
- * as the comment input, its layout and the container. The card, image, title and delete icon in
+ * as the comment input, its layout and the container. The card, close icon, title and save icon in
  * slots 1 to 4 are kept here.
  */
 class WishListCommentBinding private constructor(
@@ -65,24 +65,24 @@ class WishListCommentBinding private constructor(
      */
     var mDirtyFlags: Long = -1L
     val cardView: MaterialCardView
-    val imageView: AppCompatImageView
+    val closeImageView: AppCompatImageView
     val titleView: AppCompatTextView
-    val deleteImageView: AppCompatImageView
-    val onDeleteClickListener: View.OnClickListener
+    val saveImageView: AppCompatImageView
     val onSaveClickListener: View.OnClickListener
+    val onCloseClickListener: View.OnClickListener
 
     init {
         cardView = bindings[1] as MaterialCardView
         cardView.setTag(null)
 
-        imageView = bindings[2] as AppCompatImageView
-        imageView.setTag(null)
+        closeImageView = bindings[2] as AppCompatImageView
+        closeImageView.setTag(null)
 
         titleView = bindings[3] as AppCompatTextView
         titleView.setTag(null)
 
-        deleteImageView = bindings[4] as AppCompatImageView
-        deleteImageView.setTag(null)
+        saveImageView = bindings[4] as AppCompatImageView
+        saveImageView.setTag(null)
 
         // Clear the tags mapBindings used to find each view. The root instead carries this binding
         // under R.id.dataBinding.
@@ -90,10 +90,9 @@ class WishListCommentBinding private constructor(
         container.setTag(null)
         root.setTag(R.id.dataBinding, this)
 
-        // onItemClick switches on these ids: 2 comes from the delete icon and 1 from the image
-        // view.
-        onDeleteClickListener = ItemClickListener(this, 2)
-        onSaveClickListener = ItemClickListener(this, 1)
+        // onItemClick switches on these ids: 2 comes from the save icon and 1 from the close icon.
+        onSaveClickListener = ItemClickListener(this, 2)
+        onCloseClickListener = ItemClickListener(this, 1)
         invalidateAll()
     }
 
@@ -147,11 +146,11 @@ class WishListCommentBinding private constructor(
         // applied only on a full rebind.
         if ((dirtyFlags and 0x4L) != 0L) {
             BindingAdapterUtils.setAppThem(cardView, 6)
-            BindingAdapterUtils.setAppThem(imageView, 4)
-            imageView.setOnClickListener(onSaveClickListener)
+            BindingAdapterUtils.setAppThem(closeImageView, 4)
+            closeImageView.setOnClickListener(onCloseClickListener)
             BindingAdapterUtils.setAppThem(titleView, 5)
-            BindingAdapterUtils.setAppThem(deleteImageView, 4)
-            deleteImageView.setOnClickListener(onDeleteClickListener)
+            BindingAdapterUtils.setAppThem(saveImageView, 4)
+            saveImageView.setOnClickListener(onSaveClickListener)
             // Each edit reaches commentListener, which calls setComment and rebinds. setText below
             // then finds the same text and leaves the field untouched, which ends the loop.
             TextViewBindingAdapter.setTextWatcher(commentInput, null, null, null, commentListener)

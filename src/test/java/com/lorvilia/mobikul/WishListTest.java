@@ -128,7 +128,7 @@ public class WishListTest {
                     .findFragmentByTag(ProductCommentFragment.class.getSimpleName());
             WishListCommentBinding binding = (WishListCommentBinding) sheet.mContentViewBinding;
             binding.commentInput.setText("  Gift for mum  ");
-            binding.getDeleteImageView().performClick();
+            binding.getSaveImageView().performClick();
             AppDriver.waitFor(() -> !activity.mContentViewBinding.getLoading() && AppDriver.visibleTexts(activity).contains("Gift for mum"));
 
             MyWishListActivity again = openWishList();
