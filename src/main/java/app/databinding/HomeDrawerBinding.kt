@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.handlers.DrawerCloseTaskB
-import app.ui.handlers.DrawerCloseTaskC
-import app.ui.handlers.DrawerCloseTaskD
-import app.ui.handlers.DrawerCloseTaskE
+import app.ui.handlers.OpenCategoriesTask
+import app.ui.handlers.OpenCompareProductsTask
+import app.ui.handlers.OpenContactUsTask
+import app.ui.handlers.OpenOrdersAndReturnsTask
 import app.ui.handlers.LogoutRunnable
 import app.ui.handlers.LoginRedirectRunnable
 import app.ui.handlers.SearchFragmentHolder
@@ -397,7 +397,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                 val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
                 if (handlerApplyAddressJavaLangObjectNull != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        DrawerCloseTaskB(handlerApplyAddressJavaLangObjectNull),
+                        OpenCategoriesTask(handlerApplyAddressJavaLangObjectNull),
                         250L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
@@ -409,7 +409,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                 val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
                 if (handlerApplyAddressJavaLangObjectNull != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        DrawerCloseTaskC(handlerApplyAddressJavaLangObjectNull),
+                        OpenCompareProductsTask(handlerApplyAddressJavaLangObjectNull),
                         300L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
@@ -421,7 +421,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                 val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
                 if (handlerApplyAddressJavaLangObjectNull != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        DrawerCloseTaskD(handlerApplyAddressJavaLangObjectNull),
+                        OpenContactUsTask(handlerApplyAddressJavaLangObjectNull),
                         300L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
@@ -433,7 +433,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                 val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
                 if (handlerApplyAddressJavaLangObjectNull != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        DrawerCloseTaskE(handlerApplyAddressJavaLangObjectNull),
+                        OpenOrdersAndReturnsTask(handlerApplyAddressJavaLangObjectNull),
                         300L
                     )
                     val s = (handlerApplyAddressJavaLangObjectNull.fragment
