@@ -381,76 +381,76 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
         // 300 ms.
         when (sourceId) {
             1 -> {
-                val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
-                if (handlerApplyAddressJavaLangObjectNull != null) {
+                val homeActionHandler = mHomeActionHandler
+                if (homeActionHandler != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        LoginRedirectRunnable(handlerApplyAddressJavaLangObjectNull),
+                        LoginRedirectRunnable(homeActionHandler),
                         300L
                     )
                     // The fragment's context must be a HomeActivity here, or the cast throws.
-                    val s = (handlerApplyAddressJavaLangObjectNull.fragment
+                    val s = (homeActionHandler.fragment
                         .context as HomeActivity).mContentViewBinding
                     s.drawerLayout.closeDrawers()
                 }
             }
             2 -> {
-                val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
-                if (handlerApplyAddressJavaLangObjectNull != null) {
+                val homeActionHandler = mHomeActionHandler
+                if (homeActionHandler != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        OpenCategoriesTask(handlerApplyAddressJavaLangObjectNull),
+                        OpenCategoriesTask(homeActionHandler),
                         250L
                     )
-                    val s = (handlerApplyAddressJavaLangObjectNull.fragment
+                    val s = (homeActionHandler.fragment
                         .context as HomeActivity).mContentViewBinding
                     s.drawerLayout.closeDrawers()
                 }
             }
             3 -> {
-                val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
-                if (handlerApplyAddressJavaLangObjectNull != null) {
+                val homeActionHandler = mHomeActionHandler
+                if (homeActionHandler != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        OpenCompareProductsTask(handlerApplyAddressJavaLangObjectNull),
+                        OpenCompareProductsTask(homeActionHandler),
                         300L
                     )
-                    val s = (handlerApplyAddressJavaLangObjectNull.fragment
+                    val s = (homeActionHandler.fragment
                         .context as HomeActivity).mContentViewBinding
                     s.drawerLayout.closeDrawers()
                 }
             }
             4 -> {
-                val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
-                if (handlerApplyAddressJavaLangObjectNull != null) {
+                val homeActionHandler = mHomeActionHandler
+                if (homeActionHandler != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        OpenContactUsTask(handlerApplyAddressJavaLangObjectNull),
+                        OpenContactUsTask(homeActionHandler),
                         300L
                     )
-                    val s = (handlerApplyAddressJavaLangObjectNull.fragment
+                    val s = (homeActionHandler.fragment
                         .context as HomeActivity).mContentViewBinding
                     s.drawerLayout.closeDrawers()
                 }
             }
             5 -> {
-                val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
-                if (handlerApplyAddressJavaLangObjectNull != null) {
+                val homeActionHandler = mHomeActionHandler
+                if (homeActionHandler != null) {
                     Handler(Looper.getMainLooper()).postDelayed(
-                        OpenOrdersAndReturnsTask(handlerApplyAddressJavaLangObjectNull),
+                        OpenOrdersAndReturnsTask(homeActionHandler),
                         300L
                     )
-                    val s = (handlerApplyAddressJavaLangObjectNull.fragment
+                    val s = (homeActionHandler.fragment
                         .context as HomeActivity).mContentViewBinding
                     s.drawerLayout.closeDrawers()
                 }
             }
             6 -> {
-                val handlerApplyAddressJavaLangObjectNull = mHomeActionHandler
-                if (handlerApplyAddressJavaLangObjectNull != null) {
+                val homeActionHandler = mHomeActionHandler
+                if (homeActionHandler != null) {
                     // here the drawer is closed before the task is posted
-                    val s = (handlerApplyAddressJavaLangObjectNull.fragment
+                    val s = (homeActionHandler.fragment
                         .context as HomeActivity).mContentViewBinding
                     s.drawerLayout.closeDrawers()
 
                     Handler(Looper.getMainLooper()).postDelayed(
-                        LogoutRunnable(handlerApplyAddressJavaLangObjectNull),
+                        LogoutRunnable(homeActionHandler),
                         300L
                     )
                 }
