@@ -388,9 +388,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                         300L
                     )
                     // The fragment's context must be a HomeActivity here, or the cast throws.
-                    val s = (homeActionHandler.fragment
-                        .context as HomeActivity).mContentViewBinding
-                    s.drawerLayout.closeDrawers()
+                    (homeActionHandler.fragment
+                        .context as HomeActivity).mContentViewBinding.drawerLayout.closeDrawers()
                 }
             }
             2 -> {
@@ -400,9 +399,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                         OpenCategoriesTask(homeActionHandler),
                         250L
                     )
-                    val s = (homeActionHandler.fragment
-                        .context as HomeActivity).mContentViewBinding
-                    s.drawerLayout.closeDrawers()
+                    (homeActionHandler.fragment
+                        .context as HomeActivity).mContentViewBinding.drawerLayout.closeDrawers()
                 }
             }
             3 -> {
@@ -412,9 +410,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                         OpenCompareProductsTask(homeActionHandler),
                         300L
                     )
-                    val s = (homeActionHandler.fragment
-                        .context as HomeActivity).mContentViewBinding
-                    s.drawerLayout.closeDrawers()
+                    (homeActionHandler.fragment
+                        .context as HomeActivity).mContentViewBinding.drawerLayout.closeDrawers()
                 }
             }
             4 -> {
@@ -424,9 +421,8 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                         OpenContactUsTask(homeActionHandler),
                         300L
                     )
-                    val s = (homeActionHandler.fragment
-                        .context as HomeActivity).mContentViewBinding
-                    s.drawerLayout.closeDrawers()
+                    (homeActionHandler.fragment
+                        .context as HomeActivity).mContentViewBinding.drawerLayout.closeDrawers()
                 }
             }
             5 -> {
@@ -436,18 +432,16 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
                         OpenOrdersAndReturnsTask(homeActionHandler),
                         300L
                     )
-                    val s = (homeActionHandler.fragment
-                        .context as HomeActivity).mContentViewBinding
-                    s.drawerLayout.closeDrawers()
+                    (homeActionHandler.fragment
+                        .context as HomeActivity).mContentViewBinding.drawerLayout.closeDrawers()
                 }
             }
             6 -> {
                 val homeActionHandler = mHomeActionHandler
                 if (homeActionHandler != null) {
                     // here the drawer is closed before the task is posted
-                    val s = (homeActionHandler.fragment
-                        .context as HomeActivity).mContentViewBinding
-                    s.drawerLayout.closeDrawers()
+                    (homeActionHandler.fragment
+                        .context as HomeActivity).mContentViewBinding.drawerLayout.closeDrawers()
 
                     Handler(Looper.getMainLooper()).postDelayed(
                         LogoutRunnable(homeActionHandler),
