@@ -245,7 +245,7 @@ public class AddressBookBinding3 extends AddressBookBaseBinding implements ItemC
 
             // The result returns to handler.fragment's onActivityResult with request code 1008, so
             // the receiver must check that same code.
-            handler.fragment.startActivityForResult(new Intent(handler.fragment.getContext(), AddressBookActivity.class), 1008);
+            handler.fragment.startActivityForResult(new Intent(handler.fragment.getContext(), AddressBookActivity.class), AddressBookActivity.requestCode);
         }
         break;
       }

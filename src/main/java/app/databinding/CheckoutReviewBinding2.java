@@ -229,7 +229,7 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
                     CheckoutAddressInfoResponseModel addressInfoModel = presenter.getMFragmentContext().getBinding().addressInfo;
                     Intrinsics.checkNotNull(addressInfoModel);
                     intent.putExtra("addressData", addressInfoModel.getNewAddressData());
-                    presenter.getMFragmentContext().startActivityForResult(intent, 1008);
+                    presenter.getMFragmentContext().startActivityForResult(intent, AddEditAddressActivity.requestCode);
                 }
 
                 return;

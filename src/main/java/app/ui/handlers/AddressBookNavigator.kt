@@ -18,9 +18,9 @@ class AddressBookNavigator(val activity: AddressBookActivity) {
         Intent(activity, AddEditAddressActivity::class.java).run {
             putExtra("addressId", addressId)
             // addressBook must already be loaded; !! throws otherwise. The edit result
-            // returns under request code 1008.
+            // returns under AddEditAddressActivity.requestCode.
             putExtra("addressCount", activity.binding.addressBook!!.addressCount)
-            activity.startActivityForResult(this, 1008)
+            activity.startActivityForResult(this, AddEditAddressActivity.requestCode)
         }
     }
 

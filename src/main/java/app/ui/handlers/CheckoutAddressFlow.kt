@@ -195,7 +195,7 @@ class CheckoutAddressFlow(val mFragmentContext: CheckoutFragment) {
             if (this.isNullOrEmpty() && !AppSharedPref.isLoggedIn(mFragmentContext.requireContext())) {
                 intent.putExtra("addressData", AppSharedPref.getCustomerCachedNewAddress(mFragmentContext.requireContext()))
                 intent.putExtra("isGuestUser", true)
-                mFragmentContext.startActivityForResult(intent, 1008)
+                mFragmentContext.startActivityForResult(intent, AddEditAddressActivity.requestCode)
                 return
             }
         }
@@ -205,8 +205,7 @@ class CheckoutAddressFlow(val mFragmentContext: CheckoutFragment) {
             intent.putExtra("isGuestUser", true)
         }
         intent.putExtra("addressData", mFragmentContext.mContentViewBinding.addressInfo!!.newAddressData)
-        // 1008 is the request code the fragment receives back from AddEditAddressActivity.
-        mFragmentContext.startActivityForResult(intent, 1008)
+        mFragmentContext.startActivityForResult(intent, AddEditAddressActivity.requestCode)
     }
 
     fun showAddressList() {

@@ -35,6 +35,7 @@ import app.ui.adapter.MultiSelectImageAdapter
 import app.ui.adapter.RadioImageAdapter
 import app.ui.adapter.RadioVerticalAdapter
 import app.ui.handlers.CheckoutAddressFlow
+import com.lorvilia.mobikul.activities.AddEditAddressActivity
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiObserver
 import common.support.IntentFactory
@@ -784,7 +785,7 @@ class CheckoutFragment : BaseFragment() {
             return
         }
         when {
-            requestCode == 1008 -> if (intent.hasExtra("addressData")) {
+            requestCode == AddEditAddressActivity.requestCode -> if (intent.hasExtra("addressData")) {
                 if (intent.hasExtra("addressShippingSubmitData")) {
                     mContentViewBinding.addressInfo!!.additionalJsonData = intent.getStringExtra("addressShippingSubmitData")!!
                 }

@@ -28,6 +28,7 @@ import app.ui.adapter.MultiSelectAdapter
 import app.ui.adapter.OrderReviewAdapter
 import app.ui.handlers.CheckoutPresenter
 import com.kgpedidos.android.R
+import com.lorvilia.mobikul.activities.AddEditAddressActivity
 import com.lorvilia.mobikul.activities.CheckoutActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -289,7 +290,7 @@ class PaymentInfoFragment : BaseFragment() {
                 }
                 requireActivity().finish()
             }
-            1008 -> if (resultCode == Activity.RESULT_OK) {
+            AddEditAddressActivity.requestCode -> if (resultCode == Activity.RESULT_OK) {
                 // A billing address entered here: it becomes the "new" address and the one picked.
                 val addressInfo = mContentViewBinding.addressInfo ?: return
                 val address = data?.getParcelableExtra<AddressDetailsData>("addressData") ?: return
