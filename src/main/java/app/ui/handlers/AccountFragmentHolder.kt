@@ -1,10 +1,10 @@
 package app.ui.handlers
 
-import app.ui.listeners.AccountFragment2
+import app.ui.listeners.TrackShipmentDialogFragment
 
 /**
- * Only wraps the AccountFragment2 reference, which can be swapped since it is a var.
+ * Only wraps the TrackShipmentDialogFragment reference, which can be swapped since it is a var.
  */
-class AccountFragmentHolder(@JvmField var fragment: AccountFragment2) {
+class AccountFragmentHolder(@JvmField var fragment: TrackShipmentDialogFragment) {
 
 }

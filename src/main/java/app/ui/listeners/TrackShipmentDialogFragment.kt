@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.models.user.TrackingData
 
 /** The tracking numbers of a shipment, each with its carrier, in a dialog (fragment_track_shipment_dialog). */
-class AccountFragment2 : DialogFragment() {
+class TrackShipmentDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ReviewBinding>(inflater, R.layout.fragment_track_shipment_dialog, container, false)
@@ -45,7 +45,7 @@ class AccountFragment2 : DialogFragment() {
     companion object {
         private const val TRACKING = "tracking"
 
-        fun newInstance(tracks: List<TrackingData>): AccountFragment2 = AccountFragment2().apply {
+        fun newInstance(tracks: List<TrackingData>): TrackShipmentDialogFragment = TrackShipmentDialogFragment().apply {
             arguments = Bundle().apply { putString(TRACKING, BaseActivity.mObjectMapper.writeValueAsString(tracks)) }
         }
     }
