@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import app.ui.listeners.AddressMapFragment
-import app.ui.listeners.ReviewFragment2
+import app.ui.listeners.DeliveryBoyReviewFragment
 import com.google.android.gms.maps.model.LatLng
 import com.lorvilia.mobikul.activities.DeliveryChatActivity
 import com.lorvilia.mobikul.models.user.DeliveryBoys
@@ -33,6 +33,6 @@ class DeliveryBoyActions(val fragment: Fragment, private val orderDetails: Order
     }
 
     fun onRateClick(deliveryBoy: DeliveryBoys) {
-        ReviewFragment2.newInstance(deliveryBoy.id).show(fragment.childFragmentManager, ReviewFragment2::class.java.simpleName)
+        DeliveryBoyReviewFragment.newInstance(deliveryBoy.id).show(fragment.childFragmentManager, DeliveryBoyReviewFragment::class.java.simpleName)
     }
 }

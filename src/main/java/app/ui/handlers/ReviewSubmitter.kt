@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.content.Context
 import app.ui.listeners.DismissDialogListener
-import app.ui.listeners.ReviewFragment2
+import app.ui.listeners.DeliveryBoyReviewFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
  * Sends a review for the given product and customer ids. Either id may be null and is passed on
  * unchanged.
  */
-class ReviewSubmitter(val fragment: ReviewFragment2, val productId: String?, val customerId: String?) {
+class ReviewSubmitter(val fragment: DeliveryBoyReviewFragment, val productId: String?, val customerId: String?) {
 
   /**
    * On submit rating and update response on server back to the user

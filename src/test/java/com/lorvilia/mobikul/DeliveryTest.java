@@ -30,7 +30,7 @@ import java.util.ArrayDeque;
 import app.databinding.FragmentDeliveryboyMakeReviewBinding;
 import app.databinding.ItemAssignedDeliveryBoysBinding;
 import app.ui.listeners.AddressMapFragment;
-import app.ui.listeners.ReviewFragment2;
+import app.ui.listeners.DeliveryBoyReviewFragment;
 import stubs.server.ShopServer;
 
 /** An order's delivery persons: the list, tracking on the map, the chat and the rating, against the stand-in shop server. */
@@ -128,8 +128,8 @@ public class DeliveryTest {
             AppDriver.signIn("jane.doe@example.com", "Secret123");
             OrderDetailsActivity details = openOrder("000000102");
             deliveryPersonRow(details).rateButton.performClick();
-            AppDriver.waitFor(() -> shown(details, ReviewFragment2.class) != null);
-            ReviewFragment2 sheet = shown(details, ReviewFragment2.class);
+            AppDriver.waitFor(() -> shown(details, DeliveryBoyReviewFragment.class) != null);
+            DeliveryBoyReviewFragment sheet = shown(details, DeliveryBoyReviewFragment.class);
             FragmentDeliveryboyMakeReviewBinding form = (FragmentDeliveryboyMakeReviewBinding) sheet.getBinding();
 
             form.submitButton.performClick();
@@ -153,7 +153,7 @@ public class DeliveryTest {
             form.ratingBar.setRating(4);
             form.submitButton.performClick();
             AppDriver.waitFor(() -> "Thank you for rating Carlos Mendes.".equals(ShadowToast.getTextOfLatestToast()));
-            AppDriver.waitFor(() -> shown(details, ReviewFragment2.class) == null);
+            AppDriver.waitFor(() -> shown(details, DeliveryBoyReviewFragment.class) == null);
         } finally {
             server.stop();
         }

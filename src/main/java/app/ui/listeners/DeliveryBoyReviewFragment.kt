@@ -12,11 +12,11 @@ import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.models.DeliveryboyMakeReviewData
 
 /** The sheet where a customer rates a delivery person (fragment_deliveryboy_make_review). */
-class ReviewFragment2 : BaseBottomSheetFragment() {
+class DeliveryBoyReviewFragment : BaseBottomSheetFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(deliveryBoyId: String): ReviewFragment2 = ReviewFragment2().apply {
+        fun newInstance(deliveryBoyId: String): DeliveryBoyReviewFragment = DeliveryBoyReviewFragment().apply {
             arguments = Bundle().apply { putString("deliveryBoyId", deliveryBoyId) }
         }
     }
