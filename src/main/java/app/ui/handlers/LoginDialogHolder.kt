@@ -8,7 +8,7 @@ import android.os.Looper
 import com.kgpedidos.android.R
 import app.network.ApiConnection
 import app.ui.listeners.AccountFragment
-import app.ui.listeners.CartFragment
+import app.ui.listeners.ProductCreateReviewBottomSheetFragment
 import app.listeners.ProductDetailsDismissListener
 import app.ui.listeners.DismissDialogListener
 import app.ui.listeners.HideSignupFragment
@@ -169,12 +169,12 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
             .subscribe(WishListRemoveObserver(this, activity))
     }
 
-    /** Opens the review form (CartFragment) for the product. */
+    /** Opens the review form (ProductCreateReviewBottomSheetFragment) for the product. */
     fun addReview() {
         val model = activity.mContentViewBinding.productDetails ?: return
-        val fragment = CartFragment()
+        val fragment = ProductCreateReviewBottomSheetFragment()
         fragment.arguments = Bundle().apply { putString("productId", model.id) }
-        fragment.show(activity.supportFragmentManager, CartFragment::class.java.simpleName)
+        fragment.show(activity.supportFragmentManager, ProductCreateReviewBottomSheetFragment::class.java.simpleName)
     }
 
     /** The product's AR model (arUrl) in the device's AR viewer, an app outside this one. */

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.ui.listeners.CartFragment
+import app.ui.listeners.ProductCreateReviewBottomSheetFragment
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
@@ -9,9 +9,9 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 /**
- * The review form's handler (layout variable handler) over its CartFragment: sends the review.
+ * The review form's handler (layout variable handler) over its ProductCreateReviewBottomSheetFragment: sends the review.
  */
-class ReviewFragmentHolder(val fragment: CartFragment) {
+class ReviewFragmentHolder(val fragment: ProductCreateReviewBottomSheetFragment) {
 
     /** Sends the nickname, summary, comment and the stars given per criterion; ReviewSubmitSubscriber takes the reply. */
     fun submitReview() {

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 public final class CartDismissListener implements DialogInterface.OnClickListener {
-    public final CartFragment fragment;
+    public final ProductCreateReviewBottomSheetFragment fragment;
 
-    public CartDismissListener(CartFragment cartFragment) {
+    public CartDismissListener(ProductCreateReviewBottomSheetFragment cartFragment) {
         this.fragment = cartFragment;
     }
 

@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.models.product.RatingFormData
  * product's reviews rate, a nickname, a summary and a comment. Once the review is saved the page
  * loads again and shows it.
  */
-class CartFragment : BaseBottomSheetFragment() {
+class ProductCreateReviewBottomSheetFragment : BaseBottomSheetFragment() {
 
     lateinit var mContentViewBinding: FragmentProductCreateReviewBottomSheetBinding
 
