@@ -68,7 +68,7 @@ import app.ui.handlers.WishListPopupBottomClickListener;
 import app.ui.handlers.WishListPopupTopClickListener;
 import app.ui.items.ItemClickListener;
 import app.ui.items.ItemLongClickListener;
-import app.ui.listeners.CouponFragment;
+import app.ui.listeners.ProductReviewListFragment;
 import app.ui.listeners.DismissDialogListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -934,13 +934,13 @@ public class ProductDetailsBindingImpl extends ProductDetailsPageBinding
                             R.anim.enter_from_left, R.anim.exit_to_right);
                     ProductDetailsPageModel model = productActions.mContext.getBinding().mProductDetails;
                     String productId = model.getId();
-                    Fragment fragment = new CouponFragment();
+                    Fragment fragment = new ProductReviewListFragment();
                     Bundle bundle = new Bundle();
                     // The product id travels under the argument key "productId".
                     bundle.putString("productId", productId);
                     fragment.setArguments(bundle);
                     fragmentTransaction.add(android.R.id.content, fragment);
-                    fragmentTransaction.addToBackStack(CouponFragment.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(ProductReviewListFragment.class.getSimpleName());
                     fragmentTransaction.commit();
                 }
                 break;

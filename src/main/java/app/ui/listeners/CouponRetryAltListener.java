@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 public final class CouponRetryAltListener implements DialogInterface.OnClickListener {
-    public final CouponFragment fragment;
+    public final ProductReviewListFragment fragment;
 
-    public CouponRetryAltListener(CouponFragment couponFragment) {
+    public CouponRetryAltListener(ProductReviewListFragment couponFragment) {
         this.fragment = couponFragment;
     }
 

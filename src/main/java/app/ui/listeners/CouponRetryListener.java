@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 public final class CouponRetryListener implements DialogInterface.OnClickListener {
-    public final CouponFragment fragment;
+    public final ProductReviewListFragment fragment;
 
-    public CouponRetryListener(CouponFragment couponFragment) {
+    public CouponRetryListener(ProductReviewListFragment couponFragment) {
         this.fragment = couponFragment;
     }
 

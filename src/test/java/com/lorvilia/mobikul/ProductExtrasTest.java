@@ -48,7 +48,7 @@ import app.databinding.ItemProductCreateReviewRatingBinding;
 import app.databinding.ItemProductReviewBinding;
 import app.databinding.ProductAttachmentBinding;
 import app.ui.listeners.ProductCreateReviewBottomSheetFragment;
-import app.ui.listeners.CouponFragment;
+import app.ui.listeners.ProductReviewListFragment;
 import stubs.server.ShopData;
 import stubs.server.ShopServer;
 
@@ -194,8 +194,8 @@ public class ProductExtrasTest {
             assertEquals(3, page.mContentViewBinding.reviewPieChart.getData().getDataSet().getEntryCount());
 
             page.mContentViewBinding.mStockAlertButton.performClick();
-            AppDriver.waitFor(() -> page.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof CouponFragment);
-            CouponFragment all = (CouponFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            AppDriver.waitFor(() -> page.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ProductReviewListFragment);
+            ProductReviewListFragment all = (ProductReviewListFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
             RecyclerView list = all.mContentViewBinding.recyclerView;
             AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
             // The whole list at once: the test screen shows two rows.

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
  * The product's review list (argument "productId"), opened over the product page from its
  * "all reviews" button: how many reviews it has and the reviews, newest first.
  */
-class CouponFragment : BaseFragment() {
+class ProductReviewListFragment : BaseFragment() {
 
     lateinit var mContentViewBinding: FragmentProductReviewListBinding
 
@@ -62,7 +62,7 @@ class CouponFragment : BaseFragment() {
                         mContentViewBinding.recyclerView.adapter = ProductReviewAdapter(requireContext(), t.reviewList)
                     } else {
                         AlertDialogHelper.showNewCustomDialog(requireContext(), getString(R.string.oops), t.message, false,
-                            getString(R.string.try_again), CouponRetryAltListener(this@CouponFragment),
+                            getString(R.string.try_again), CouponRetryAltListener(this@ProductReviewListFragment),
                             getString(R.string.dismiss), CouponDialogDismissAltListener.INSTANCE)
                     }
                 }
@@ -72,7 +72,7 @@ class CouponFragment : BaseFragment() {
                     mContentViewBinding.setIsLoading(false)
                     AlertDialogHelper.showNewCustomDialog(requireContext(), getString(R.string.oops),
                         NetworkHelper.getErrorMessage(requireContext(), e), false,
-                        getString(R.string.try_again), CouponRetryListener(this@CouponFragment),
+                        getString(R.string.try_again), CouponRetryListener(this@ProductReviewListFragment),
                         getString(R.string.dismiss), CouponDialogDismissListener.INSTANCE)
                 }
             })
