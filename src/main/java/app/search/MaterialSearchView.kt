@@ -19,7 +19,7 @@ import app.ui.adapter.RecentSearchAdapter
 import app.ui.adapter.SuggestionProductAdapter
 import app.ui.adapter.SuggestionTagAdapter
 import app.ui.handlers.ContextHolder
-import app.ui.listeners.OrdersFragment
+import app.ui.listeners.CameraSearchChoiceDialogFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.AdvancedSearchActivity
 import com.lorvilia.mobikul.activities.BaseActivity
@@ -66,7 +66,7 @@ class MaterialSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         mBinding.backButton.setOnClickListener { closeSearch() }
         mBinding.clearButton.setOnClickListener { mBinding.etSearch.setText("") }
         mBinding.cameraButton.setOnClickListener {
-            OrdersFragment().show((context as AppCompatActivity).supportFragmentManager, OrdersFragment::class.java.simpleName)
+            CameraSearchChoiceDialogFragment().show((context as AppCompatActivity).supportFragmentManager, CameraSearchChoiceDialogFragment::class.java.simpleName)
         }
         mBinding.clearRecentSearches.setOnClickListener {
             BaseActivity.databaseHandler.clearRecentSearchData()

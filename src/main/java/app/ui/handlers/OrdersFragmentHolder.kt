@@ -1,10 +1,10 @@
 package app.ui.handlers
 
-import app.ui.listeners.OrdersFragment
+import app.ui.listeners.CameraSearchChoiceDialogFragment
 
 /**
- * Only wraps the OrdersFragment reference, which can be replaced.
+ * Only wraps the CameraSearchChoiceDialogFragment reference, which can be replaced.
  */
-class OrdersFragmentHolder(var fragment: OrdersFragment) {
+class OrdersFragmentHolder(var fragment: CameraSearchChoiceDialogFragment) {
 
 }

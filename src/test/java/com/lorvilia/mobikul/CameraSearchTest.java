@@ -18,7 +18,7 @@ import android.view.SurfaceView;
 import androidx.core.view.GravityCompat;
 
 import app.search.MaterialSearchView;
-import app.ui.listeners.OrdersFragment;
+import app.ui.listeners.CameraSearchChoiceDialogFragment;
 
 import com.kgpedidos.android.R;
 import com.lorvilia.mlkit.activities.CameraSearchActivity;
@@ -124,13 +124,13 @@ public class CameraSearchTest {
     }
 
     /** The search screen's camera button shows the camera search's choice dialog. */
-    private static OrdersFragment choiceFromTheSearchScreen(HomeActivity home) {
+    private static CameraSearchChoiceDialogFragment choiceFromTheSearchScreen(HomeActivity home) {
         home.mContentViewBinding.searchIcon.performClick();
         MaterialSearchView searchView = home.findViewById(R.id.home_search_view);
         searchView.getMBinding().cameraButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        OrdersFragment choice = (OrdersFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(OrdersFragment.class.getSimpleName());
+        CameraSearchChoiceDialogFragment choice = (CameraSearchChoiceDialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(CameraSearchChoiceDialogFragment.class.getSimpleName());
         AppDriver.waitFor(() -> choice.getView() != null);
         return choice;
     }
@@ -141,7 +141,7 @@ public class CameraSearchTest {
         try {
             HomeActivity home = CatalogTest.toHome();
             cameraSees(printed("Silk Blouse"));
-            OrdersFragment choice = choiceFromTheSearchScreen(home);
+            CameraSearchChoiceDialogFragment choice = choiceFromTheSearchScreen(home);
             CatalogTest.clickText(choice.getView(), home.getString(R.string.camera_search_text_detection));
             CameraSearchActivity camera = (CameraSearchActivity) AppDriver.next(home);
             AppDriver.waitFor(() -> choice.getDialog() == null);
@@ -166,7 +166,7 @@ public class CameraSearchTest {
             paint.setColor(Color.rgb(30, 136, 229));
             new Canvas(shoe).drawRect(120f, 100f, 360f, 220f, paint);
             cameraSees(shoe);
-            OrdersFragment choice = choiceFromTheSearchScreen(home);
+            CameraSearchChoiceDialogFragment choice = choiceFromTheSearchScreen(home);
             CatalogTest.clickText(choice.getView(), home.getString(R.string.camera_search_product_detection));
             CameraSearchActivity camera = (CameraSearchActivity) AppDriver.next(home);
             AppDriver.waitFor(() -> choice.getDialog() == null);

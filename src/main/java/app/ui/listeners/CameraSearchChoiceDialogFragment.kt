@@ -14,7 +14,7 @@ import com.kgpedidos.android.R
  * The camera search choice dialog (fragment_camera_search_choice_dialog): text detection or product
  * detection, each opening the camera search for a result in the hosting activity (request 1006).
  */
-class OrdersFragment : DialogFragment() {
+class CameraSearchChoiceDialogFragment : DialogFragment() {
 
     lateinit var mContentViewBinding: CameraOptionsBinding
 
