@@ -1,10 +1,10 @@
 package app.ui.handlers
 
-import app.ui.listeners.AccountFragment
+import app.ui.listeners.CartBottomSheetFragment
 
 /**
- * Only wraps the AccountFragment (cart) reference, which can be replaced.
+ * Only wraps the CartBottomSheetFragment (cart) reference, which can be replaced.
  */
-class CartFragmentHolder(var fragment: AccountFragment) {
+class CartFragmentHolder(var fragment: CartBottomSheetFragment) {
 
 }

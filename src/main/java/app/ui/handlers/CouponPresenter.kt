@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.content.Context
 import android.content.DialogInterface
-import app.ui.listeners.AccountFragment
+import app.ui.listeners.CartBottomSheetFragment
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiObserver
 import com.kgpedidos.android.R
@@ -17,10 +17,10 @@ import com.lorvilia.mobikul.network.ApiDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Presenter for the coupon field of an AccountFragment. It toggles the fragment's loading flag and
+ * Presenter for the coupon field of an CartBottomSheetFragment. It toggles the fragment's loading flag and
  * reloads the fragment through callApi after a successful change.
  */
-class CouponPresenter(val fragment: AccountFragment) {
+class CouponPresenter(val fragment: CartBottomSheetFragment) {
 
     /**
      * Applies the code when isForRemove is false and removes it when true; the server receives

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import com.kgpedidos.android.R
 import app.network.ApiConnection
-import app.ui.listeners.AccountFragment
+import app.ui.listeners.CartBottomSheetFragment
 import app.ui.listeners.ProductCreateReviewBottomSheetFragment
 import app.listeners.ProductDetailsDismissListener
 import app.ui.listeners.DismissDialogListener
@@ -99,7 +99,7 @@ class LoginDialogHolder(val activity: ProductDetailsActivity) {
                             }
                             activity.updateCartCount(t.cartCount)
                             if (buyNow) {
-                                AccountFragment().show(activity.supportFragmentManager, AccountFragment::class.java.simpleName)
+                                CartBottomSheetFragment().show(activity.supportFragmentManager, CartBottomSheetFragment::class.java.simpleName)
                             }
                         }
                     }

@@ -6,9 +6,9 @@ import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.helpers.ToastHelper
 import com.lorvilia.mobikul.models.BaseModel
-import app.ui.listeners.AccountFragment
+import app.ui.listeners.CartBottomSheetFragment
 
-class WishListPresenter(val fragment: AccountFragment) {
+class WishListPresenter(val fragment: CartBottomSheetFragment) {
     /**
      * Turns a network failure into a readable message with a single OK button.
      */

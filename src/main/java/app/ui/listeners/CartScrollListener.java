@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * once scrollY passes 1100.
  */
 public final class CartScrollListener implements NestedScrollView.OnScrollChangeListener {
-    public final AccountFragment fragment;
+    public final CartBottomSheetFragment fragment;
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        AccountFragment accountFragment = this.fragment;
-        int initialIndex = AccountFragment.INITIAL_INDEX;
+        CartBottomSheetFragment accountFragment = this.fragment;
+        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         // Show the checkout bar when scrolling up or near the bottom, hide it while scrolling down
         if (scrollY - oldScrollY < 0 || scrollY > (accountFragment.getBinding().scrollView.getChildAt(0).getHeight() - accountFragment.getBinding().scrollView.getHeight()) - 100) {
@@ -37,7 +37,7 @@ public final class CartScrollListener implements NestedScrollView.OnScrollChange
         accountFragment.getBinding().checkoutBar.animate().alpha(0.0f).translationY((float) accountFragment.getBinding().checkoutBar.getHeight()).setInterpolator(new AccelerateInterpolator(1.4f));
     }
 
-    public CartScrollListener(AccountFragment accountFragment) {
+    public CartScrollListener(CartBottomSheetFragment accountFragment) {
         this.fragment = accountFragment;
     }
 }

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
  * argument is ignored, so every button acts alike.
  */
 public final class DismissAndRefreshListener implements DialogInterface.OnClickListener {
-    public final AccountFragment this$0;
+    public final CartBottomSheetFragment this$0;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AccountFragment accountFragment = this.this$0;
-        int initialIndex = AccountFragment.INITIAL_INDEX;
+        CartBottomSheetFragment accountFragment = this.this$0;
+        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
         accountFragment.refreshData();
     }
 
-    public DismissAndRefreshListener(AccountFragment accountFragment) {
+    public DismissAndRefreshListener(CartBottomSheetFragment accountFragment) {
         this.this$0 = accountFragment;
     }
 }

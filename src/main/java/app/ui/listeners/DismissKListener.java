@@ -7,9 +7,9 @@ public final class DismissKListener implements DialogInterface.OnClickListener
     /**
      * The holding fragment.
      */
-    public final AccountFragment fragment;
+    public final CartBottomSheetFragment fragment;
 
-    public DismissKListener(AccountFragment fragment)
+    public DismissKListener(CartBottomSheetFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -22,7 +22,7 @@ public final class DismissKListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialogInterface, final int i)
     {
         com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = this.fragment;
-        int initialIndex = AccountFragment.INITIAL_INDEX;
+        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         dialogInterface.dismiss();
 
         // Take the appropriate action

@@ -7,9 +7,9 @@ public final class DismissKListenerAlt implements DialogInterface.OnClickListene
     /**
      * The holding fragment.
      */
-    public final AccountFragment fragment;
+    public final CartBottomSheetFragment fragment;
 
-    public DismissKListenerAlt(AccountFragment fragment)
+    public DismissKListenerAlt(CartBottomSheetFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -22,7 +22,7 @@ public final class DismissKListenerAlt implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, final int i)
     {
         h.g.b.d.h.e_2 fragment = this.fragment;
-        int initialIndex = AccountFragment.INITIAL_INDEX;
+        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         dialogInterface.dismiss();
         fragment.k();
     }

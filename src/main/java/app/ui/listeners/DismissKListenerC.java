@@ -7,9 +7,9 @@ public final class DismissKListenerC implements DialogInterface.OnClickListener
     /**
      * The holding fragment.
      */
-    public final AccountFragment fragment;
+    public final CartBottomSheetFragment fragment;
 
-    public DismissKListenerC(AccountFragment fragment)
+    public DismissKListenerC(CartBottomSheetFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -7,9 +7,9 @@ public final class DismissMListener implements DialogInterface.OnClickListener
     /**
      * The holding fragment.
      */
-    public final AccountFragment fragment;
+    public final CartBottomSheetFragment fragment;
 
-    public DismissMListener(AccountFragment fragment)
+    public DismissMListener(CartBottomSheetFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -21,7 +21,7 @@ public final class DismissMListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, int i)
     {
-        AccountFragment fragment = this.fragment;
+        CartBottomSheetFragment fragment = this.fragment;
         dialogInterface.dismiss();
         fragment.onAlertClosed();
     }

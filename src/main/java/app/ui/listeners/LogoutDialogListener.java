@@ -12,9 +12,9 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
     /**
      * The holding fragment.
      */
-    public final AccountFragment fragment;
+    public final CartBottomSheetFragment fragment;
 
-    public LogoutDialogListener(AccountFragment fragment)
+    public LogoutDialogListener(CartBottomSheetFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -27,7 +27,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i)
     {
         Fragment fragment = this.fragment;
-        int initialIndex = AccountFragment.INITIAL_INDEX;
+        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         // dismiss the dialog box
         dialogInterface.dismiss();
         // logout...

@@ -41,7 +41,7 @@ import java.util.List;
 import app.databinding.AddToCartPopupBinding2;
 import app.databinding.CarouselBinding2;
 import app.databinding.ItemCartItemListBinding;
-import app.ui.listeners.AccountFragment;
+import app.ui.listeners.CartBottomSheetFragment;
 import app.ui.listeners.HideSignupFragment;
 import stubs.server.ShopData;
 import stubs.server.ShopServer;
@@ -68,7 +68,7 @@ public class CartTest {
             assertEquals(2, server.data().carts.get(quoteId).get(0).qty);
 
             page.mContentViewBinding.staticBuyNowButton.performClick();
-            AccountFragment cart = cartOf(page);
+            CartBottomSheetFragment cart = cartOf(page);
             assertEquals(4, server.data().carts.get(quoteId).get(0).qty);
             assertEquals("Qty: 4", row(cart, 0).qtyText.getText().toString());
             assertEquals("Total: $176.00", cart.mContentViewBinding.cartTotalText.getText().toString());
@@ -136,7 +136,7 @@ public class CartTest {
             add("103");
 
             shadowOf(home).clickMenuItem(R.id.home_menu_cart);
-            AccountFragment cart = cartOf(home);
+            CartBottomSheetFragment cart = cartOf(home);
             assertEquals(2, cart.mContentViewBinding.cartItemsRv.getAdapter().getItemCount());
             assertEquals(List.of("Subtotal €57.96", "Grand Total €57.96"), totals(cart));
 
@@ -174,7 +174,7 @@ public class CartTest {
             HomeActivity home = homeAsNewUser();
             add("103");
             shadowOf(home).clickMenuItem(R.id.home_menu_cart);
-            AccountFragment cart = cartOf(home);
+            CartBottomSheetFragment cart = cartOf(home);
 
             cart.mContentViewBinding.applyCouponBtn.performClick();
             assertEquals("Please enter a coupon code.", ShadowToast.getTextOfLatestToast());
@@ -204,7 +204,7 @@ public class CartTest {
             HomeActivity home = homeAsNewUser();
             add("106");
             shadowOf(home).clickMenuItem(R.id.home_menu_cart);
-            AccountFragment guestCart = cartOf(home);
+            CartBottomSheetFragment guestCart = cartOf(home);
             row(guestCart, 0).moveToWishlistBtn.performClick();
             assertEquals(home.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
             guestCart.dismiss();
@@ -213,7 +213,7 @@ public class CartTest {
             signIn(AppSharedPref.getQuoteId(home));
             shadowOf(home).clickMenuItem(R.id.home_menu_cart);
             AppDriver.waitFor(() -> cartOf(home) != guestCart);
-            AccountFragment cart = cartOf(home);
+            CartBottomSheetFragment cart = cartOf(home);
             row(cart, 0).moveToWishlistBtn.performClick();
             AppDriver.waitFor(() -> cart.mContentViewBinding.emptyCartText.getVisibility() == View.VISIBLE);
             List<String> wished = new ArrayList<>();
@@ -272,7 +272,7 @@ public class CartTest {
         page.finish();
     }
 
-    private static void coupon(AccountFragment cart, String code) {
+    private static void coupon(CartBottomSheetFragment cart, String code) {
         cart.mContentViewBinding.discountCode.setText(code);
         cart.mContentViewBinding.applyCouponBtn.performClick();
     }
@@ -287,24 +287,24 @@ public class CartTest {
     }
 
     /** The cart sheet over the activity, once its cart is shown. */
-    private static AccountFragment cartOf(Activity activity) {
+    private static CartBottomSheetFragment cartOf(Activity activity) {
         AppDriver.waitFor(() -> {
-            AccountFragment cart = (AccountFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
-                    .findFragmentByTag("AccountFragment");
+            CartBottomSheetFragment cart = (CartBottomSheetFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag("CartBottomSheetFragment");
             return cart != null && cart.isAdded() && cart.mContentViewBinding.getCartDetails() != null
                     && !cart.mContentViewBinding.getLoading();
         });
-        return (AccountFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("AccountFragment");
+        return (CartBottomSheetFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("CartBottomSheetFragment");
     }
 
-    private static ItemCartItemListBinding row(AccountFragment cart, int position) {
+    private static ItemCartItemListBinding row(CartBottomSheetFragment cart, int position) {
         RecyclerView items = cart.mContentViewBinding.cartItemsRv;
         items.measure(0, 0);
         items.layout(0, 0, 1080, 5000);
         return DataBindingUtil.getBinding(items.getLayoutManager().findViewByPosition(position));
     }
 
-    private static List<String> totals(AccountFragment cart) {
+    private static List<String> totals(CartBottomSheetFragment cart) {
         List<String> rows = new ArrayList<>();
         for (PriceDetailsItem item : cart.mContentViewBinding.getCartDetails().getTotals()) {
             rows.add(item.getTitle() + " " + item.getValue());
@@ -312,7 +312,7 @@ public class CartTest {
         return rows;
     }
 
-    private static void waitForTotals(AccountFragment cart, List<String> expected) {
+    private static void waitForTotals(CartBottomSheetFragment cart, List<String> expected) {
         AppDriver.waitFor(() -> !cart.mContentViewBinding.getLoading() && totals(cart).equals(expected));
     }
 

@@ -36,7 +36,7 @@ import io.github.inflationx.calligraphy3.TypefaceUtils;
 
 import app.databinding.CheckoutShippingBinding2;
 import app.databinding.SpinnerBinding;
-import app.ui.listeners.AccountFragment;
+import app.ui.listeners.CartBottomSheetFragment;
 import app.ui.listeners.CheckoutFragment;
 import app.ui.listeners.PaymentInfoFragment;
 import app.ui.listeners.ProceedCheckoutBottomSheet;
@@ -179,7 +179,7 @@ public class CheckoutTest {
             AppDriver.signIn("jane.doe@example.com", "Secret123");
             add("101");
             shadowOf(home).clickMenuItem(R.id.home_menu_cart);
-            AccountFragment cart = cartOf(home);
+            CartBottomSheetFragment cart = cartOf(home);
             server.data().customers.removeIf(c -> c.email.equals("jane.doe@example.com"));
             cart.mContentViewBinding.proceedToCheckoutBtn.performClick();
             AccountLoginTest.tryingAgainSignsOutAndGoesHome(AppDriver.next(home));
@@ -331,13 +331,13 @@ public class CheckoutTest {
         page.finish();
     }
 
-    static AccountFragment cartOf(HomeActivity home) {
+    static CartBottomSheetFragment cartOf(HomeActivity home) {
         AppDriver.waitFor(() -> {
-            AccountFragment cart = (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
+            CartBottomSheetFragment cart = (CartBottomSheetFragment) home.getSupportFragmentManager().findFragmentByTag("CartBottomSheetFragment");
             return cart != null && cart.isAdded() && cart.mContentViewBinding.getCartDetails() != null
                     && !cart.mContentViewBinding.getLoading();
         });
-        return (AccountFragment) home.getSupportFragmentManager().findFragmentByTag("AccountFragment");
+        return (CartBottomSheetFragment) home.getSupportFragmentManager().findFragmentByTag("CartBottomSheetFragment");
     }
 
     static HomeActivity homeAsNewUser() {

@@ -26,7 +26,7 @@ import app.ui.adapter.BannerPagerAdapter
 import app.ui.adapter.CarouselAdapter
 import app.ui.handlers.HomeActivityHolder
 import app.ui.listeners.MenuFragment
-import app.ui.listeners.AccountFragment
+import app.ui.listeners.CartBottomSheetFragment
 import app.ui.listeners.NotificationBottomSheetFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AlertDialogHelper
@@ -263,7 +263,7 @@ class HomeActivity : BaseActivity() {
     /** The cart item opens the cart; the notifications item the store's notifications. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.home_menu_cart) {
-            AccountFragment().show(supportFragmentManager, AccountFragment::class.java.simpleName)
+            CartBottomSheetFragment().show(supportFragmentManager, CartBottomSheetFragment::class.java.simpleName)
             return true
         }
         if (item.itemId == R.id.home_menu_notifications) {

@@ -41,7 +41,7 @@ import org.json.JSONArray
  * Each change (quantity, remove, move to the wish list, empty, coupon) goes to the server and the
  * cart is loaded again.
  */
-class AccountFragment : BaseBottomSheetFragment() {
+class CartBottomSheetFragment : BaseBottomSheetFragment() {
 
     companion object {
         @JvmField
@@ -94,7 +94,7 @@ class AccountFragment : BaseBottomSheetFragment() {
                     } else if (t.otherError == "customerNotExist") {
                         // The account is gone: OK signs out and goes home (LogoutDialogListener).
                         AlertDialogHelper.showNewCustomDialog(requireContext(), getString(R.string.error), t.message, false,
-                            getString(R.string.ok), LogoutDialogListener(this@AccountFragment))
+                            getString(R.string.ok), LogoutDialogListener(this@CartBottomSheetFragment))
                     } else {
                         ToastHelper.showToast(requireContext(), t.message)
                     }
@@ -106,8 +106,8 @@ class AccountFragment : BaseBottomSheetFragment() {
                     mContentViewBinding.loading = false
                     AlertDialogHelper.showNewCustomDialog(requireContext(), getString(R.string.error),
                         NetworkHelper.getErrorMessage(requireContext(), e), false,
-                        getString(R.string.try_again), DismissAndRefreshListener(this@AccountFragment),
-                        getString(R.string.dismiss), DismissKListener(this@AccountFragment))
+                        getString(R.string.try_again), DismissAndRefreshListener(this@CartBottomSheetFragment),
+                        getString(R.string.dismiss), DismissKListener(this@CartBottomSheetFragment))
                 }
             })
     }
