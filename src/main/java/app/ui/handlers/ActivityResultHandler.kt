@@ -23,7 +23,7 @@ import com.lorvilia.mobikul.network.ApiObserver
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.ui.adapter.MultiSelectAdapter
-import app.ui.listeners.ImagePickerFragment
+import app.ui.listeners.SignUpBottomSheetFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream
  * The sign-up sheet's view model: checks and sends the form (a new customer is logged in with the
  * reply) and takes the picked images of image fields and of the rich editors.
  */
-class ActivityResultHandler(val fragment: ImagePickerFragment) {
+class ActivityResultHandler(val fragment: SignUpBottomSheetFragment) {
 
     /** Checks the form; a valid one is sent with its custom attributes and chosen files. */
     fun submitForm(data: SignUpFormModel?) {

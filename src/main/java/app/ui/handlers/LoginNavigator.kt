@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.os.SystemClock
 import com.lorvilia.mobikul.activities.LoginAndSignUpActivity
 import app.ui.listeners.LoginPromptDialog
-import app.ui.listeners.ImagePickerFragment
+import app.ui.listeners.SignUpBottomSheetFragment
 
 class LoginNavigator(
     var activity: LoginAndSignUpActivity
@@ -30,7 +30,7 @@ class LoginNavigator(
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000L)
             return
         lastClickTime = SystemClock.elapsedRealtime()
-        ImagePickerFragment().run {
+        SignUpBottomSheetFragment().run {
             show(this@LoginNavigator.activity.supportFragmentManager, tag)
         }
     }

@@ -7,7 +7,7 @@ import com.lorvilia.mobikul.models.user.AddInfoAttributesList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributeCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final ImagePickerFragment sheet;
+    public final SignUpBottomSheetFragment sheet;
     public final AddInfoAttributesList attribute;
 
     /**
@@ -16,7 +16,7 @@ public final class AttributeCheckedListener implements CompoundButton.OnCheckedC
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-        ImagePickerFragment sheet = this.sheet;
+        SignUpBottomSheetFragment sheet = this.sheet;
         AddInfoAttributesList attribute = this.attribute;
         if (bl) {
             String name = attribute.getName();
@@ -29,7 +29,7 @@ public final class AttributeCheckedListener implements CompoundButton.OnCheckedC
         }
     }
 
-    public AttributeCheckedListener(ImagePickerFragment sheet, AddInfoAttributesList attribute) {
+    public AttributeCheckedListener(SignUpBottomSheetFragment sheet, AddInfoAttributesList attribute) {
         this.sheet = sheet;
         this.attribute = attribute;
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * Shows the sign-up form kept from the last load (offline, or when the server answered 304); with
  * none kept, offers to load it again.
  */
-class CachedSignUpFormHandler(val fragment: ImagePickerFragment) : Observer<String> {
+class CachedSignUpFormHandler(val fragment: SignUpBottomSheetFragment) : Observer<String> {
 
     override fun onSubscribe(d: Disposable) {
     }

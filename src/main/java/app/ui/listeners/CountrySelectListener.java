@@ -23,9 +23,9 @@ public final class CountrySelectListener
     /**
      * The host fragment.
      */
-    public final ImagePickerFragment host;
+    public final SignUpBottomSheetFragment host;
 
-    public CountrySelectListener(ImagePickerFragment signUpBottomSheet)
+    public CountrySelectListener(SignUpBottomSheetFragment signUpBottomSheet)
     {
         this.host = signUpBottomSheet;
     }
@@ -37,8 +37,8 @@ public final class CountrySelectListener
     public final void onItemClick(final AdapterView parent,
                                   final View view, final int index, final long id)
     {
-        ImagePickerFragment signUpBottomSheet = this.host;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        SignUpBottomSheetFragment signUpBottomSheet = this.host;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         SignUpFormBinding signUpFormBinding = signUpBottomSheet.getBinding();
         SignUpFormModel signUpFormModel = signUpBottomSheet.getBinding().getFormModel();
         AddressFieldListData addressFieldsList;

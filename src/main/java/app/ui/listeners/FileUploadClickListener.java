@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Ref;
  */
 public final class FileUploadClickListener implements View.OnClickListener {
     public final Ref.ObjectRef $layoutParent;
-    public final ImagePickerFragment this$0;
+    public final SignUpBottomSheetFragment this$0;
 
     @Override
     public final void onClick(View view) {
-        ImagePickerFragment imagePickerFragment = this.this$0;
+        SignUpBottomSheetFragment imagePickerFragment = this.this$0;
         Ref.ObjectRef layoutParent = this.$layoutParent;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
         Intrinsics.checkNotNullParameter(layoutParent, "$layoutParent");
         // The button's tag holds the field key. It is cast to String, so a tag of another type
@@ -51,7 +51,7 @@ public final class FileUploadClickListener implements View.OnClickListener {
         }
     }
 
-    public FileUploadClickListener(ImagePickerFragment imagePickerFragment, Ref.ObjectRef layoutParent) {
+    public FileUploadClickListener(SignUpBottomSheetFragment imagePickerFragment, Ref.ObjectRef layoutParent) {
         this.this$0 = imagePickerFragment;
         this.$layoutParent = layoutParent;
     }

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.lorvilia.mobikul.models.user.SignUpFormModel;
 
 public final class GenderItemClickListener implements AdapterView.OnItemClickListener {
-    public final ImagePickerFragment fragment;
+    public final SignUpBottomSheetFragment fragment;
 
-    public GenderItemClickListener(ImagePickerFragment signUpBottomSheet) {
+    public GenderItemClickListener(SignUpBottomSheetFragment signUpBottomSheet) {
         this.fragment = signUpBottomSheet;
     }
 

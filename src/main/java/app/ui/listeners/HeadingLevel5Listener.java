@@ -24,7 +24,7 @@ public final class HeadingLevel5Listener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         richLayoutEditor.richEditor.setHeading(5);
     }
 }

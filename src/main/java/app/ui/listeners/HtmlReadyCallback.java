@@ -16,9 +16,9 @@ public final class HtmlReadyCallback implements RichEditor.OnTextChangeListener
     /**
      * The host fragment.
      */
-    public final ImagePickerFragment host;
+    public final SignUpBottomSheetFragment host;
 
-    public HtmlReadyCallback(ImagePickerFragment signUpBottomSheet,
+    public HtmlReadyCallback(SignUpBottomSheetFragment signUpBottomSheet,
                              String code)
     {
         this.host = signUpBottomSheet;
@@ -32,9 +32,9 @@ public final class HtmlReadyCallback implements RichEditor.OnTextChangeListener
     @Override
     public final void onTextChange(String html)
     {
-        ImagePickerFragment signUpBottomSheet = this.host;
+        SignUpBottomSheetFragment signUpBottomSheet = this.host;
         String customCode = this.code;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         // Store the html as the field's value
         String value = html.toString();
         signUpBottomSheet.storeFieldValue(customCode, value);

@@ -10,7 +10,7 @@ import com.lorvilia.mobikul.activities.LoginAndSignUpActivity
 import app.databinding.ActionFooterBindingBase
 import kotlin.jvm.internal.Ref
 
-class ImagePickClickListener2(private val fragment: ImagePickerFragment, private val layoutParent: Ref.ObjectRef<*>) : View.OnClickListener {
+class ImagePickClickListener2(private val fragment: SignUpBottomSheetFragment, private val layoutParent: Ref.ObjectRef<*>) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The button tag must be a String; it names the field that receives the picked file.

@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.activities.LoginAndSignUpActivity
 
 import app.databinding.RichLayoutEditor
 
-class ImagePickClickListener3 (val richLayoutEditor: RichLayoutEditor,val fragment: ImagePickerFragment,val code: String):View.OnClickListener{
+class ImagePickClickListener3 (val richLayoutEditor: RichLayoutEditor,val fragment: SignUpBottomSheetFragment,val code: String):View.OnClickListener{
     companion object {
         private val PERMISSIONS_REQUEST_CODE = 1004
     }

@@ -24,7 +24,7 @@ public final class JustifyRightListener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         richLayoutEditor.richEditor.setAlignRight();
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 
 import com.lorvilia.mobikul.helpers.Utils
 
-class KeyboardHeightListener(val fragment: ImagePickerFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+class KeyboardHeightListener(val fragment: SignUpBottomSheetFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
         // Screen height not covered by the activity's root view (space taken by the soft keyboard)

@@ -16,7 +16,7 @@ public final class NumbersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         richLayoutEditor.richEditor.setNumbers();
     }

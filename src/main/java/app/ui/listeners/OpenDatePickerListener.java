@@ -16,7 +16,7 @@ public final class OpenDatePickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ref.ObjectRef dialogPicker = this.$dialogPicker;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(dialogPicker, "$dialogPicker");
         ((DatePickerDialog) dialogPicker.element).show();
     }

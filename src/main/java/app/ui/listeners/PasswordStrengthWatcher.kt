@@ -8,7 +8,7 @@ import com.kgpedidos.android.R
 /**
  * Updates the password-length hint in the fragment's binding as the user types.
  */
-class PasswordStrengthWatcher(private val fragment: ImagePickerFragment) : TextWatcher {
+class PasswordStrengthWatcher(private val fragment: SignUpBottomSheetFragment) : TextWatcher {
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         // Only length is checked: under 8 characters shows the grey dot and secondary colour, 8 or

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 /** The prefix chosen from the list; position 0 is the blank entry. */
-class PrefixSelectedListener(val fragment: ImagePickerFragment) : AdapterView.OnItemSelectedListener {
+class PrefixSelectedListener(val fragment: SignUpBottomSheetFragment) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.mContentViewBinding.formModel?.prefix = parent?.getItemAtPosition(position)?.toString() ?: ""

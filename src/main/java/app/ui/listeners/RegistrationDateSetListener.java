@@ -25,16 +25,16 @@ public final class RegistrationDateSetListener implements DatePickerDialog.OnDat
     public final AddInfoAttributesList $it;
     public final Ref.ObjectRef $layoutDateSelectionBinding;
     public final Calendar $myCalendar;
-    public final ImagePickerFragment this$0;
+    public final SignUpBottomSheetFragment this$0;
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CharSequence charSequence;
         Calendar calendar = this.$myCalendar;
-        ImagePickerFragment imagePickerFragment = this.this$0;
+        SignUpBottomSheetFragment imagePickerFragment = this.this$0;
         Ref.ObjectRef dateSelectionBinding = this.$layoutDateSelectionBinding;
         AddInfoAttributesList addInfoAttributesList = this.$it;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
         Intrinsics.checkNotNullParameter(dateSelectionBinding, "$layoutDateSelectionBinding");
         Intrinsics.checkNotNullParameter(addInfoAttributesList, "$it");
@@ -74,7 +74,7 @@ public final class RegistrationDateSetListener implements DatePickerDialog.OnDat
         }
     }
 
-    public RegistrationDateSetListener(Calendar calendar, ImagePickerFragment imagePickerFragment, Ref.ObjectRef dateSelectionBinding, AddInfoAttributesList addInfoAttributesList) {
+    public RegistrationDateSetListener(Calendar calendar, SignUpBottomSheetFragment imagePickerFragment, Ref.ObjectRef dateSelectionBinding, AddInfoAttributesList addInfoAttributesList) {
         this.$myCalendar = calendar;
         this.this$0 = imagePickerFragment;
         this.$layoutDateSelectionBinding = dateSelectionBinding;

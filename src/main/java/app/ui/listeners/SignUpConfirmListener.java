@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 public final class SignUpConfirmListener implements DialogInterface.OnClickListener {
-    public final ImagePickerFragment fragment;
+    public final SignUpBottomSheetFragment fragment;
 
-    public SignUpConfirmListener(ImagePickerFragment signUpBottomSheet) {
+    public SignUpConfirmListener(SignUpBottomSheetFragment signUpBottomSheet) {
         this.fragment = signUpBottomSheet;
     }
 

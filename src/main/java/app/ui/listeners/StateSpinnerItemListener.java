@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StateSpinnerItemListener implements AdapterView.OnItemClickListener {
     public final ArrayList $stateSpinnerIdData;
     public final ArrayList $stateSpinnerLabelData;
-    public final ImagePickerFragment this$0;
+    public final SignUpBottomSheetFragment this$0;
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        ImagePickerFragment imagePickerFragment = this.this$0;
+        SignUpBottomSheetFragment imagePickerFragment = this.this$0;
         ArrayList stateSpinnerLabelData = this.$stateSpinnerLabelData;
         ArrayList stateSpinnerIdData = this.$stateSpinnerIdData;
-        int initialIndex = ImagePickerFragment.INITIAL_INDEX;
+        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
         Intrinsics.checkNotNullParameter(stateSpinnerLabelData, "$stateSpinnerLabelData");
         Intrinsics.checkNotNullParameter(stateSpinnerIdData, "$stateSpinnerIdData");
@@ -56,7 +56,7 @@ public final class StateSpinnerItemListener implements AdapterView.OnItemClickLi
         Log.e("jdoe", Intrinsics.stringPlus(" ", loggedModel.getRegionId()));
     }
 
-    public StateSpinnerItemListener(ImagePickerFragment imagePickerFragment, ArrayList stateSpinnerLabelData, ArrayList stateSpinnerIdData) {
+    public StateSpinnerItemListener(SignUpBottomSheetFragment imagePickerFragment, ArrayList stateSpinnerLabelData, ArrayList stateSpinnerIdData) {
         this.this$0 = imagePickerFragment;
         this.$stateSpinnerLabelData = stateSpinnerLabelData;
         this.$stateSpinnerIdData = stateSpinnerIdData;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 /** The suffix chosen from the list; position 0 is the blank entry. */
-class SuffixSelectedListener(val fragment: ImagePickerFragment) : AdapterView.OnItemSelectedListener {
+class SuffixSelectedListener(val fragment: SignUpBottomSheetFragment) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.mContentViewBinding.formModel?.suffix = parent?.getItemAtPosition(position)?.toString() ?: ""

@@ -48,7 +48,7 @@ import app.ui.handlers.LogoutConfirmListener;
 import app.ui.handlers.SearchFragmentHolder;
 import app.databinding.SignUpFormBindingImpl;
 import app.ui.listeners.ForgotPasswordDialog;
-import app.ui.listeners.ImagePickerFragment;
+import app.ui.listeners.SignUpBottomSheetFragment;
 import app.ui.listeners.LoginPromptDialog;
 import app.ui.listeners.MenuFragment;
 import app.ui.listeners.ProceedCheckoutBottomSheet;
@@ -179,7 +179,7 @@ public class AccountLoginTest {
         LoginPromptDialog sheet = shown(login, LoginPromptDialog.class);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         sheet.mContentViewBinding.signUpButton.performClick();
-        ImagePickerFragment signUp = shown(login, ImagePickerFragment.class);
+        SignUpBottomSheetFragment signUp = shown(login, SignUpBottomSheetFragment.class);
         AppDriver.waitFor(() -> signUp.mContentViewBinding.getFormModel() != null);
         return (SignUpFormBindingImpl) signUp.mContentViewBinding;
     }

@@ -37,7 +37,7 @@ import app.databinding.CheckoutShippingBinding2;
 import app.databinding.MultiselectInputBinding;
 import app.databinding.OptionCheckBinding;
 import app.databinding.SpinnerBinding;
-import app.ui.listeners.ImagePickerFragment;
+import app.ui.listeners.SignUpBottomSheetFragment;
 import app.ui.listeners.PaymentInfoFragment;
 import stubs.server.ShopData;
 import stubs.server.ShopServer;
@@ -120,10 +120,10 @@ public class PaymentTest {
 
             placed.mContentViewBinding.createAccountButton.performClick();
             AppDriver.waitFor(() -> {
-                ImagePickerFragment signUp = (ImagePickerFragment) placed.getSupportFragmentManager().findFragmentByTag("ImagePickerFragment");
+                SignUpBottomSheetFragment signUp = (SignUpBottomSheetFragment) placed.getSupportFragmentManager().findFragmentByTag("SignUpBottomSheetFragment");
                 return signUp != null && signUp.mContentViewBinding.getFormModel() != null;
             });
-            ImagePickerFragment signUp = (ImagePickerFragment) placed.getSupportFragmentManager().findFragmentByTag("ImagePickerFragment");
+            SignUpBottomSheetFragment signUp = (SignUpBottomSheetFragment) placed.getSupportFragmentManager().findFragmentByTag("SignUpBottomSheetFragment");
             assertEquals("Sam", signUp.mContentViewBinding.getFormModel().getFirstName());
             assertEquals("Guest", signUp.mContentViewBinding.getFormModel().getLastName());
             assertEquals("sam@example.com", signUp.mContentViewBinding.getFormModel().getEmailAddr());

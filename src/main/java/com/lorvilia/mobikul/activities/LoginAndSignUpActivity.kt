@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoginAndSignUpBinding
 import app.ui.handlers.LoginNavigator
-import app.ui.listeners.ImagePickerFragment
+import app.ui.listeners.SignUpBottomSheetFragment
 import com.kgpedidos.android.R
 import com.theartofdev.edmodo.cropper.CropImage
 
@@ -31,7 +31,7 @@ class LoginAndSignUpActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            supportFragmentManager.fragments.filterIsInstance<ImagePickerFragment>().firstOrNull()
+            supportFragmentManager.fragments.filterIsInstance<SignUpBottomSheetFragment>().firstOrNull()
                 ?.onActivityResult(requestCode, resultCode, data)
         }
     }

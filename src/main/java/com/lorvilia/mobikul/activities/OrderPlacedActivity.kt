@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.OrderPlacedBinding
-import app.ui.listeners.ImagePickerFragment
+import app.ui.listeners.SignUpBottomSheetFragment
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.helpers.AppSharedPref
 import com.lorvilia.mobikul.helpers.MobikulApplication
@@ -25,9 +25,9 @@ class OrderPlacedActivity : BaseActivity() {
         mContentViewBinding.saveOrderResponse = saveOrderResponse
         mContentViewBinding.isGuest = !AppSharedPref.isLoggedIn(this)
         mContentViewBinding.createAccountButton.setOnClickListener {
-            ImagePickerFragment().apply {
+            SignUpBottomSheetFragment().apply {
                 arguments = Bundle().apply { putParcelable("saveOrderResponse", saveOrderResponse) }
-            }.show(supportFragmentManager, ImagePickerFragment::class.java.simpleName)
+            }.show(supportFragmentManager, SignUpBottomSheetFragment::class.java.simpleName)
         }
         mContentViewBinding.continueShoppingButton.setOnClickListener { onBackPressed() }
     }

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.helpers
 
 import android.app.Application
 import app.ui.handlers.ActivityResultHandler
-import app.ui.listeners.ImagePickerFragment
+import app.ui.listeners.SignUpBottomSheetFragment
 import android.content.Context
 import android.content.Intent
 import com.lorvilia.mobikul.activities.HomeActivity
@@ -29,7 +29,7 @@ open class MobikulApplication : Application() {
         Intent(activity, LoginAndSignUpActivity::class.java)
 
     /** The sign-up sheet's view model (it checks and sends the form). */
-    open fun getSignUpBottomSheetHandler(fragment: ImagePickerFragment): ActivityResultHandler =
+    open fun getSignUpBottomSheetHandler(fragment: SignUpBottomSheetFragment): ActivityResultHandler =
         ActivityResultHandler(fragment)
 
     override fun onCreate() {

@@ -71,7 +71,7 @@ import java.util.Calendar
 
 import kotlin.jvm.internal.Ref
 
-class ImagePickerFragment : BaseBottomSheetFragment() {
+class SignUpBottomSheetFragment : BaseBottomSheetFragment() {
     companion object {
         /**
          * Index of the placeholder entry in the state list.
@@ -313,18 +313,18 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
             // while offline, falls back to the cached response instead of showing the error
             // dialog.
             if (NetworkHelper.isNetworkAvailable(requireContext()) && !(e is HttpException && e.code() == HTTP_NOT_MODIFIED)) {
-                AlertDialogHelper.showNewCustomDialog((this@ImagePickerFragment.context as BaseActivity),
+                AlertDialogHelper.showNewCustomDialog((this@SignUpBottomSheetFragment.context as BaseActivity),
                         getString(R.string.error),
                         NetworkHelper.getErrorMessage(requireContext(), e), false,
                         getString(R.string.try_again),
-                        SignUpConfirmListener(this@ImagePickerFragment), getString(R.string.dismiss), SharedDismissListener.INSTANCE)
+                        SignUpConfirmListener(this@SignUpBottomSheetFragment), getString(R.string.dismiss), SharedDismissListener.INSTANCE)
             } else {
                 // The cache is keyed by the same mHashIdentifier that loadSignUpForm built, so it
                 // must be set before the request is made.
-                BaseActivity.databaseHelper.getResponseFromDatabaseOnThread((this@ImagePickerFragment.context as BaseActivity).mHashIdentifier)
+                BaseActivity.databaseHelper.getResponseFromDatabaseOnThread((this@SignUpBottomSheetFragment.context as BaseActivity).mHashIdentifier)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(CachedSignUpFormHandler(this@ImagePickerFragment))
+                        .subscribe(CachedSignUpFormHandler(this@SignUpBottomSheetFragment))
             }
         }
 
@@ -333,7 +333,7 @@ class ImagePickerFragment : BaseBottomSheetFragment() {
             mContentViewBinding.showOptional = false
             // An unsuccessful response leaves the form unbuilt and shows nothing.
             if (signUpFormModel.success) {
-                BaseActivity.databaseHelper.addOrUpdateIntoOfflineTable((this@ImagePickerFragment.context as BaseActivity).mHashIdentifier, signUpFormModel.eTag, BaseActivity.mObjectMapper.writeValueAsString(signUpFormModel))
+                BaseActivity.databaseHelper.addOrUpdateIntoOfflineTable((this@SignUpBottomSheetFragment.context as BaseActivity).mHashIdentifier, signUpFormModel.eTag, BaseActivity.mObjectMapper.writeValueAsString(signUpFormModel))
                 showSignUpForm(signUpFormModel)
             }
         }
