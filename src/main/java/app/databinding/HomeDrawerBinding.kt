@@ -22,7 +22,7 @@ import app.ui.handlers.OpenContactUsTask
 import app.ui.handlers.OpenOrdersAndReturnsTask
 import app.ui.handlers.LogoutRunnable
 import app.ui.handlers.LoginRedirectRunnable
-import app.ui.handlers.SearchFragmentHolder
+import app.ui.handlers.MenuFragmentHolder
 import app.ui.items.ItemClickListener
 import com.google.android.material.button.MaterialButton
 import com.kgpedidos.android.R
@@ -180,7 +180,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
         requestRebind()
     }
 
-    override fun setHomeActionHandler(HomeActionHandler: SearchFragmentHolder?) {
+    override fun setHomeActionHandler(HomeActionHandler: MenuFragmentHolder?) {
         this.mHomeActionHandler = HomeActionHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L

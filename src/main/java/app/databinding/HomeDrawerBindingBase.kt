@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.handlers.SearchFragmentHolder
+import app.ui.handlers.MenuFragmentHolder
 import com.lorvilia.mobikul.models.homepage.HomePageDataModel
 
 /**
@@ -43,7 +43,7 @@ abstract class HomeDrawerBindingBase(
     var mHomePageData: HomePageDataModel? = null
 
     @JvmField
-    var mHomeActionHandler: SearchFragmentHolder? = null
+    var mHomeActionHandler: MenuFragmentHolder? = null
 
     abstract fun setLoading(Loading: Boolean?)
 
@@ -51,7 +51,7 @@ abstract class HomeDrawerBindingBase(
 
     abstract fun setHomePageData(HomePageData: HomePageDataModel?)
 
-    abstract fun setHomeActionHandler(HomeActionHandler: SearchFragmentHolder?)
+    abstract fun setHomeActionHandler(HomeActionHandler: MenuFragmentHolder?)
 
     /** Variable ids as the implementation notifies them. */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -59,7 +59,7 @@ abstract class HomeDrawerBindingBase(
             32 -> setLoading(variable as Boolean?)
             33 -> setRefreshing(variable as Boolean?)
             11 -> setHomePageData(variable as HomePageDataModel?)
-            17 -> setHomeActionHandler(variable as SearchFragmentHolder?)
+            17 -> setHomeActionHandler(variable as MenuFragmentHolder?)
             else -> return false
         }
         return true

@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.helpers.MobikulApplication
  * Logged-in users go to DashboardActivity, others to the login and sign-up screen. Both use
  * request code 1001, and nothing starts while the fragment has no activity.
  */
-class LoginRedirectRunnable(val owner: SearchFragmentHolder) : Runnable {
+class LoginRedirectRunnable(val owner: MenuFragmentHolder) : Runnable {
     override fun run() {
         // requireContext throws if the fragment is not attached.
         if (AppSharedPref.isLoggedIn(owner.fragment.requireContext())) {

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  * Logout confirmed in the drawer's dialog: the server is told (its reply is ignored, see
  * LogoutSubscriber), the customer is forgotten and the app goes home.
  */
-class LogoutConfirmListener(val owner: SearchFragmentHolder, val activity: FragmentActivity) : DialogInterface.OnClickListener {
+class LogoutConfirmListener(val owner: MenuFragmentHolder, val activity: FragmentActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         ApiClient.getClient()!!.create(ApiDetails::class.java)

@@ -8,7 +8,7 @@ import app.ui.listeners.DismissDialogListener
 /**
  * Asks the user to confirm logout before anything happens.
  */
-class LogoutRunnable(val owner: SearchFragmentHolder) : Runnable {
+class LogoutRunnable(val owner: MenuFragmentHolder) : Runnable {
     override fun run() {
         // Despite its name, this holds the activity, and requireActivity throws if detached.
         val fragment = owner.fragment.requireActivity()

@@ -7,7 +7,7 @@ import com.lorvilia.mobikul.activities.HomeActivity
 /**
  * Drawer row shown in tab-category mode: opens the category screen with the home page categories.
  */
-class OpenCategoriesTask(val owner: SearchFragmentHolder) : Runnable {
+class OpenCategoriesTask(val owner: MenuFragmentHolder) : Runnable {
     override fun run() {
         val activity = owner.fragment.requireActivity() as HomeActivity
         activity.startActivity(Intent(activity, CategoryActivity::class.java)

@@ -6,7 +6,7 @@ import com.lorvilia.mobikul.activities.ContactUsActivity
 /**
  * Drawer row: opens the contact-us form.
  */
-class OpenContactUsTask(val owner: SearchFragmentHolder) : Runnable {
+class OpenContactUsTask(val owner: MenuFragmentHolder) : Runnable {
     override fun run() {
         val context = owner.fragment.requireContext()
         context.startActivity(Intent(context, ContactUsActivity::class.java))

@@ -6,7 +6,7 @@ import com.lorvilia.mobikul.activities.OrdersAndReturnsActivity
 /**
  * Drawer row: opens the orders-and-returns (guest order lookup) form.
  */
-class OpenOrdersAndReturnsTask(val owner: SearchFragmentHolder) : Runnable {
+class OpenOrdersAndReturnsTask(val owner: MenuFragmentHolder) : Runnable {
     override fun run() {
         val context = owner.fragment.requireContext()
         context.startActivity(Intent(context, OrdersAndReturnsActivity::class.java))

@@ -15,7 +15,7 @@ import app.ui.adapter.DrawerListAdapter
 import app.ui.handlers.AppConstants
 import app.ui.handlers.FragmentHolder
 import app.ui.handlers.FragmentHolder2
-import app.ui.handlers.SearchFragmentHolder
+import app.ui.handlers.MenuFragmentHolder
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.HomeActivity
 import com.lorvilia.mobikul.helpers.AppSharedPref
@@ -37,7 +37,7 @@ class MenuFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mContentViewBinding.setHomeActionHandler(SearchFragmentHolder(this))
+        mContentViewBinding.setHomeActionHandler(MenuFragmentHolder(this))
         mContentViewBinding.accountOptionsRv.adapter = AccountOptionsAdapter(this)
         setHomePageData((context as HomeActivity).homePageData)
     }

@@ -45,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.ui.handlers.LogoutConfirmListener;
-import app.ui.handlers.SearchFragmentHolder;
+import app.ui.handlers.MenuFragmentHolder;
 import app.databinding.SignUpFormBindingImpl;
 import app.ui.listeners.ForgotPasswordDialog;
 import app.ui.listeners.SignUpBottomSheetFragment;
@@ -286,7 +286,7 @@ public class AccountLoginTest {
 
             HomeActivity home = (HomeActivity) AppDriver.next(AppDriver.launch());
             AlertDialogHelper.showNewCustomDialog(home, "", "", false, "ok",
-                    new LogoutConfirmListener(new SearchFragmentHolder(new MenuFragment()), home), null, null);
+                    new LogoutConfirmListener(new MenuFragmentHolder(new MenuFragment()), home), null, null);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
             assertTrue(AppDriver.next(home) instanceof HomeActivity);

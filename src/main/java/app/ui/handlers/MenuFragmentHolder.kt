@@ -5,6 +5,6 @@ import app.ui.listeners.MenuFragment
 /**
  * Only wraps the MenuFragment reference and has no behaviour.
  */
-class SearchFragmentHolder(val fragment: MenuFragment) {
+class MenuFragmentHolder(val fragment: MenuFragment) {
 
 }
