@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import common.support.IntentFactory;
+import common.support.BindingViewHelper;
 import app.ui.handlers.AddressBookHandler;
 import app.ui.items.ItemClickListener;
 import com.kgpedidos.android.R;
@@ -321,7 +321,7 @@ public class AddressBookBinding3 extends AddressBookBaseBinding implements ItemC
     if ((dirtyFlags & 0x8L) != 0) {
 
         // right-to-left arrows for Arabic
-        if (IntentFactory.isLanguage(getRoot(), "ar")) {
+        if (BindingViewHelper.isLanguage(getRoot(), "ar")) {
                 dirtyFlags |= 0x20L;
                 dirtyFlags |= 0x200L;
         }
@@ -340,11 +340,11 @@ public class AddressBookBinding3 extends AddressBookBaseBinding implements ItemC
     if ((dirtyFlags & 0x8L) != 0) {
 
         TextViewBindingAdapter.setDrawableEnd(this.billingButton,
-                IntentFactory.isLanguage(getRoot(), "ar") ? AppCompatResources.getDrawable(this.billingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
+                BindingViewHelper.isLanguage(getRoot(), "ar") ? AppCompatResources.getDrawable(this.billingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
                 : AppCompatResources.getDrawable(this.billingButton.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
         this.billingButton.setOnClickListener(this.billingListener);
         TextViewBindingAdapter.setDrawableEnd(this.shippingButton,
-                IntentFactory.isLanguage(getRoot(), "ar") ? AppCompatResources.getDrawable(this.shippingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
+                BindingViewHelper.isLanguage(getRoot(), "ar") ? AppCompatResources.getDrawable(this.shippingButton.getContext(), R.drawable.ic_left_arrow_grey_wrapper)
                 : AppCompatResources.getDrawable(this.shippingButton.getContext(), R.drawable.ic_right_arrow_grey_wrapper));
         this.shippingButton.setOnClickListener(this.shippingListener);
 

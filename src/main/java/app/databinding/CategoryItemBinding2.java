@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.support.IntentFactory;
+import common.support.BindingViewHelper;
 
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.activities.CatalogActivity;
@@ -94,7 +94,7 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
 
         if ((dirtyFlags & 0x4L) != 0) {
             if ((dirtyFlags & 0x4L) != 0) {
-                dirtyFlags |= IntentFactory.isLanguage(getRoot(), "ar") ? 0x10L : 0x8L;
+                dirtyFlags |= BindingViewHelper.isLanguage(getRoot(), "ar") ? 0x10L : 0x8L;
             }
         }
         // 0x5 is a category change or a full rebind. A null category leaves the name null.
@@ -108,7 +108,7 @@ public class CategoryItemBinding2 extends CategoryItemBase implements ItemClickL
             this.categoryRoot.setOnClickListener(clickListener);
             Context context;
             int arrowResource;
-            if (IntentFactory.isLanguage(getRoot(), "ar")) {
+            if (BindingViewHelper.isLanguage(getRoot(), "ar")) {
                 context = categoryArrow.getContext();
                 arrowResource = R.drawable.ic_left_arrow_accent;
             } else {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import common.support.IntentFactory
+import common.support.BindingViewHelper
 import app.ui.handlers.CategoryOpenRunnable
 import app.ui.handlers.FragmentHolder2
 import app.ui.items.ItemClickListener
@@ -135,7 +135,7 @@ class CategoryItemBinding3 : CategoryItemBindingBase, ItemClickCallback {
 
 
         if (dirtyFlags and 0x4L != 0L) {
-            dirtyFlags = dirtyFlags or (if (IntentFactory.isLanguage(root, "ar")) 0x10L else 0x8L)
+            dirtyFlags = dirtyFlags or (if (BindingViewHelper.isLanguage(root, "ar")) 0x10L else 0x8L)
         }
         // 0x5 is category or full rebind; with no category, nulls are passed to the image and the
         // text, which clears the row.
@@ -158,7 +158,7 @@ class CategoryItemBinding3 : CategoryItemBindingBase, ItemClickCallback {
         // right-pointing one.
         if (dirtyFlags and 0x4L != 0L) {
             this.mboundView1.setOnClickListener(this.mCallback1);
-            mboundView3AndroidDrawableArrowGreyJavaLangObjectMboundView3AndroidDrawableArrowGreyRightJavaLangObject = AppCompatResources.getDrawable(arrow.context, if (IntentFactory.isLanguage(root, "ar")) R.drawable.ic_left_arrow_grey else R.drawable.ic_right_arrow_grey)
+            mboundView3AndroidDrawableArrowGreyJavaLangObjectMboundView3AndroidDrawableArrowGreyRightJavaLangObject = AppCompatResources.getDrawable(arrow.context, if (BindingViewHelper.isLanguage(root, "ar")) R.drawable.ic_left_arrow_grey else R.drawable.ic_right_arrow_grey)
             BindingAdapterUtils.setSrcCompat(this.arrow, mboundView3AndroidDrawableArrowGreyJavaLangObjectMboundView3AndroidDrawableArrowGreyRightJavaLangObject)
         }
     }

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import app.ui.handlers.CheckoutPresenter;
 import app.ui.handlers.ScrollRunnable;
 import app.ui.items.ItemClickListener;
-import common.support.IntentFactory;
+import common.support.BindingViewHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements ItemClickListener.ItemClickCallback {
@@ -313,7 +313,7 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
             }
 
             if((dirtyFlags & 0x100L) != 0L) {
-                dirtyFlags |= IntentFactory.isLanguage(this.getRoot(), "ar") ? 4398046511104L : 2199023255552L;
+                dirtyFlags |= BindingViewHelper.isLanguage(this.getRoot(), "ar") ? 4398046511104L : 2199023255552L;
             }
 
             if((0x100L & dirtyFlags) != 0L) {
@@ -939,8 +939,8 @@ public class CheckoutReviewBinding2 extends CheckoutReviewBinding implements Ite
             AppCompatImageView arrowIcon = this.addressArrowIcon;
             Context arrowContext;
             int arrowDrawableId;
-            // The arrow points left when IntentFactory.isLanguage reports "ar", right otherwise.
-            if(IntentFactory.isLanguage(this.getRoot(), "ar")) {
+            // The arrow points left when BindingViewHelper.isLanguage reports "ar", right otherwise.
+            if(BindingViewHelper.isLanguage(this.getRoot(), "ar")) {
                 arrowContext = this.addressArrowIcon.getContext();
                 arrowDrawableId = R.drawable.ic_left_arrow_grey;
             }

@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.models.checkout.GetAttributeResponseModel
 import com.lorvilia.mobikul.models.checkout.ShippingMethodsModel
 import com.lorvilia.mobikul.models.user.AddressDetailsData
 import app.ui.handlers.CheckoutAddressFlow
-import common.support.IntentFactory
+import common.support.BindingViewHelper
 import app.ui.items.ItemClickListener
 
 /**
@@ -346,7 +346,7 @@ class CheckoutShippingBinding2 private constructor(
         val rootFlags = dirtyFlags and 0x80L
         if (rootFlags != 0L) {
             if (rootFlags != 0L) {
-                dirtyFlags = dirtyFlags or (if (IntentFactory.isLanguage(root, "ar")) 2048L else 1024L)
+                dirtyFlags = dirtyFlags or (if (BindingViewHelper.isLanguage(root, "ar")) 2048L else 1024L)
             }
             if ((dirtyFlags and 0x80L) != 0L) {
                 dirtyFlags = dirtyFlags or
@@ -504,7 +504,7 @@ class CheckoutShippingBinding2 private constructor(
             selectedAddressLayout.setOnClickListener(mCallback108)
             // "ar" flips the arrow to point left for a right-to-left layout.
             BindingAdapterUtils.setSrcCompat(arrowIcon, AppCompatResources.getDrawable(arrowIcon.context,
-                    if (IntentFactory.isLanguage(root, "ar")) R.drawable.ic_left_arrow_grey else R.drawable.ic_right_arrow_grey))
+                    if (BindingViewHelper.isLanguage(root, "ar")) R.drawable.ic_left_arrow_grey else R.drawable.ic_right_arrow_grey))
         }
         if ((0x86L and dirtyFlags) != 0L) {
             addEditAddBtn.visibility = addButtonVisibility

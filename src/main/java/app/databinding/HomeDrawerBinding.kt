@@ -32,7 +32,7 @@ import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.Utils
 import com.lorvilia.mobikul.models.homepage.Category
 import com.lorvilia.mobikul.models.homepage.HomePageDataModel
-import common.support.IntentFactory
+import common.support.BindingViewHelper
 
 /**
  * Binding for the home drawer. The 1 passed up is the number of observed locals; only the home
@@ -281,7 +281,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
             } else {
                 dirtyFlags or 0x1000L or 0x4000L or 0x100000L or 4194304L
             }
-            dirtyFlags = if (IntentFactory.isLanguage(root, "ar")) {
+            dirtyFlags = if (BindingViewHelper.isLanguage(root, "ar")) {
                 dirtyFlags or 0x2000000L or 134217728L
             } else {
                 dirtyFlags or 0x1000000L or 67108864L
@@ -333,7 +333,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
             // both update only on a full rebind.
             TextViewBindingAdapter.setDrawableEnd(
                 mboundView5,
-                if (IntentFactory.isLanguage(root, "ar")) {
+                if (BindingViewHelper.isLanguage(root, "ar")) {
                     AppCompatResources.getDrawable(mboundView5.context, R.drawable.ic_left_arrow_grey_wrapper)
                 } else {
                     AppCompatResources.getDrawable(mboundView5.context, R.drawable.ic_right_arrow_grey_wrapper)
@@ -347,7 +347,7 @@ class HomeDrawerBinding private constructor(component: DataBindingComponent?, vi
             accountOptionsRv.setVisibility(if (AppSharedPref.isLoggedIn(root.context)) View.VISIBLE else View.GONE)
             BindingAdapterUtils.setSrcCompat(
                 arrowIcon,
-                if (IntentFactory.isLanguage(root, "ar")) {
+                if (BindingViewHelper.isLanguage(root, "ar")) {
                     AppCompatResources.getDrawable(arrowIcon.context, R.drawable.ic_left_arrow_grey)
                 } else {
                     AppCompatResources.getDrawable(arrowIcon.context, R.drawable.ic_right_arrow_grey)

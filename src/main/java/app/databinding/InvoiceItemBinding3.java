@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.models.user.InvoiceItem;
 import app.ui.handlers.InvoiceDetailsFragment;
 import app.ui.items.ItemClickListener;
 import app.ui.listeners.InvoiceBottomSheetFragment;
-import lib.support.IntentFactory;
+import lib.support.BindingTextHelper;
 
 /**
  * Binding handler for invoice item list
@@ -107,7 +107,7 @@ public class InvoiceItemBinding3 extends InvoiceItemBinding2 implements ItemClic
             if (invoice != null) {
                 prefixedIncrementId = invoice.getIncrementId();
             }
-            prefixedIncrementId = IntentFactory.prefixWith("#", prefixedIncrementId);
+            prefixedIncrementId = BindingTextHelper.prefixWith("#", prefixedIncrementId);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

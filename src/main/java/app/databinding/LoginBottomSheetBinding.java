@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.helpers.Utils;
 import com.lorvilia.mobikul.models.user.LoginFormModel;
 
 import app.ui.items.ItemClickListener;
-import common.support.IntentFactory;
+import common.support.BindingViewHelper;
 
 /**
  * Binding for login bottom sheet
@@ -193,7 +193,7 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
         // Listeners, themes and label text are applied only on a full rebind. Later setter calls
         // never re-run them.
         if ((dirtyFlags & 0x8L) != 0) {
-            IntentFactory.setLabel(this.emailLayout, R.string.email_address, this.emailLayout);
+            BindingViewHelper.setLabel(this.emailLayout, R.string.email_address, this.emailLayout);
             this.forgotButton.setOnClickListener(forgotClickListener);
             BindingAdapterUtils.setLayoutHeight(this.container, Utils.getScreenHeight());
             BindingAdapterUtils.setAppThem(this.loginCard, 6);
@@ -207,7 +207,7 @@ public class LoginBottomSheetBinding extends LoginBottomSheetBindingBase impleme
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
             BindingAdapterUtils.setAppThem(this.loginButton, 0);
             this.loginButton.setOnClickListener(loginClickListener);
-            IntentFactory.setLabel(this.passwordLayout, R.string.password, this.passwordLayout);
+            BindingViewHelper.setLabel(this.passwordLayout, R.string.password, this.passwordLayout);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Forgot, sign-up and login are disabled while loading. Cancel stays clickable.

@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.activities.ReviewDetailsActivity
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils
 import com.lorvilia.mobikul.helpers.MobikulApplication
 import com.lorvilia.mobikul.models.user.ReviewsListItem
-import common.support.IntentFactory
+import common.support.BindingViewHelper
 import androidx.databinding.adapters.RatingBarBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 
@@ -176,7 +176,7 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent?, v
         }
 
         if ((dirtyFlags and 4L) != 0L) {
-            dirtyFlags = if (IntentFactory.isLanguage(root, "ar")) {
+            dirtyFlags = if (BindingViewHelper.isLanguage(root, "ar")) {
                 dirtyFlags or 64L
             } else {
                 dirtyFlags or 32L
@@ -190,7 +190,7 @@ class ReviewItemBinding2 private constructor(component: DataBindingComponent?, v
             this.mboundView2.setOnClickListener(this.mCallback30)
             BindingAdapterUtils.setSrcCompat(
                 this.mboundView6,
-                if (IntentFactory.isLanguage(root, "ar")) {
+                if (BindingViewHelper.isLanguage(root, "ar")) {
                     AppCompatResources.getDrawable(mboundView6.context, R.drawable.ic_left_arrow_grey)
                 } else {
                     AppCompatResources.getDrawable(mboundView6.context, R.drawable.ic_right_arrow_grey)

@@ -38,7 +38,7 @@ import app.ui.handlers.CheckoutAddressFlow
 import com.lorvilia.mobikul.activities.AddEditAddressActivity
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiObserver
-import common.support.IntentFactory
+import common.support.BindingViewHelper
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.CheckoutActivity
 import app.databinding.ActionFooterBindingBase
@@ -372,7 +372,7 @@ class CheckoutFragment : BaseFragment() {
 
                         fileAttributeView.priceText.visibility = View.VISIBLE
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", fileAttributeView.titleText)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", fileAttributeView.titleText)
                         } else {
                             fileAttributeView.titleText.text = attributesData.frontendLabel
                         }
@@ -397,7 +397,7 @@ class CheckoutFragment : BaseFragment() {
 
                         fileAttributeView.priceText.visibility = View.VISIBLE
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", fileAttributeView.titleText)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", fileAttributeView.titleText)
                         } else {
                             fileAttributeView.titleText.text = attributesData.frontendLabel
                         }
@@ -438,7 +438,7 @@ class CheckoutFragment : BaseFragment() {
                         }
                         dropDownLayout.root.tag = attributesData.attributeCode
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", dropDownLayout.titleText)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", dropDownLayout.titleText)
                         } else {
                             dropDownLayout.titleText.text = attributesData.frontendLabel
                         }
@@ -453,7 +453,7 @@ class CheckoutFragment : BaseFragment() {
                         val dateSelectionLayout = DataBindingUtil.inflate<DateFieldBinding>(layoutInflater, R.layout.layout_date_selction, null, false)
                         layoutCustomerAttribute.addView(dateSelectionLayout.root)
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", dateSelectionLayout.titleText)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", dateSelectionLayout.titleText)
                         } else {
                             dateSelectionLayout.titleText.text = attributesData.frontendLabel
                         }
@@ -479,7 +479,7 @@ class CheckoutFragment : BaseFragment() {
                         layoutCustomerAttribute.addView(parentLayout.root)
 
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", parentLayout.label)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", parentLayout.label)
                         } else {
                             parentLayout.label.text = attributesData.frontendLabel
                         }
@@ -499,7 +499,7 @@ class CheckoutFragment : BaseFragment() {
                         layoutCustomerAttribute.addView(parentLayout.root)
 
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", parentLayout.label)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", parentLayout.label)
                         } else {
                             parentLayout.label.text = attributesData.frontendLabel
                         }
@@ -589,7 +589,7 @@ class CheckoutFragment : BaseFragment() {
                         }
                         dropDownLayout.root.tag = attributesData.attributeCode
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", dropDownLayout.titleText)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", dropDownLayout.titleText)
                         } else {
                             dropDownLayout.titleText.text = attributesData.frontendLabel
                         }
@@ -604,7 +604,7 @@ class CheckoutFragment : BaseFragment() {
                             RadioVerticalAdapter(context as CheckoutActivity, attributesData.options!!, it)
                         }
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", checkBoxLayout.title)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", checkBoxLayout.title)
                         } else {
                             checkBoxLayout.title.text = attributesData.frontendLabel
                         }
@@ -621,7 +621,7 @@ class CheckoutFragment : BaseFragment() {
                             MultiSelectImageAdapter(context as CheckoutActivity, attributesData.options!!, it)
                         }
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", checkBoxLayout.titleText)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", checkBoxLayout.titleText)
                         } else {
                             checkBoxLayout.titleText.text = attributesData.frontendLabel
                         }
@@ -637,7 +637,7 @@ class CheckoutFragment : BaseFragment() {
                             RadioImageAdapter(context as CheckoutActivity, attributesData.options!!, it)
                         }
                         if (attributesData.isRequired) {
-                            IntentFactory.appendRequiredMark(attributesData, "*", checkBoxLayout.title)
+                            BindingViewHelper.appendRequiredMark(attributesData, "*", checkBoxLayout.title)
                         } else {
                             checkBoxLayout.title.text = attributesData.frontendLabel
                         }
@@ -692,7 +692,7 @@ class CheckoutFragment : BaseFragment() {
                             layoutCustomerAttribute.addView(layoutParent.root)
 
                             if (attributesData.isRequired) {
-                                IntentFactory.appendRequiredMark(attributesData, "*", layoutParent.label)
+                                BindingViewHelper.appendRequiredMark(attributesData, "*", layoutParent.label)
                             } else {
                                 layoutParent.label.text = attributesData.frontendLabel
                             }

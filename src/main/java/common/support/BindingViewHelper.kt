@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.lorvilia.mobikul.models.checkout.AttributesData
 
-object IntentFactory {
+object BindingViewHelper {
 
     /** True when the view is shown in the given language (e.g. "ar" for the right-to-left arrows). */
     @JvmStatic

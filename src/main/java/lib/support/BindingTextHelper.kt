@@ -1,7 +1,7 @@
 package lib.support
 
 /** Text helpers of the bindings. */
-object IntentFactory {
+object BindingTextHelper {
 
     /** The text after the prefix, e.g. "#" and an invoice number; a missing text gives the prefix alone. */
     @JvmStatic
