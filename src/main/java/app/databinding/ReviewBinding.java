@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.handlers.AccountFragmentHolder;
+import app.ui.handlers.TrackShipmentDialogHolder;
 
 /**
- * Wraps a RecyclerView, with an AccountFragmentHolder set as its item.
+ * Wraps a RecyclerView, with an TrackShipmentDialogHolder set as its item.
  */
 public abstract class ReviewBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public AccountFragmentHolder mItem;
+    public TrackShipmentDialogHolder mItem;
 
     public ReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setItem(AccountFragmentHolder Item);
+    public abstract void setItem(TrackShipmentDialogHolder Item);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.handlers.AccountFragmentHolder;
+import app.ui.handlers.TrackShipmentDialogHolder;
 import app.ui.items.ItemClickListener;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
@@ -66,14 +66,14 @@ public class TrackingDetailsBinding extends ReviewBinding implements ItemClickLi
   @Override
   public boolean setVariable(int variableId, Object variable) {
     if (17 == variableId) {
-        setItem((AccountFragmentHolder) variable);
+        setItem((TrackShipmentDialogHolder) variable);
         return true;
     }
     return false;
   }
 
   @Override
-  public void setItem(AccountFragmentHolder item_) {
+  public void setItem(TrackShipmentDialogHolder item_) {
     this.mItem = item_;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class TrackingDetailsBinding extends ReviewBinding implements ItemClickLi
   public final void onItemClick(int sourceId, View view) {
         // This binding creates one click listener, so every click lands here whatever the
         // sourceId. It does nothing while item is null.
-        AccountFragmentHolder item = this.mItem;
+        TrackShipmentDialogHolder item = this.mItem;
         if (item != null) {
             item.fragment.dismiss();
         }

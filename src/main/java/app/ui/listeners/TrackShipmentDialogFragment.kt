@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReviewBinding
 import app.databinding.TrackingBinding
-import app.ui.handlers.AccountFragmentHolder
+import app.ui.handlers.TrackShipmentDialogHolder
 import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.models.user.TrackingData
@@ -21,7 +21,7 @@ class TrackShipmentDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ReviewBinding>(inflater, R.layout.fragment_track_shipment_dialog, container, false)
         val tracks = BaseActivity.mObjectMapper.readValue(requireArguments().getString(TRACKING), Array<TrackingData>::class.java).toList()
-        binding.setItem(AccountFragmentHolder(this))
+        binding.setItem(TrackShipmentDialogHolder(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = TrackingAdapter(tracks)
         return binding.root

@@ -5,6 +5,6 @@ import app.ui.listeners.TrackShipmentDialogFragment
 /**
  * Only wraps the TrackShipmentDialogFragment reference, which can be swapped since it is a var.
  */
-class AccountFragmentHolder(@JvmField var fragment: TrackShipmentDialogFragment) {
+class TrackShipmentDialogHolder(@JvmField var fragment: TrackShipmentDialogFragment) {
 
 }
