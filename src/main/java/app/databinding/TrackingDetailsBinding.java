@@ -14,7 +14,7 @@ import app.ui.items.ItemClickListener;
 import com.kgpedidos.android.R;
 import com.lorvilia.mobikul.helpers.BindingAdapterUtils;
 
-public class TrackingDetailsBinding extends ReviewBinding implements ItemClickListener.ItemClickCallback {
+public class TrackingDetailsBinding extends TrackingDetailsBindingBase implements ItemClickListener.ItemClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public final RelativeLayout mboundView0;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ReviewBinding
+import app.databinding.TrackingDetailsBindingBase
 import app.databinding.TrackingBinding
 import app.ui.handlers.TrackShipmentDialogHolder
 import com.kgpedidos.android.R
@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.models.user.TrackingData
 class TrackShipmentDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ReviewBinding>(inflater, R.layout.fragment_track_shipment_dialog, container, false)
+        val binding = DataBindingUtil.inflate<TrackingDetailsBindingBase>(inflater, R.layout.fragment_track_shipment_dialog, container, false)
         val tracks = BaseActivity.mObjectMapper.readValue(requireArguments().getString(TRACKING), Array<TrackingData>::class.java).toList()
         binding.setItem(TrackShipmentDialogHolder(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

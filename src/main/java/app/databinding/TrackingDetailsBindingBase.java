@@ -10,12 +10,12 @@ import app.ui.handlers.TrackShipmentDialogHolder;
 /**
  * Wraps a RecyclerView, with an TrackShipmentDialogHolder set as its item.
  */
-public abstract class ReviewBinding extends ViewDataBinding {
+public abstract class TrackingDetailsBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public TrackShipmentDialogHolder mItem;
 
-    public ReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+    public TrackingDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
     }
