@@ -16,7 +16,6 @@ public final class AccountInfoDismissListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classId = AccountInfoActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog is closed first so it is not left over the screen being exited.

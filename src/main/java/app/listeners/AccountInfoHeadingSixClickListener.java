@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.lorvilia.mobikul.activities.AccountInfoActivity;
-
 import app.databinding.RichLayoutEditor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +15,6 @@ public final class AccountInfoHeadingSixClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        int classId = AccountInfoActivity.CLASS_ID;
         // Throws NullPointerException if the editor is null, before any editing is attempted.
         Intrinsics.checkNotNullParameter(this.editor, "$richLayoutEditor");
         this.editor.richEditor.setHeading(6);

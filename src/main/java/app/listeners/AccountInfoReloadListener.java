@@ -19,7 +19,6 @@ public final class AccountInfoReloadListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Dismissed before reload so the dialog is gone before the new content arrives.
         dialogInterface.dismiss();
-        int i2 = AccountInfoActivity.requestCode;
         accountInfoActivity.reload();
     }
 

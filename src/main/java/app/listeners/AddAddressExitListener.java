@@ -16,7 +16,6 @@ public final class AddAddressExitListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity2 = this.activity;
-        int i2 = AddEditAddressActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Dismissing before finish keeps the dialog from outliving the activity window it belongs

@@ -19,7 +19,6 @@ public final class AddEditAddressCheckboxListener implements CompoundButton.OnCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int classId = AddEditAddressActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(this.attribute, "$it");
         if (isChecked) {

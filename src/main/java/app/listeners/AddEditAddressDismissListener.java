@@ -16,7 +16,6 @@ public final class AddEditAddressDismissListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classId = AddEditAddressActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog is closed first so the screen's own handling runs without it on top.

@@ -15,7 +15,6 @@ public final class AddressBookRefreshListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         AddressBookActivity addressBookActivity = this.activity;
-        int i2 = AddressBookActivity.requestCode;
         Intrinsics.checkNotNullParameter(addressBookActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Closed before refresh so the list updates without the dialog covering it.

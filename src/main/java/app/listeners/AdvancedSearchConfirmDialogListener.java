@@ -17,7 +17,6 @@ public final class AdvancedSearchConfirmDialogListener implements DialogInterfac
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final AdvancedSearchActivity activity = this.activity;
-        final int tag = AdvancedSearchActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog is dismissed before search runs, so closing it does not depend on the button.

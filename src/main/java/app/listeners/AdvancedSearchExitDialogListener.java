@@ -18,7 +18,6 @@ public final class AdvancedSearchExitDialogListener implements DialogInterface.O
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final AdvancedSearchActivity activity = this.activity;
-        final int tag = AdvancedSearchActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -20,7 +20,6 @@ public final class AdvancedSearchScrollListener implements NestedScrollView.OnSc
     @Override
     public final void onScrollChange(final NestedScrollView nestedScrollView, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
         final AdvancedSearchActivity activity = this.activity;
-        final int tag = AdvancedSearchActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         final int deltaY = scrollY - oldScrollY;
         Label_0145: {

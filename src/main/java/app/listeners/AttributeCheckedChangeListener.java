@@ -22,7 +22,6 @@ public final class AttributeCheckedChangeListener implements CompoundButton.OnCh
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final AccountInfoActivity activity = this.activity;
         final AddInfoAttributesList attribute = this.item;
-        final int tag = AccountInfoActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attribute, "$it");
         // The values are the text strings "true" and "false", not booleans. Both branches use the

@@ -26,7 +26,6 @@ public final class ClearFieldsClickListener implements View.OnClickListener {
         final TextView firstField = this.firstField;
         final TextView secondField = this.secondField;
         final ProductDetailsActivity activity = this.activity;
-        final String tag = ProductDetailsActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         firstField.setText("");
         // The error is cleared too, so no old validation message stays on an empty field.

@@ -19,7 +19,6 @@ public final class CmsPageRefreshListener implements DialogInterface.OnClickList
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Dismissed before reloadPage so the dialog does not stay over the reloaded content.
         dialogInterface.dismiss();
-        int i2 = CmsPageActivity.requestCode;
         cmsPageActivity.reloadPage();
     }
 

@@ -15,7 +15,6 @@ public final class CmsPageReloadListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CmsPageActivity cmsPageActivity = this.activity;
-        int i2 = CmsPageActivity.requestCode;
         Intrinsics.checkNotNullParameter(cmsPageActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Dismissed before reloadPage so the dialog does not stay over the reloaded content.

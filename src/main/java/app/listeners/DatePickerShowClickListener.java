@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import com.lorvilia.mobikul.activities.AddEditAddressActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -20,7 +19,6 @@ public final class DatePickerShowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Ref.ObjectRef dialogPicker = this.dialogPicker;
-        final int tag = AddEditAddressActivity.TAG;
         // The dialog is read at click time, so one stored after construction is used. It must be a
         // DatePickerDialog, or the cast throws.
         Intrinsics.checkNotNullParameter(dialogPicker, "$dialogPicker");

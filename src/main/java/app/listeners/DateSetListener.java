@@ -33,7 +33,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         AddEditAddressActivity addEditAddressActivity = this.activity;
         Ref.ObjectRef dateSelectionBinding = this.layoutDateSelectionBinding;
         AddInfoAttributesList addInfoAttributesList = this.$it;
-        int i4 = AddEditAddressActivity.requestCode;
         Intrinsics.checkNotNullParameter(addEditAddressActivity, "this$0");
         Intrinsics.checkNotNullParameter(dateSelectionBinding, "$layoutDateSelectionBinding");
         Intrinsics.checkNotNullParameter(addInfoAttributesList, "$it");

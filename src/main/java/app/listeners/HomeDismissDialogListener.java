@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lorvilia.mobikul.activities.HomeActivity;
-
 /**
  * Stateless dismiss-only button handler. It holds no fields, so one shared INSTANCE serves every
  * dialog.
@@ -17,7 +15,6 @@ public final class HomeDismissDialogListener implements DialogInterface.OnClickL
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final int tag = HomeActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }

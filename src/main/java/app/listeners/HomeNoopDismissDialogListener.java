@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lorvilia.mobikul.activities.HomeActivity;
-
 /**
  * Stateless handler whose only action is to dismiss the dialog. It has no fields, so a single
  * shared INSTANCE is reused.
@@ -17,7 +15,6 @@ public final class HomeNoopDismissDialogListener implements DialogInterface.OnCl
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final int tag = HomeActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }

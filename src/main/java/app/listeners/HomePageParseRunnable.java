@@ -22,7 +22,6 @@ public final class HomePageParseRunnable implements Runnable {
         try {
             final String response = this.response;
             final SplashScreenActivity activity = this.activity;
-            final int tag = SplashScreenActivity.TAG;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "$response");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             // A new ObjectMapper is built on every run. If the JSON is malformed, readValue

@@ -17,7 +17,6 @@ public final class HomeRefreshDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final HomeActivity activity = this.activity;
-        final int tag = HomeActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

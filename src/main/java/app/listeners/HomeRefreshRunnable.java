@@ -15,7 +15,6 @@ public final class HomeRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         final HomeActivity activity = this.activity;
-        final int tag = HomeActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.refreshHome();
     }

@@ -15,7 +15,6 @@ public final class MyDownloadableProductsDecrementRefreshListener2 implements Di
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classId = MyDownloadableProductsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

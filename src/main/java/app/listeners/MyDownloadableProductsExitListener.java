@@ -15,7 +15,6 @@ public final class MyDownloadableProductsExitListener implements DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classId = MyDownloadableProductsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Dismiss before finish() so the dialog is not left attached to a window that is going

@@ -15,7 +15,6 @@ public final class MyReviewDeleteListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MyReviewListActivity myReviewListActivity = this.activity;
-        int i2 = MyReviewListActivity.requestCode;
         Intrinsics.checkNotNullParameter(myReviewListActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

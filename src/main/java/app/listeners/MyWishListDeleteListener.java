@@ -15,7 +15,6 @@ public final class MyWishListDeleteListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MyWishListActivity myWishListActivity = this.activity;
-        int i2 = MyWishListActivity.requestCode;
         Intrinsics.checkNotNullParameter(myWishListActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -18,7 +18,6 @@ public final class OtherNotificationExitDialogListener implements DialogInterfac
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final OtherNotificationActivity activity = this.activity;
-        final int tag = OtherNotificationActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -14,7 +14,6 @@ public final class OtherNotificationExitListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classId = OtherNotificationActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Dismiss before finish() so the dialog is not left attached to a window that is going

@@ -15,7 +15,6 @@ public final class OtherNotificationRefreshListener implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classId = OtherNotificationActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog is closed first so it does not sit over the list while it reloads.

@@ -21,7 +21,6 @@ public final class OtherNotificationRefreshOrderedDialogListener implements Dial
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
-        final int tag = OtherNotificationActivity.TAG;
         activity.loadNotifications();
     }
 }

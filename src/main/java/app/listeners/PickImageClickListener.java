@@ -30,7 +30,6 @@ public final class PickImageClickListener implements View.OnClickListener {
         final RichLayoutEditor richLayoutEditor = this.editor;
         final AccountInfoActivity activity = this.activity;
         final String code = this.code;
-        final int tag = AccountInfoActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$code");

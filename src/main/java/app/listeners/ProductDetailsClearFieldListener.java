@@ -20,7 +20,6 @@ public final class ProductDetailsClearFieldListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int classId = ProductDetailsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Setting "" rather than null leaves the field holding an empty string for later reads.
         this.textView.setText("");

@@ -17,7 +17,6 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ProductDetailsActivity activity = this.activity;
-        final String tag = ProductDetailsActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.refreshProduct();
     }

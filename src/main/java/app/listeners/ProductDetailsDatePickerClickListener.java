@@ -23,7 +23,6 @@ public final class ProductDetailsDatePickerClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        int classId = ProductDetailsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(this.dateSetListener, "$date1");
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which

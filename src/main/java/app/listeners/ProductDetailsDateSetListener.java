@@ -31,7 +31,6 @@ public final class ProductDetailsDateSetListener implements DatePickerDialog.OnD
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        int classId = ProductDetailsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is already
         // zero-based.

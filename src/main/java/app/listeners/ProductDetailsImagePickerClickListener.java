@@ -24,7 +24,6 @@ public final class ProductDetailsImagePickerClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        int classId = ProductDetailsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The target field is stored before the permission check so the capture result, or the
         // retry after a grant, knows which field to fill.

@@ -19,7 +19,6 @@ public final class ProductDetailsQuantityIncrementListener implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        int classId = ProductDetailsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The row is located by the clicked button's tag, so the button and its row container must
         // carry the same tag.

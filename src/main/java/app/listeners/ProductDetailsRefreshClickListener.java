@@ -17,7 +17,6 @@ public final class ProductDetailsRefreshClickListener implements View.OnClickLis
     @Override
     public final void onClick(final View view) {
         final ProductDetailsActivity activity = this.activity;
-        final int tag = ProductDetailsActivity.TAG;
         l.n.c.i_2.e(activity, "this$0");
         activity.refreshProduct();
     }

@@ -15,7 +15,6 @@ public final class ProductDetailsReloadListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProductDetailsActivity productDetailsActivity = this.activity;
-        int i2 = ProductDetailsActivity.requestCode;
         Intrinsics.checkNotNullParameter(productDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Dismissed before reload so the dialog is gone before the new content arrives.

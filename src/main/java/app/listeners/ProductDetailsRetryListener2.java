@@ -16,7 +16,6 @@ public final class ProductDetailsRetryListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ProductDetailsActivity productDetailsActivity = this.activity;
-        int i = ProductDetailsActivity.requestCode;
         Intrinsics.checkNotNullParameter(productDetailsActivity, "this$0");
         productDetailsActivity.loadProductDetails();
     }

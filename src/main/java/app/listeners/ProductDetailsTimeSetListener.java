@@ -24,7 +24,6 @@ public final class ProductDetailsTimeSetListener implements TimePickerDialog.OnT
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        int classId = ProductDetailsActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Hours 12 to 23 are PM and 0 to 11 are AM. The suffix is taken before the hour is
         // reduced.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lorvilia.mobikul.activities.ProductDetailsActivity;
-
 /**
  * Lowers the quantity shown in the bound text view by one per click, and never shows less than
  * zero.
@@ -16,7 +14,6 @@ public final class QuantityDecrementListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatTextView appCompatTextView = this.view;
-        int i = ProductDetailsActivity.requestCode;
         // The text must be a plain integer or this throws NumberFormatException. "0" gives -1,
         // which is shown as "0".
         int parseInt = Integer.parseInt(appCompatTextView.getText().toString()) - 1;

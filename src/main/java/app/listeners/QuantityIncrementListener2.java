@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lorvilia.mobikul.activities.ProductDetailsActivity;
-
 /**
  * Adds one to the quantity per click. Text that is not an integer throws NumberFormatException,
  * and there is no upper limit here.
@@ -16,7 +14,6 @@ public final class QuantityIncrementListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatTextView appCompatTextView = this.view;
-        int i = ProductDetailsActivity.requestCode;
         appCompatTextView.setText(String.valueOf(Integer.parseInt(appCompatTextView.getText().toString()) + 1));
     }
 

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.lorvilia.mobikul.activities.AddEditAddressActivity;
-
 import app.databinding.RichLayoutEditor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +14,6 @@ public final class RichEditorRedoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int classId = AddEditAddressActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(this.editor, "$richLayoutEditor");
         // The script calls RE.redo, so the page loaded in the editor must define that function.
         this.editor.richEditor.redo();

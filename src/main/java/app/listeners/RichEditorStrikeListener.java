@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.lorvilia.mobikul.activities.AccountInfoActivity;
-
 import app.databinding.RichLayoutEditor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +15,6 @@ public final class RichEditorStrikeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int i = AccountInfoActivity.requestCode;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         // The editor runs the call, so this listener keeps no toggle state of its own.
         richLayoutEditor.richEditor.setStrikeThrough();

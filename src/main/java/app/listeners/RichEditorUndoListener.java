@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.lorvilia.mobikul.activities.AddEditAddressActivity;
-
 import app.databinding.RichLayoutEditor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +15,6 @@ public final class RichEditorUndoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int i = AddEditAddressActivity.requestCode;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         // Each click sends one undo call, and nothing is tracked here.
         richLayoutEditor.richEditor.undo();

@@ -21,7 +21,6 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
     public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
         ProductDetailsActivity productDetailsActivity = this.activity;
         Rect rect2 = this.rect;
-        int i5 = ProductDetailsActivity.requestCode;
         Intrinsics.checkNotNullParameter(productDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(rect2, "$rect");
         // Throws if the product model is not loaded yet. Unavailable products never show the

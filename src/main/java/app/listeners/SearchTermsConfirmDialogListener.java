@@ -18,7 +18,6 @@ public final class SearchTermsConfirmDialogListener implements DialogInterface.O
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final SearchTermsActivity activity = this.activity;
-        final int tag = SearchTermsActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.lorvilia.mobikul.activities.AddEditAddressActivity;
-
 import app.databinding.RichLayoutEditor;
 
 /**
@@ -20,7 +18,6 @@ public final class SetNumbersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final RichLayoutEditor richLayoutEditor = this.editor;
-        final int tag = AddEditAddressActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         richLayoutEditor.richEditor.setNumbers();
     }

@@ -19,7 +19,6 @@ public final class SplashScreenConfirmDialogListener implements DialogInterface.
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final SplashScreenActivity activity = this.activity;
-        final int tag = SplashScreenActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lorvilia.mobikul.activities.SplashScreenActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +13,6 @@ public final class SplashScreenDismissListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int classId = SplashScreenActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }

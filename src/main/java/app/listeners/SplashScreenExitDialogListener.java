@@ -18,7 +18,6 @@ public final class SplashScreenExitDialogListener implements DialogInterface.OnC
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final SplashScreenActivity activity = this.activity;
-        final int tag = SplashScreenActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

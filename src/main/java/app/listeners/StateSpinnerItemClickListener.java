@@ -24,7 +24,6 @@ public final class StateSpinnerItemClickListener implements AdapterView.OnItemCl
     public final void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         final AddEditAddressActivity activity = this.activity;
         final ArrayList states = this.states;
-        final int tag = AddEditAddressActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(states, "$stateSpinnerData");
         // Row 0 has no entry in states. Choosing it resets the region to id 0 with empty names

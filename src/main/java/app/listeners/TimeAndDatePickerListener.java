@@ -38,7 +38,6 @@ public final class TimeAndDatePickerListener implements TimePickerDialog.OnTimeS
         final ProductDetailsActivity activity = this.activity;
         final DatePickerDialog.OnDateSetListener dateSetListener = this.dateSetListener;
         final Calendar calendar = this.calendar;
-        final String tag = ProductDetailsActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateSetListener, "$date1");
         // Hours from 12 to 23 drop by 12 and get "PM". For example, 15:30 becomes "03:30 PM", while

@@ -31,7 +31,6 @@ public final class TimePickerOpenListener implements View.OnClickListener {
         AppCompatTextView appCompatTextView2 = this.timeView;
         DatePickerDialog.OnDateSetListener onDateSetListener = this.date1;
         Calendar calendar2 = this.calendar;
-        int i = ProductDetailsActivity.requestCode;
         Intrinsics.checkNotNullParameter(productDetailsActivity, "this$0");
         // Throws at once if no date listener was supplied, before any dialog opens.
         Intrinsics.checkNotNullParameter(onDateSetListener, "$date1");

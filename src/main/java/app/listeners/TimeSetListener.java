@@ -25,7 +25,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
         TextView textView2 = this.textView;
         ProductDetailsActivity productDetailsActivity = this.activity;
-        int i3 = ProductDetailsActivity.requestCode;
         Intrinsics.checkNotNullParameter(productDetailsActivity, "this$0");
         String str = "AM";
         // Hours 12 to 23 are PM and are shifted down by 12, so 13:05 is shown as "01:05 PM".

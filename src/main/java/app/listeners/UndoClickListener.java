@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.lorvilia.mobikul.activities.AccountInfoActivity;
-
 import app.databinding.RichLayoutEditor;
 
 /**
@@ -20,7 +18,6 @@ public final class UndoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final RichLayoutEditor richLayoutEditor = this.editor;
-        final int tag = AccountInfoActivity.TAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         richLayoutEditor.richEditor.undo();
     }

@@ -15,7 +15,6 @@ public final class WebPaymentFinishListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         WebPaymentActivity webPaymentActivity = this.activity;
-        int i2 = WebPaymentActivity.resultCanceled;
         Intrinsics.checkNotNullParameter(webPaymentActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog closes first. This listener never finishes the activity itself; that is left

@@ -41,7 +41,6 @@ public final class TopicSubscriber implements Runnable
     {
         final FCMMessageReceiverService service = this.service;
         final String token = this.token;
-        int defaultIndex = FCMMessageReceiverService.DEFAULT_INDEX;
         FirebaseMessaging fbm;
         synchronized (FirebaseMessaging.class)
         {

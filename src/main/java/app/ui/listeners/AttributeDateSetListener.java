@@ -31,7 +31,6 @@ public final class AttributeDateSetListener implements DatePickerDialog.OnDateSe
         AttributesData attributesData = this.$it;
         Ref.ObjectRef dateSelectionBinding = this.$layoutDateSelectionBinding;
         CheckoutFragment checkoutFragment = this.this$0;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(attributesData, "$it");
         Intrinsics.checkNotNullParameter(dateSelectionBinding, "$layoutDateSelectionBinding");
         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");

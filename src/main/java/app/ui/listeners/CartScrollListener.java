@@ -20,7 +20,6 @@ public final class CartScrollListener implements NestedScrollView.OnScrollChange
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         CartBottomSheetFragment accountFragment = this.fragment;
-        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         // Show the checkout bar when scrolling up or near the bottom, hide it while scrolling down
         if (scrollY - oldScrollY < 0 || scrollY > (accountFragment.getBinding().scrollView.getChildAt(0).getHeight() - accountFragment.getBinding().scrollView.getHeight()) - 100) {

@@ -14,7 +14,6 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         AddressFragment addressFragment = this.this$0;
-        int initialIndex = AddressFragment.INITIAL_INDEX;
         i_2.e(addressFragment, "this$0");
         i_2.e(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

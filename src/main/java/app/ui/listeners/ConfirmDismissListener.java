@@ -14,7 +14,6 @@ public final class ConfirmDismissListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         CheckoutFragment attributeFormFragment = this.this$0;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(attributeFormFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -38,7 +38,6 @@ public final class CountrySelectListener
                                   final View view, final int index, final long id)
     {
         SignUpBottomSheetFragment signUpBottomSheet = this.host;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         SignUpFormBinding signUpFormBinding = signUpBottomSheet.getBinding();
         SignUpFormModel signUpFormModel = signUpBottomSheet.getBinding().getFormModel();
         AddressFieldListData addressFieldsList;

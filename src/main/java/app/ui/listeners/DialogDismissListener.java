@@ -14,7 +14,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         CheckoutFragment checkoutFragment = this.this$0;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         i_2.e(checkoutFragment, "this$0");
         i_2.e(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -14,7 +14,6 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         AddressFragment addressFragment = this.this$0;
-        int initialIndex = AddressFragment.INITIAL_INDEX;
         i_2.e(addressFragment, "this$0");
         i_2.e(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

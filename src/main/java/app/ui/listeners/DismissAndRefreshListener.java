@@ -14,7 +14,6 @@ public final class DismissAndRefreshListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         CartBottomSheetFragment accountFragment = this.this$0;
-        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

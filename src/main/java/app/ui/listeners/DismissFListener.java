@@ -22,7 +22,6 @@ public final class DismissFListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i)
     {
         ShippingInfoFragment shippingInfoFragment = this.host;
-        int defaultIndex = ShippingInfoFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
         shippingInfoFragment.onAlertClosed();
     }

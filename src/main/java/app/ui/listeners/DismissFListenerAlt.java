@@ -22,7 +22,6 @@ public final class DismissFListenerAlt implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i)
     {
         final CheckoutFragment host = this.host;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         // dismiss the dialog
         dialogInterface.dismiss();
         // Take the appropriate action

@@ -23,7 +23,6 @@ public final class DismissGListener implements DialogInterface.OnClickListener
                               final int i)
     {
         final CheckoutFragment host = this.host;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
 
         // Take the appropriate action

@@ -22,7 +22,6 @@ public final class DismissKListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialogInterface, final int i)
     {
         com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = this.fragment;
-        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         dialogInterface.dismiss();
 
         // Take the appropriate action

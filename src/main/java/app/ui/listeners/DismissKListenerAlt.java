@@ -22,7 +22,6 @@ public final class DismissKListenerAlt implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, final int i)
     {
         h.g.b.d.h.e_2 fragment = this.fragment;
-        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         dialogInterface.dismiss();
         fragment.k();
     }

@@ -16,7 +16,6 @@ public final class DismissOnlyListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

@@ -17,7 +17,6 @@ public final class DismissOnlyListenerAlt implements
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        int defaultIndex = PaymentInfoFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

@@ -16,7 +16,6 @@ public final class EditorCodeCallback implements RichEditor.OnTextChangeListener
     public final void onTextChange(String text) {
         CheckoutFragment checkoutFragment = this.this$0;
         String code = this.$code;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
         Intrinsics.checkNotNullParameter(code, "$code");
         checkoutFragment.putAttributeValue(code, text.toString());

@@ -25,7 +25,6 @@ public final class FileUploadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SignUpBottomSheetFragment imagePickerFragment = this.this$0;
         Ref.ObjectRef layoutParent = this.$layoutParent;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
         Intrinsics.checkNotNullParameter(layoutParent, "$layoutParent");
         // The button's tag holds the field key. It is cast to String, so a tag of another type

@@ -24,7 +24,6 @@ public final class HeadingLevel5Listener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         richLayoutEditor.richEditor.setHeading(5);
     }
 }

@@ -34,7 +34,6 @@ public final class HtmlReadyCallback implements RichEditor.OnTextChangeListener
     {
         SignUpBottomSheetFragment signUpBottomSheet = this.host;
         String customCode = this.code;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         // Store the html as the field's value
         String value = html.toString();
         signUpBottomSheet.storeFieldValue(customCode, value);

@@ -16,7 +16,6 @@ public final class JustifyCenterButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         richLayoutEditor.richEditor.setAlignCenter();
     }

@@ -24,7 +24,6 @@ public final class JustifyRightListener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         richLayoutEditor.richEditor.setAlignRight();
     }
 

@@ -27,7 +27,6 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i)
     {
         Fragment fragment = this.fragment;
-        int initialIndex = CartBottomSheetFragment.INITIAL_INDEX;
         // dismiss the dialog box
         dialogInterface.dismiss();
         // logout...

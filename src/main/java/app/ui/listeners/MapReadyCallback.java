@@ -42,7 +42,6 @@ public final class MapReadyCallback implements OnMapReadyCallback
     public final void onMapReady(GoogleMap googleMap)
     {
         final AddressMapFragment addressMapFragment = this.host;
-        int defaultIndex = AddressMapFragment.DEFAULT_INDEX;
         addressMapFragment.mGoogleMap = googleMap;
 
         // mark the location on the map display

@@ -16,7 +16,6 @@ public final class OpenDatePickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ref.ObjectRef dialogPicker = this.$dialogPicker;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(dialogPicker, "$dialogPicker");
         ((DatePickerDialog) dialogPicker.element).show();
     }

@@ -24,7 +24,6 @@ public final class RedoListener implements View.OnClickListener
     public final void onClick(View view)
     {
         RichLayoutEditor richLayoutEditor = this.editor;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         richLayoutEditor.richEditor.redo();
     }
 

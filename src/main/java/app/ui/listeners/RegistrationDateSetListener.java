@@ -34,7 +34,6 @@ public final class RegistrationDateSetListener implements DatePickerDialog.OnDat
         SignUpBottomSheetFragment imagePickerFragment = this.this$0;
         Ref.ObjectRef dateSelectionBinding = this.$layoutDateSelectionBinding;
         AddInfoAttributesList addInfoAttributesList = this.$it;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
         Intrinsics.checkNotNullParameter(dateSelectionBinding, "$layoutDateSelectionBinding");
         Intrinsics.checkNotNullParameter(addInfoAttributesList, "$it");

@@ -14,7 +14,6 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ReviewFragment reviewFragment = this.this$0;
-        int initialIndex = ReviewFragment.INITIAL_INDEX;
         i_2.e(reviewFragment, "this$0");
         i_2.e(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();

@@ -32,7 +32,6 @@ public final class ReviewDialogListener implements DialogInterface.OnClickListen
     {
         BaseModel reviewsResponse = this.reviewsResponse;
         PaymentInfoFragment checkoutFragment = this.host;
-        int defaultIndex = PaymentInfoFragment.DEFAULT_INDEX;
         // dismiss the dialog
         dialogInterface.dismiss();
         // check if the customer still exists

@@ -28,7 +28,6 @@ public final class ScrollToggleListener implements NestedScrollView.OnScrollChan
                         int yscrolled, int xold, int yold)
     {
         CheckoutFragment shippingInfoFragment = this.host;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
 
         // Hides the bar when scrolling down or standing still, unless within 100 px of the end.
         // For example, with content 2000 high and a view 800 high, it hides only while y ≤ 1100.

@@ -16,7 +16,6 @@ public final class ShowDatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ref.ObjectRef dialogPicker = this.$dialogPicker;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(dialogPicker, "$dialogPicker");
         ((DatePickerDialog) dialogPicker.element).show();
     }

@@ -24,7 +24,6 @@ public final class StateSpinnerItemListener implements AdapterView.OnItemClickLi
         SignUpBottomSheetFragment imagePickerFragment = this.this$0;
         ArrayList stateSpinnerLabelData = this.$stateSpinnerLabelData;
         ArrayList stateSpinnerIdData = this.$stateSpinnerIdData;
-        int initialIndex = SignUpBottomSheetFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
         Intrinsics.checkNotNullParameter(stateSpinnerLabelData, "$stateSpinnerLabelData");
         Intrinsics.checkNotNullParameter(stateSpinnerIdData, "$stateSpinnerIdData");

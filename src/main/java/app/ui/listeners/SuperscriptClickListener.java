@@ -16,7 +16,6 @@ public final class SuperscriptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RichLayoutEditor richLayoutEditor = this.$richLayoutEditor;
-        int defaultIndex = CheckoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(richLayoutEditor, "$richLayoutEditor");
         richLayoutEditor.richEditor.setSuperscript();
     }
