@@ -17,7 +17,7 @@ public final class ProductDetailsRefreshClickListener implements View.OnClickLis
     @Override
     public final void onClick(final View view) {
         final ProductDetailsActivity activity = this.activity;
-        l.n.c.i_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.refreshProduct();
     }
 }
