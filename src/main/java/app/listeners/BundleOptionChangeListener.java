@@ -51,7 +51,7 @@ public final class BundleOptionChangeListener implements RadioGroup.OnCheckedCha
         if (id != -1) {
             try {
                 // the checked button's tag holds the index of the selected option value
-                RadioButton temp = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
+                RadioButton temp = group.findViewById(group.getCheckedRadioButtonId());
                 String string = temp.getTag().toString();
                 int i = 0;
                 // An empty tag disables the quantity field and shows "0".

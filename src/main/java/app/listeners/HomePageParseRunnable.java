@@ -26,9 +26,9 @@ public final class HomePageParseRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             // A new ObjectMapper is built on every run. If the JSON is malformed, readValue
             // throws, the exception leaves run, and setHomePageData is not called.
-            final Object value = new ObjectMapper().readValue(response, HomePageDataModel.class);
+            final HomePageDataModel value = new ObjectMapper().readValue(response, HomePageDataModel.class);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "objectMapper.readValue(response, HomePageDataModel::class.java)");
-            activity.setHomePageData((HomePageDataModel)value);
+            activity.setHomePageData(value);
         } catch (Throwable thrown) {
             // This lets Jackson's checked exceptions pass out of run, which cannot declare them.
             throw rethrow(thrown);

@@ -22,7 +22,7 @@ public final class ProductDetailsQuantityIncrementListener implements View.OnCli
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The row is located by the clicked button's tag, so the button and its row container must
         // carry the same tag.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ((LinearLayoutCompat) this.activity.getBinding().optionsLayout.findViewWithTag(view.getTag())).findViewById(R.id.qty_et);
+        AppCompatTextView appCompatTextView = ((LinearLayoutCompat) this.activity.getBinding().optionsLayout.findViewWithTag(view.getTag())).findViewById(R.id.qty_et);
         int i;
         try {
             i = Integer.parseInt(appCompatTextView.getText().toString()) + 1;

@@ -20,8 +20,7 @@ public final class CategorySubcategoryAcceptListener implements io.reactivex.fun
         String response = (String) obj;
         // A blank response is skipped and the sub-categories stay as they were.
         if (!kotlin.text.StringsKt.isBlank(response)) {
-            Object model = BaseActivity.Companion.getMObjectMapper().readValue(response, SubCategoryResponseModel.class);
-            fragment.updateSubCategories((SubCategoryResponseModel) model);
+            fragment.updateSubCategories(BaseActivity.Companion.getMObjectMapper().readValue(response, SubCategoryResponseModel.class));
         }
     }
 }

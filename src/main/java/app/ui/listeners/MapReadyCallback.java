@@ -51,8 +51,7 @@ public final class MapReadyCallback implements OnMapReadyCallback
         markerOptions.position(latLng);
         markerOptions.icon(addressMapFragment.getMarkerIcon("admin"));
         // mark the location on the screen
-        GoogleMap googleMap1 = addressMapFragment.mGoogleMap;
-        googleMap1.addMarker(markerOptions);
+        addressMapFragment.mGoogleMap.addMarker(markerOptions);
 
         final String addressName = addressMapFragment.address;
         Context context = addressMapFragment.getContext();
@@ -101,16 +100,14 @@ public final class MapReadyCallback implements OnMapReadyCallback
                             markerOptions.position(addressMapFragment.geocodedLocation);
                             markerOptions.icon(addressMapFragment.getMarkerIcon("customer"));
                             // mark the location on the screen
-                            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
-                            googleMap2.addMarker(markerOptions);
+                            addressMapFragment.mGoogleMap.addMarker(markerOptions);
                         }
                         LatLng customerLocation = addressMapFragment.geocodedLocation;
                         if (customerLocation != null)
                         {
                             // The smallest area that includes both places, whichever way one lies from the other.
                             LatLngBounds bounds = LatLngBounds.builder().include(latLng).include(customerLocation).build();
-                            GoogleMap googleMap2 = addressMapFragment.mGoogleMap;
-                            googleMap2.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+                            addressMapFragment.mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
                         }
 
                         Runnable onMapLoaded = addressMapFragment.onMapLoaded;
