@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -32,9 +33,9 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         // Stored before the permission check, so it is still set when the permission result under
         // code 1003 comes back.
         activity.imageRequestTarget = requestTarget;
-        // A value other than 0 (PERMISSION_GRANTED) only asks for the permission. The gallery is
-        // not opened on that click.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        // Without the permission the click only asks for it. The gallery is not opened on that
+        // click.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1003);
         } else {
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -40,9 +41,8 @@ public final class PickImageClickListener implements View.OnClickListener {
         activity.editorTag = code;
         activity.isFileAttribute = false;
         activity.isEditorImageUpload = true;
-        // A result of 0 is PERMISSION_GRANTED, and all three permissions must be granted before
-        // the picker opens directly.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+        // All three permissions must be granted before the picker opens directly.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             CropImage.startPickImageActivity(activity);
             return;
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -28,9 +29,8 @@ public final class ProductDetailsImagePickerClickListener implements View.OnClic
         // The target field is stored before the permission check so the capture result, or the
         // retry after a grant, knows which field to fill.
         this.activity.imageEditText = this.editText;
-        // A result of 0 is PackageManager.PERMISSION_GRANTED, and all three permissions are
-        // required.
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // All three permissions are required.
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             this.activity.startActivityForResult(new Intent(this.activity, ImageCaptureActivity.class), 1016);
         } else if (Build.VERSION.SDK_INT >= 23) {
             this.activity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1016);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -29,11 +30,10 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
         Intrinsics.checkNotNull(productModel);
         // Show the floating button while the sticky view is not fully on screen and has not been scrolled past
         if (productModel.isAvailable() && (!productDetailsActivity.getBinding().staticBuyLayout.getGlobalVisibleRect(rect2) || productDetailsActivity.getBinding().staticBuyLayout.getHeight() != rect2.height() || productDetailsActivity.getBinding().staticBuyLayout.getWidth() != rect2.width()) && !(i2 > productDetailsActivity.getBinding().staticBuyLayout.getY())) {
-            // 0 is View.VISIBLE. The 8 below is View.GONE, so the hidden button takes no layout
-            // space.
-            productDetailsActivity.getBinding().floatingBuyLayout.setVisibility(0);
+            // When hidden the button is GONE, so it takes no layout space.
+            productDetailsActivity.getBinding().floatingBuyLayout.setVisibility(View.VISIBLE);
         } else {
-            productDetailsActivity.getBinding().floatingBuyLayout.setVisibility(8);
+            productDetailsActivity.getBinding().floatingBuyLayout.setVisibility(View.GONE);
         }
     }
 

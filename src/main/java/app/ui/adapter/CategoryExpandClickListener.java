@@ -52,7 +52,7 @@ public final class CategoryExpandClickListener  implements  View.OnClickListener
         boolean parentExpanded = current.isParentExpanded();
         category.setParentExpanded(!parentExpanded);
         Animations.INSTANCE.toggleArrow($adapter.mBinding.viewMoreBtn, current.isParentExpanded());
-        // toggle every child of the same parent category (view type 12 excluded)
+        // toggle every child of the same parent category (headings excluded)
         int index = 0;
         Iterator iterator = $mListData.iterator();
         while (iterator.hasNext()) {
@@ -68,7 +68,7 @@ public final class CategoryExpandClickListener  implements  View.OnClickListener
             // The comparison handles null, so two null parent ids count as a match.
             if (Intrinsics.areEqual(categoryData.getParentCategoryId(), $categoriesData.getParentCategoryId())) {
 
-                if (categoryData.getViewType() != 12) {
+                if (categoryData.getViewType() != CategoriesAdapter.VIEW_TYPE_HEADING) {
                     Category childCategory = categoryData.getCategory();
                     // Entries without a category are not toggled, but their position is still
                     // reported.

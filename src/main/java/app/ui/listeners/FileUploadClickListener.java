@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class FileUploadClickListener implements View.OnClickListener {
         imagePickerFragment.awaitingFileResultAlt = false;
         imagePickerFragment.awaitingFileResult = false;
         // Open the file chooser once all permissions are granted, otherwise ask for storage access
-        if (ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(imagePickerFragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             Intent buildIntent = new Intent("android.intent.action.GET_CONTENT").setType("*/*").addCategory("android.intent.category.OPENABLE");
             // The chosen file returns to onActivityResult with request code 201. If no app handles
             // the chooser, the click does nothing.

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.model.DirectionsResult;
@@ -28,8 +30,7 @@ public final class RouteResultConsumer implements Consumer {
                         points.add(new LatLng(point.lat, point.lng));
                     }
                     fragment.mGoogleMap.addPolyline(new PolylineOptions().addAll(points).color(0xFF1E88E5));
-                    // 8 is View.GONE.
-                    fragment.getBinding().tvContainer.setVisibility(8);
+                    fragment.getBinding().tvContainer.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
