@@ -28,28 +28,23 @@ class AccountInfoObserver(val activity: AccountInfoActivity, val error: Throwabl
             // Try again goes to AccountInfoReloadListener and dismiss goes to
             // AccountInfoDismissListener2. The dialog is created with false as its fourth
             // argument.
-            AlertDialogHelper.showNewCustomDialog(
-                activity, 
-                activity.getString(R.string.error), 
-                NetworkHelper.getErrorMessage(activity, error), 
-                false, 
-                activity.getString(R.string.try_again), 
-                AccountInfoReloadListener(activity), 
-                activity.getString(R.string.dismiss), 
-                AccountInfoDismissListener2(activity)
-            )
+            showError(error)
         }
     }
 
     override fun onError(e: Throwable) {
+        showError(e)
+    }
+
+    private fun showError(cause: Throwable) {
         AlertDialogHelper.showNewCustomDialog(
-            activity, 
-            activity.getString(R.string.error), 
-            NetworkHelper.getErrorMessage(activity, e), 
-            false, 
-            activity.getString(R.string.try_again), 
-            AccountInfoReloadListener(activity), 
-            activity.getString(R.string.dismiss), 
+            activity,
+            activity.getString(R.string.error),
+            NetworkHelper.getErrorMessage(activity, cause),
+            false,
+            activity.getString(R.string.try_again),
+            AccountInfoReloadListener(activity),
+            activity.getString(R.string.dismiss),
             AccountInfoDismissListener2(activity)
         )
     }

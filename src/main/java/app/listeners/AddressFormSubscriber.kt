@@ -27,27 +27,20 @@ class AddressFormSubscriber(private val activity: AddEditAddressActivity, privat
         } else {
             // A blank body shows the message derived from the constructor's error. Its try-again
             // and dismiss buttons use the save and cancel listeners.
-            activity.apply {
-                AlertDialogHelper.showNewCustomDialog(
-                    activity,
-                    getString(R.string.error),
-                    NetworkHelper.getErrorMessage(activity, error),
-                    false,
-                    getString(R.string.try_again),
-                    AddEditAddressSaveListener(activity),
-                    getString(R.string.dismiss),
-                    AddEditAddressCancelListener(activity)
-                )
-            }
+            showError(error)
         }
     }
 
     override fun onError(e: Throwable) {
+        showError(e)
+    }
+
+    private fun showError(cause: Throwable?) {
         activity.apply {
             AlertDialogHelper.showNewCustomDialog(
                 activity,
                 getString(R.string.error),
-                NetworkHelper.getErrorMessage(activity, e),
+                NetworkHelper.getErrorMessage(activity, cause),
                 false,
                 getString(R.string.try_again),
                 AddEditAddressSaveListener(activity),

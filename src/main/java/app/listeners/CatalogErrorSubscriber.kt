@@ -30,17 +30,17 @@ class CatalogErrorSubscriber(private val activity: CatalogActivity, private val 
         } else {
             // Not cancelable, so the user must choose either retry or dismiss; errors from the
             // stream itself are shown by onError.
-            AlertDialogHelper.showNewCustomDialog(activity = activity, title = activity.getString(R.string.error),
-                    message = NetworkHelper.getErrorMessage(activity, error),
-                    setCancelable = false,
-                    positiveBtnText = activity.getString(R.string.try_again), positiveBtnClickListener = CatalogDismissListener(activity),
-                    negativeBtnText = activity.getString(R.string.dismiss), negativeBtnClickListener = CatalogExitDialogListener(activity))
+            showError(error)
         }
     }
 
     override fun onError(e: Throwable) {
+        showError(e)
+    }
+
+    private fun showError(cause: Throwable?) {
         AlertDialogHelper.showNewCustomDialog(activity = activity, title = activity.getString(R.string.error),
-                message = NetworkHelper.getErrorMessage(activity, e),
+                message = NetworkHelper.getErrorMessage(activity, cause),
                 setCancelable = false,
                 positiveBtnText = activity.getString(R.string.try_again), positiveBtnClickListener = CatalogDismissListener(activity),
                 negativeBtnText = activity.getString(R.string.dismiss), negativeBtnClickListener = CatalogExitDialogListener(activity))

@@ -28,18 +28,19 @@ class OtherNotificationObserver(private val activity: OtherNotificationActivity,
         } else {
             // A blank response opens a dialog offering retry or dismiss instead of showing
             // content.
-            val errorTitle = activity.getString(R.string.error)
-            val errorMessage = NetworkHelper.getErrorMessage(activity, error)
-            AlertDialogHelper.showNewCustomDialog(activity,
-                    errorTitle, errorMessage, false,
-                    activity.getString(R.string.try_again), OtherNotificationRefreshOrderedDialogListener(activity),
-                    activity.getString(R.string.dismiss), OtherNotificationCloseDialogListener(activity))
+            showError(error)
         }
     }
 
     override fun onError(e: Throwable) {
+        showError(e)
+    }
+
+    private fun showError(cause: Throwable) {
+        val errorTitle = activity.getString(R.string.error)
+        val errorMessage = NetworkHelper.getErrorMessage(activity, cause)
         AlertDialogHelper.showNewCustomDialog(activity,
-                activity.getString(R.string.error), NetworkHelper.getErrorMessage(activity, e), false,
+                errorTitle, errorMessage, false,
                 activity.getString(R.string.try_again), OtherNotificationRefreshOrderedDialogListener(activity),
                 activity.getString(R.string.dismiss), OtherNotificationCloseDialogListener(activity))
     }

@@ -1,10 +1,7 @@
 package app.listeners
 
-import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.SubCategoryActivity
-import com.lorvilia.mobikul.helpers.AlertDialogHelper
-import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.models.catalog.SubCategoryResponseModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -27,10 +24,7 @@ class SubCategoryObserver(val activity: SubCategoryActivity) : Observer<String> 
     }
 
     override fun onError(e: Throwable) {
-        AlertDialogHelper.showNewCustomDialog(activity, activity.getString(R.string.error),
-                NetworkHelper.getErrorMessage(activity, e), false,
-                activity.getString(R.string.try_again), SubCategoryRetryDialogListener(activity),
-                activity.getString(R.string.dismiss), SubCategoryExitDialogListener(activity))
+        activity.showError(e)
     }
 
     override fun onComplete() {

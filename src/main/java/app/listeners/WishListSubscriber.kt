@@ -1,9 +1,7 @@
 package app.listeners
 
-import com.kgpedidos.android.R
 import com.lorvilia.mobikul.activities.BaseActivity
 import com.lorvilia.mobikul.activities.MyWishListActivity
-import com.lorvilia.mobikul.helpers.AlertDialogHelper
 import com.lorvilia.mobikul.helpers.NetworkHelper
 import com.lorvilia.mobikul.models.user.WishListResponseModel
 import io.reactivex.Observer
@@ -28,10 +26,7 @@ class WishListSubscriber(private val activity: MyWishListActivity) : Observer<St
     }
 
     override fun onError(e: Throwable) {
-        AlertDialogHelper.showNewCustomDialog(activity, activity.getString(R.string.error),
-                NetworkHelper.getErrorMessage(activity, e), false,
-                activity.getString(R.string.try_again), MyWishListRemoveListener(activity),
-                activity.getString(R.string.dismiss), MyWishListExitListener(activity))
+        activity.showErrorDialog(NetworkHelper.getErrorMessage(activity, e), MyWishListRemoveListener(activity))
     }
 
     override fun onComplete() {

@@ -110,7 +110,7 @@ class MyWishListActivity : BaseActivity() {
             })
     }
 
-    private fun showErrorDialog(message: String, retry: android.content.DialogInterface.OnClickListener) {
+    fun showErrorDialog(message: String, retry: android.content.DialogInterface.OnClickListener) {
         AlertDialogHelper.showNewCustomDialog(
             this, getString(R.string.error), message, false,
             getString(R.string.try_again), retry,

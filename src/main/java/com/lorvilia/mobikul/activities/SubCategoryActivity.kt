@@ -89,13 +89,18 @@ class SubCategoryActivity : BaseActivity() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mContentViewBinding.setLoading(false)
-                    AlertDialogHelper.showNewCustomDialog(
-                        this@SubCategoryActivity, getString(R.string.error), NetworkHelper.getErrorMessage(this@SubCategoryActivity, e), false,
-                        getString(R.string.try_again), SubCategoryRetryDialogListener(this@SubCategoryActivity),
-                        getString(R.string.dismiss), SubCategoryExitDialogListener(this@SubCategoryActivity)
-                    )
+                    showError(e)
                 }
             })
+    }
+
+    /** The load failed: try again or leave. */
+    fun showError(e: Throwable) {
+        AlertDialogHelper.showNewCustomDialog(
+            this, getString(R.string.error), NetworkHelper.getErrorMessage(this, e), false,
+            getString(R.string.try_again), SubCategoryRetryDialogListener(this),
+            getString(R.string.dismiss), SubCategoryExitDialogListener(this)
+        )
     }
 
     fun onSuccessfulResponse(subCategoryData: SubCategoryResponseModel) {
