@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentDashboardReviewsBinding
 import app.ui.adapter.ReviewsListAdapter
@@ -20,7 +19,6 @@ import com.lorvilia.mobikul.network.ApiDetails
 import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -28,11 +26,9 @@ import io.reactivex.schedulers.Schedulers
  * The dashboard's reviews tab (fragment_dashboard_reviews): the reviews the customer has written
  * (the first page of their list), each opening the review. Offline, the reviews as last loaded.
  */
-class DashboardReviewsFragment : Fragment() {
+class DashboardReviewsFragment : BaseFragment() {
 
     lateinit var mContentViewBinding: FragmentDashboardReviewsBinding
-
-    private val mCacheDisposable = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_reviews, container, false)
@@ -70,7 +66,7 @@ class DashboardReviewsFragment : Fragment() {
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : Observer<String> {
                                     override fun onSubscribe(d: Disposable) {
-                                        mCacheDisposable.add(d)
+                                        mViewDisposables.add(d)
                                     }
 
                                     override fun onNext(cached: String) {
@@ -84,11 +80,6 @@ class DashboardReviewsFragment : Fragment() {
                                 })
                     }
                 })
-    }
-
-    override fun onDestroyView() {
-        mCacheDisposable.clear()
-        super.onDestroyView()
     }
 
     private fun showReviews(reviews: ReviewListResponseModel) {

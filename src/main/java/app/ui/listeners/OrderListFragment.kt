@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentDashboardRecentOrdersBinding
 import app.ui.adapter.OrdersAdapter
@@ -17,7 +16,6 @@ import com.lorvilia.mobikul.models.user.OrderListResponseModel
 import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -25,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
  * orders (the first page of the list), each opening its details. The orders as last loaded show
  * at once (OrderListResponseObserver) while the server is asked (OrderListObserver).
  */
-class OrderListFragment : Fragment() {
+class OrderListFragment : BaseFragment() {
 
     companion object {
         /** Shows the orders of the reply. */
@@ -37,8 +35,6 @@ class OrderListFragment : Fragment() {
     }
 
     lateinit var mContentViewBinding: FragmentDashboardRecentOrdersBinding
-
-    private val orderListDisposables = CompositeDisposable()
 
     /** The key of the list in the offline cache. */
     var mOfflineCacheKey = ""
@@ -60,12 +56,7 @@ class OrderListFragment : Fragment() {
         ApiClient.getClient()!!.create(ApiDetails::class.java)
                 .getOrderList(AppSharedPref.getStoreId(context), AppSharedPref.getCustomerToken(context), 1)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { orderListDisposables.add(it) }
+                .doOnSubscribe { mViewDisposables.add(it) }
                 .subscribe(OrderListObserver(this, context))
-    }
-
-    override fun onDestroyView() {
-        orderListDisposables.clear()
-        super.onDestroyView()
     }
 }

@@ -17,7 +17,6 @@ import com.lorvilia.mobikul.network.ApiClient
 import com.lorvilia.mobikul.network.ApiDetails
 import com.lorvilia.mobikul.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -27,8 +26,6 @@ import io.reactivex.schedulers.Schedulers
 class ProductReviewListFragment : BaseFragment() {
 
     lateinit var mContentViewBinding: FragmentProductReviewListBinding
-
-    private val reviewListDisposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mContentViewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_review_list, container, false)
@@ -41,18 +38,13 @@ class ProductReviewListFragment : BaseFragment() {
         callApi()
     }
 
-    override fun onDestroyView() {
-        reviewListDisposables.clear()
-        super.onDestroyView()
-    }
-
     /** Loads the reviews; a failure offers to try again (CouponRetryListener) or to dismiss. */
     fun callApi() {
         mContentViewBinding.setIsLoading(true)
         ApiClient.getClient()!!.create(ApiDetails::class.java).getProductReviewList(
             AppSharedPref.getStoreId(requireContext()), requireArguments().getString("productId") ?: "", 1
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { reviewListDisposables.add(it) }
+            .doOnSubscribe { mViewDisposables.add(it) }
             .subscribe(object : ApiObserver<ReviewListData>(requireContext(), true) {
                 override fun onNext(t: ReviewListData) {
                     super.onNext(t)
