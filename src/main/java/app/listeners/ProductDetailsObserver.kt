@@ -17,8 +17,7 @@ class ProductDetailsObserver(private val activity: ProductDetailsActivity) : Obs
     }
 
     override fun onNext(@NonNull response: Any) {
-        // A blank response leaves the page as it is. Errors and completion are ignored too, so a
-        // failed request shows nothing.
+        // A blank response leaves the page as it is; the activity's doOnNext shows the dialog.
         if (!(response as String).isBlank()) {
             val productDetailsPageModel = BaseActivity.mObjectMapper.readValue(response, ProductDetailsPageModel::class.java)
             activity.setProductDetails(productDetailsPageModel)
@@ -26,7 +25,7 @@ class ProductDetailsObserver(private val activity: ProductDetailsActivity) : Obs
     }
 
     override fun onError(e: Throwable) {
-        /*intentionally left blank*/
+        activity.showCacheError(e)
     }
 
 

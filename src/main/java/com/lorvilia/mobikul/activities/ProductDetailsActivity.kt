@@ -207,12 +207,17 @@ class ProductDetailsActivity : BaseActivity() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { response ->
                 if (response.isBlank()) {
-                    AlertDialogHelper.showNewCustomDialog(this, getString(R.string.oops), NetworkHelper.getErrorMessage(this, null), false,
-                        getString(R.string.try_again), ProductDetailsReloadListener(this),
-                        getString(R.string.dismiss), ProductDetailsCloseListener(this))
+                    showCacheError(null)
                 }
             }
             .subscribe(ProductDetailsObserver(this))
+    }
+
+    /** The cached copy is missing or can't be read: "try again" loads the page anew. */
+    fun showCacheError(e: Throwable?) {
+        AlertDialogHelper.showNewCustomDialog(this, getString(R.string.oops), NetworkHelper.getErrorMessage(this, e), false,
+            getString(R.string.try_again), ProductDetailsReloadListener(this),
+            getString(R.string.dismiss), ProductDetailsCloseListener(this))
     }
 
     /** "Try again" asks the server once more; "dismiss" leaves a page that shows no product. */
