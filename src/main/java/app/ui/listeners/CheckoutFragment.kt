@@ -545,10 +545,9 @@ class CheckoutFragment : BaseFragment() {
                         checkBoxLayout.recyclerView.adapter = attributesData.attributeCode?.let {
                             MultiSelectAdapter(context as CheckoutActivity, checkBoxData, it)
                         }
-                        // This replaces the default stored above with the shared selection object
-                        // itself, so later changes to that object are seen through this entry
-                        // unless it is reassigned.
-                        putAttributeValue(attributesData.attributeCode!!, MultiSelectAdapter.selectedValues)
+                        // Each field keeps its own default until a box of it is ticked or cleared
+                        // (FilterCheckListener), not the selection list that all of them share.
+                        putAttributeValue(attributesData.attributeCode!!, attributesData.defaultValue ?: "")
                         if (attributesData.isRequired) {
                             checkBoxLayout.titleText.text = attributesData.frontendLabel
                         } else {

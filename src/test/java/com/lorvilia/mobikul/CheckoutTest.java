@@ -92,6 +92,14 @@ public class CheckoutTest {
     public void aGuestEntersAnAddressAndReachesThePaymentStep() throws Exception {
         ShopServer server = AppDriver.startServer();
         try {
+            // Contact Times starts with Afternoon ticked; the guest leaves it so.
+            for (com.fasterxml.jackson.databind.JsonNode area : server.data().checkoutAttributes) {
+                for (com.fasterxml.jackson.databind.JsonNode attribute : area.path("attributes")) {
+                    if (attribute.path("attributeCode").asText().equals("contact_times")) {
+                        ((com.fasterxml.jackson.databind.node.ObjectNode) attribute).put("defaultValue", "afternoon");
+                    }
+                }
+            }
             // A guest without an address is sent to enter one first.
             CheckoutActivity checkout = guestCheckout("103");
 
@@ -107,6 +115,7 @@ public class CheckoutTest {
             assertEquals("Sam Guest", saved.shippingAddress.name);
             assertEquals("sam@example.com", saved.email);
             assertEquals("1", saved.attributes.get("gift_wrap"));
+            assertEquals("afternoon", saved.attributes.get("contact_times"));
             assertEquals("Sam", AppSharedPref.getCustomerCachedNewAddress(checkout).getFirstname());
         } finally {
             server.stop();
